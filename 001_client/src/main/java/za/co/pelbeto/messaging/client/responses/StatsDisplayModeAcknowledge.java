@@ -1,0 +1,28 @@
+package za.co.pelbeto.messaging.client.responses;
+
+import za.co.pelbeto.messaging.client.ReceiveMessageDefinition;
+import za.co.pelbeto.messaging.client.abstractions.AckMessage;
+import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
+import za.co.pelbeto.messaging.client.graders.SetStatsDisplayMode;
+
+/**
+ * getCommand returns ACK34, which is the command this class is registered for.
+ */
+@ReceiveMessageDefinition(ServerCommands.ACK34)
+public class StatsDisplayModeAcknowledge extends AckMessage<StatsDisplayModeAcknowledge>
+{
+
+	public StatsDisplayModeAcknowledge(String messsage,
+	                                   SetStatsDisplayMode command)
+	{
+		super(messsage, command);
+		setOption(16);
+	}
+
+	@Override
+	public ServerCommands getCommand()
+	{
+		return ServerCommands.ACK34;
+	}
+
+}

@@ -1,0 +1,4 @@
+package za.co.seltavia.web.app.components;
+
+public @interface RequiresLogin {
+}

@@ -1,0 +1,70 @@
+package za.co.seltavia.web.partials.graders.operations;
+
+import com.dradetor.rabbit.QueuePublisher;
+import com.jwebmp.core.base.ajax.AjaxCall;
+import com.jwebmp.core.base.ajax.AjaxResponse;
+import com.jwebmp.core.base.interfaces.IComponentHierarchyBase;
+import com.jwebmp.core.events.click.ClickAdapter;
+
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
+
+import za.co.seltavia.web.partials.UWEFormDataService;
+
+/**
+ * Click handler for Clear Instructions. It publishes to the publisher named
+ * GraderClearInstructionsTask.
+ */
+public class StartClearInstructionsEvent
+		extends ClickAdapter<StartClearInstructionsEvent>
+{
+	@Inject
+	@Named("GraderClearInstructionsTask")
+	private QueuePublisher graderClearInstructionsTask;
+
+	public StartClearInstructionsEvent()
+	{
+	}
+
+	@SuppressWarnings("unused")
+	public StartClearInstructionsEvent(IComponentHierarchyBase<?, ?> component)
+	{
+		super(component);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onClick(AjaxCall<?> call, AjaxResponse<?> response)
+	{
+		// Precedence is graderId, then graderNumber, then the selection attribute. When none is
+		// present, no message is sent.
+		if (call.getParameters()
+		        .containsKey("graderId"))
+		{
+			// The cast expects a string value. Any other type throws ClassCastException before
+			// publishing.
+			graderClearInstructionsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                                  .addData("graderId", (String) call.getParameters()
+			                                                                                                                                    .get("graderId"))));
+		}
+		else if (call.getParameters()
+		             .containsKey("graderNumber"))
+		{
+			graderClearInstructionsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                                  .addData("graderNumber", (String) call.getParameters()
+			                                                                                                                                        .get("graderNumber"))));
+		}
+		else if (call.getAttributes()
+		             .containsKey("selectedgraders"))
+		{
+			// Lowercase key, because HTML stores attribute names in lowercase. A null value here
+			// throws NullPointerException.
+			String graderString = call.getAttributes()
+			                          .get("selectedgraders")
+			                          .toString();
+			// The JSON selection from the form passes through as a string under selectedGraders.
+			graderClearInstructionsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                                  .addData("selectedGraders", graderString)));
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package za.co.seltavia.web.partials.materials;
+
+import com.dradetor.rabbit.QueuePublisher;
+import com.jwebmp.core.base.ajax.AjaxCall;
+import com.jwebmp.core.base.ajax.AjaxResponse;
+import com.jwebmp.core.base.interfaces.IComponentHierarchyBase;
+import com.jwebmp.core.events.click.ClickAdapter;
+
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
+
+import za.co.seltavia.web.partials.UWEFormDataService;
+
+/**
+ * Click handler that sends the call's own message, with no material id added, to the
+ * VerifyAllMaterials queue.
+ */
+public class StartVerifyAllMaterialEvent extends ClickAdapter<StartVerifyAllMaterialEvent>
+{
+	@Inject
+	@Named("VerifyAllMaterials")
+	private QueuePublisher verifyAllMaterials;
+
+	public StartVerifyAllMaterialEvent()
+	{
+		//Nothing needed
+	}
+
+	public StartVerifyAllMaterialEvent(IComponentHierarchyBase<?, ?> component)
+	{
+		super(component);
+	}
+
+	@Override
+	public void onClick(AjaxCall<?> call, AjaxResponse<?> response)
+	{
+		// Nothing is written into the response; the click only publishes.
+		verifyAllMaterials.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)));
+	}
+}

@@ -1,0 +1,52 @@
+package za.co.seltavia.web.partials.packingsheds;
+
+import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
+import com.dradetor.rabbit.QueuePublisher;
+import com.jwebmp.core.base.ajax.AjaxCall;
+import com.jwebmp.core.base.ajax.AjaxResponse;
+import com.jwebmp.core.base.angular.client.DynamicData;
+import com.jwebmp.core.base.angular.client.annotations.angular.NgDataService;
+import com.jwebmp.core.base.angular.client.annotations.references.NgComponentReference;
+import com.jwebmp.core.base.angular.client.services.interfaces.INgDataService;
+import com.jwebmp.plugins.bootstrap.toasts.ToastInfo;
+
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
+
+import za.co.seltavia.web.partials.UWEFormDataService;
+
+@NgDataService("packing-sheds-create-service")
+@NgComponentReference(PackingShedDataType.class)
+public class PackingShedsCreateService extends UWEFormDataService<PackingShedsCreateService> implements INgDataService<PackingShedsCreateService>
+{
+
+    @Inject
+    @Named("CreatePackingShed")
+    private QueuePublisher createPackingShed;
+    @Inject
+    private IGuicedWebSocket webSocket;
+
+    public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
+    {
+        // A new shed has nothing to preload, so empty data is returned.
+        return new DynamicData();
+    }
+
+    @Override
+    public void receiveData(AjaxCall<?> call, AjaxResponse<?> response)
+    {
+        // The whole incoming message is forwarded unchanged to the CreatePackingShed queue.
+        createPackingShed.publish(getWebSocketMessageString(getWebSocketMessage(call)));
+
+        AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+        // autohide is false, so the toast stays until it is dismissed.
+        toastUpdate.addDataResponse("toasts-service", new DynamicData()
+                .addData(new ToastInfo().setHeader("Packing Shed Creating")
+                                 .setBody("The shed is being created, Please wait....")
+                                 .setAutohide(false)));
+        // Uses the one-argument broadcastMessage with no request context id, unlike
+        // MonitorSlideService.
+        webSocket.broadcastMessage(toastUpdate.toJson());
+    }
+
+}
