@@ -47,7 +47,6 @@ public class FarmIdentifiableAction<J extends FarmIdentifiableAction<J >> extend
     /**
      * Returns a new QueueName on each call.
      */
-    @Override
     public IQueueName<?> getFarmUpdateQueueName() {
         return new QueueName("FarmUpdate");
     }
@@ -68,21 +67,18 @@ public class FarmIdentifiableAction<J extends FarmIdentifiableAction<J >> extend
 
 
     /**
-     * These overrides read and write this class's own properties map.
+     * These methods read and write this class's own properties map.
      */
-    @Override
     public J addProperty(String key, Object property)   {
         properties.put(key, property);
         return (J) this;
     }
 
-    @Override
     public J removeProperty(String key) {
         properties.remove(key);
         return (J) this;
     }
 
-    @Override
     protected Object getProperty(String key) {
         return properties.get(key);
     }

@@ -41,7 +41,6 @@ public class PackingSessionIdentifiableAction<J extends PackingSessionIdentifiab
     /**
      * Returns a new QueueName on each call.
      */
-    @Override
     public IQueueName<?> getSessionUpdateQueueName() {
         return new QueueName("SessionUpdate");
     }
@@ -59,21 +58,18 @@ public class PackingSessionIdentifiableAction<J extends PackingSessionIdentifiab
 
 
     /**
-     * These overrides work on this class's own properties map.
+     * These methods work on this class's own properties map.
      */
-    @Override
     public J addProperty(String key, Object property)   {
         properties.put(key, property);
         return (J) this;
     }
 
-    @Override
     public J removeProperty(String key) {
         properties.remove(key);
         return (J) this;
     }
 
-    @Override
     protected Object getProperty(String key) {
         return properties.get(key);
     }
