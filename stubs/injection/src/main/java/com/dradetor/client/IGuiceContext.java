@@ -35,10 +35,14 @@ public interface IGuiceContext
 		GuiceContext.registeredModules.add(moduleName);
 	}
 
+	/**
+	 * The providers a ServiceLoader finds, as instances from the injector (members injected).
+	 */
+	@SuppressWarnings("unchecked")
 	static <T> Set<T> loaderToSet(ServiceLoader<T> loader)
 	{
 		Set<T> out = new LinkedHashSet<>();
-		loader.forEach(out::add);
+		loader.forEach(provider -> out.add((T) get(provider.getClass())));
 		return out;
 	}
 

@@ -92,7 +92,7 @@ public class MessageDefinitions
                                                        .getAnnotation(ReceiveMessageDefinition.class);
                 // This cast is unchecked. An annotated class that is not an RxMessage still goes
                 // into the map.
-                Class<RxMessage<String>> receivingType = (Class<RxMessage<String>>) subclass.loadClass();
+                Class<RxMessage<?>> receivingType = (Class<RxMessage<?>>) subclass.loadClass();
                 clientCommandsMap.put(
                         def.value(),
                         receivingType);

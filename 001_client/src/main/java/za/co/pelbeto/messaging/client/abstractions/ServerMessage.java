@@ -1,0 +1,55 @@
+package za.co.pelbeto.messaging.client.abstractions;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * A message sent to or received from a server over a port: the frame it generates, the characters
+ * that end a frame, and where the message stands in its task group.
+ */
+public abstract class ServerMessage<J extends ServerMessage<J>>
+{
+	/**
+	 * Empty by default, which ends a frame with CRLF. Kept in insertion order.
+	 */
+	private Set<Character> lineEndings = new LinkedHashSet<>();
+	private MessageStatus messageStatus;
+
+	public abstract String generateMessage();
+
+	/**
+	 * The reply a server would give to this message, as if it had answered.
+	 */
+	public abstract RxMessage<?> simulateResponse();
+
+	public Set<Character> getLineEndings()
+	{
+		return lineEndings;
+	}
+
+	public MessageStatus getMessageStatus()
+	{
+		return messageStatus;
+	}
+
+	public J setMessageStatus(MessageStatus messageStatus)
+	{
+		this.messageStatus = messageStatus;
+		return (J) this;
+	}
+
+	/**
+	 * Whole tries only: a count of 2.0 sets 2 through setTries(int).
+	 */
+	public void setTries(Double tries)
+	{
+		setTries(tries.intValue());
+	}
+
+	/**
+	 * Messages that count their tries keep them; others have none to keep.
+	 */
+	public void setTries(int tries)
+	{
+	}
+}
