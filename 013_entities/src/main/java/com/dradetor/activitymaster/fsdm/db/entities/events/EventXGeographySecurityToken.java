@@ -388,7 +388,7 @@ public class EventXGeographySecurityToken
     public void $$_hibernate_write_createAllowed(final boolean value) {
         // The comparison reads through this class's reader, which may first let the interceptor
         // supply the current value.
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "createAllowed", value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value,
                 this.$$_hibernate_read_createAllowed());
         if (!areEquals) {
             this.$$_hibernate_trackChange("createAllowed");
@@ -420,7 +420,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_updateAllowed(final boolean value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "updateAllowed", value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value,
                 this.$$_hibernate_read_updateAllowed());
         if (!areEquals) {
             this.$$_hibernate_trackChange("updateAllowed");
@@ -450,7 +450,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_deleteAllowed(final boolean value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "deleteAllowed", value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value,
                 this.$$_hibernate_read_deleteAllowed());
         if (!areEquals) {
             this.$$_hibernate_trackChange("deleteAllowed");
@@ -480,7 +480,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_readAllowed(final boolean value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "readAllowed", value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value,
                 this.$$_hibernate_read_readAllowed());
         if (!areEquals) {
             this.$$_hibernate_trackChange("readAllowed");
@@ -510,7 +510,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_securityTokenID(final SecurityToken value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "securityTokenID", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", (Object) value,
                 (Object) this.$$_hibernate_read_securityTokenID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("securityTokenID");
@@ -540,7 +540,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_activeFlagID(final ActiveFlag value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "activeFlagID", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", (Object) value,
                 (Object) this.$$_hibernate_read_activeFlagID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("activeFlagID");
@@ -570,7 +570,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_systemID(final Systems value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "systemID", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", (Object) value,
                 (Object) this.$$_hibernate_read_systemID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("systemID");
@@ -600,7 +600,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(final UUID value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "originalSourceSystemUniqueID",
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID",
                 (Object) value, (Object) this.$$_hibernate_read_originalSourceSystemUniqueID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
@@ -631,7 +631,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_originalSourceSystemID(final UUID value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "originalSourceSystemID",
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID",
                 (Object) value, (Object) this.$$_hibernate_read_originalSourceSystemID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("originalSourceSystemID");
@@ -662,7 +662,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_enterpriseID(final Enterprise value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "enterpriseID", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", (Object) value,
                 (Object) this.$$_hibernate_read_enterpriseID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("enterpriseID");
@@ -692,7 +692,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_warehouseFromDate(final LocalDate value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "warehouseFromDate", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", (Object) value,
                 (Object) this.$$_hibernate_read_warehouseFromDate());
         if (!areEquals) {
             this.$$_hibernate_trackChange("warehouseFromDate");
@@ -722,7 +722,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_effectiveFromDate(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "effectiveFromDate", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", (Object) value,
                 (Object) this.$$_hibernate_read_effectiveFromDate());
         if (!areEquals) {
             this.$$_hibernate_trackChange("effectiveFromDate");
@@ -753,7 +753,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_effectiveToDate(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "effectiveToDate", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", (Object) value,
                 (Object) this.$$_hibernate_read_effectiveToDate());
         if (!areEquals) {
             this.$$_hibernate_trackChange("effectiveToDate");
@@ -784,7 +784,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "warehouseCreatedTimestamp", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", (Object) value,
                 (Object) this.$$_hibernate_read_warehouseCreatedTimestamp());
         if (!areEquals) {
             this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
@@ -816,7 +816,7 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "warehouseLastUpdatedTimestamp",
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp",
                 (Object) value, (Object) this.$$_hibernate_read_warehouseLastUpdatedTimestamp());
         if (!areEquals) {
             this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
@@ -863,7 +863,7 @@ public class EventXGeographySecurityToken
     public void $$_hibernate_write_base(final EventXGeography value) {
         // Compares with the raw field rather than through the reader, so writing base never
         // triggers a lazy load of the old association.
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals((Object) this, "base", (Object) value,
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "base", (Object) value,
                 (Object) this.base);
         if (!areEquals) {
             this.$$_hibernate_trackChange("base");

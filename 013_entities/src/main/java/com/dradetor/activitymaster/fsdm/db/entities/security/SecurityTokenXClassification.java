@@ -818,7 +818,6 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         }
     }
 
-    @Override
     public com.dradetor.activitymaster.fsdm.db.entities.security.SecurityToken $$_hibernate_read_securityTokenID() {
         if ($$_hibernate_getInterceptor() != null) {
             securityTokenID = (com.dradetor.activitymaster.fsdm.db.entities.security.SecurityToken) ($$_hibernate_getInterceptor()).readObject(this, "securityTokenID", securityTokenID);
@@ -826,7 +825,6 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         return securityTokenID;
     }
 
-    @Override
     public void $$_hibernate_write_securityTokenID(com.dradetor.activitymaster.fsdm.db.entities.security.SecurityToken value) {
         // The comparison uses the raw field, not the read method, so checking dirtiness never
         // routes a read of the token through the interceptor.
