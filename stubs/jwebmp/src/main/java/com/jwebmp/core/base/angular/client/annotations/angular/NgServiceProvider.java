@@ -1,0 +1,16 @@
+// Stand-in for com.jwebmp.core.base.angular.client.annotations.angular: a plain runtime annotation that holds what the screens declare.
+package com.jwebmp.core.base.angular.client.annotations.angular;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NgServiceProvider
+{
+	boolean dataArray() default false;
+	Class<?> dataType() default void.class;
+	String referenceName() default "";
+	boolean singleton() default false;
+	Class<?>[] value() default {};
+	String variableName() default "";
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.jwebmp.core.base.angular.client.annotations.constructors: a plain runtime annotation that holds what the screens declare.
+package com.jwebmp.core.base.angular.client.annotations.constructors;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Repeatable;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Repeatable(NgConstructorBodys.class)
+public @interface NgConstructorBody
+{
+	String value() default "";
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.jwebmp.core.base.angular.client.annotations.constructors: a plain runtime annotation that holds what the screens declare.
+package com.jwebmp.core.base.angular.client.annotations.constructors;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Repeatable;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Repeatable(NgConstructorParameters.class)
+public @interface NgConstructorParameter
+{
+	boolean onParent() default false;
+	String value() default "";
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.jwebmp.core.base.angular.client.annotations.functions: a plain runtime annotation that holds what the screens declare.
+package com.jwebmp.core.base.angular.client.annotations.functions;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Repeatable;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Repeatable(NgAfterViewInits.class)
+public @interface NgAfterViewInit
+{
+	String[] value() default {};
+}

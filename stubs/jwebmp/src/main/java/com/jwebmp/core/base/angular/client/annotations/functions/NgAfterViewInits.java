@@ -1,0 +1,11 @@
+// Stand-in for com.jwebmp.core.base.angular.client.annotations.functions: a plain runtime annotation that holds what the screens declare.
+package com.jwebmp.core.base.angular.client.annotations.functions;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NgAfterViewInits
+{
+	NgAfterViewInit[] value() default {};
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.jwebmp.core.base.angular.client.annotations.references: a plain runtime annotation that holds what the screens declare.
+package com.jwebmp.core.base.angular.client.annotations.references;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NgImportModule
+{
+	String[] value() default {};
+}
