@@ -1,23 +1,19 @@
-// Stand-in for com.dradetor.guicedpersistence.lambda: a Supplier whose body runs in a transaction when asked.
+// Stand-in for com.dradetor.guicedpersistence.lambda: the supplier handed over runs at once, in a transaction.
 package com.dradetor.guicedpersistence.lambda;
 
 import com.dradetor.guicedpersistence.PersistenceUnit;
 
 import java.util.function.Supplier;
 
-public class TransactionalSupplier<T> implements Supplier<T>
+public class TransactionalSupplier<T>
 {
-	private Supplier<T> consumer;
-
+	/**
+	 * Runs the body in the thread's transaction (begun here unless one is open); the callers hand their work over
+	 * this way and keep no reference to it.
+	 */
 	public TransactionalSupplier<T> setConsumer(Supplier<T> consumer)
 	{
-		this.consumer = consumer;
+		PersistenceUnit.inTransactionUnchecked(consumer::get);
 		return this;
-	}
-
-	@Override
-	public T get()
-	{
-		return PersistenceUnit.inTransactionUnchecked(consumer::get);
 	}
 }

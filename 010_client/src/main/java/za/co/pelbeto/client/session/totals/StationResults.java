@@ -1,0 +1,18 @@
+package za.co.pelbeto.client.session.totals;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serial;
+import java.io.Serializable;
+
+/**
+ * Earlier form of the station results, still read from older data and otherwise replaced by the
+ * scale, barcode and waste totals.
+ */
+@Deprecated
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class StationResults<J> implements Serializable
+{
+    @Serial
+    private static final long serialVersionUID = 1L;
+}
