@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the services the programs and tests use: starts PostgreSQL and RabbitMQ on loopback if they are down,
 # creates the RabbitMQ virtual hosts PelbeTo and PelbeTo-test (guest has all rights) and the databases pelbeto and
-# pelbeto_test. Safe to run again.
+# pelbeto_test, and enables RabbitMQ's management plugin. Safe to run again.
 set -euo pipefail
 PGHOST=${PGHOST:-127.0.0.1}
 if ! pg_isready -h "$PGHOST" -q 2>/dev/null; then
@@ -13,6 +13,8 @@ if ! rabbitmqctl -q status >/dev/null 2>&1; then
   rabbitmqctl -q wait --timeout 120 /var/lib/rabbitmq/mnesia/rabbit@"$(hostname -s)".pid >/dev/null 2>&1 \
     || for _ in $(seq 60); do rabbitmqctl -q status >/dev/null 2>&1 && break; sleep 2; done
 fi
+# The management plugin lets bin/publish.sh and bin/peek.sh put and read messages over HTTP.
+rabbitmq-plugins -q enable rabbitmq_management >/dev/null
 for vhost in PelbeTo PelbeTo-test; do
   rabbitmqctl -q add_vhost "$vhost" 2>/dev/null || true
   rabbitmqctl -q set_permissions -p "$vhost" guest '.*' '.*' '.*'
