@@ -64,4 +64,6 @@ module za.co.pelbeto.messaging.server
 	// as an exchange-declared callback, so it must cope with being invoked by both paths.
 	provides com.dradetor.rabbit.implementations.def.OnQueueExchangeDeclared with za.co.pelbeto.messaging.server.implementations.MessagingServerStartCOMConsumers;
 	provides com.dradetor.guicedinjection.interfaces.Log4JConfigurator with za.co.pelbeto.messaging.server.implementations.MessagingServerLog4JConfigurator;
+	provides com.dradetor.activitymaster.fsdm.client.services.systems.IActivityMasterSystem with za.co.pelbeto.messaging.server.implementations.ServerCraftSystem;
+	provides com.dradetor.activitymaster.fsdm.client.services.systems.ISystemUpdate with za.co.pelbeto.messaging.server.implementations.ServerCraftInstall;
 }

@@ -282,7 +282,7 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 
 		Object[] row = rows.get(0);
 		// A null cell throws here; only row[11] tolerates null, and rows 8 and 9 tolerate empty
-		// text.
+		// text and the text "null" that createFarm stores for an unset date.
 		farm.setProjectorMessageDuration(Integer.parseInt(row[1].toString()));
 		farm.setDatabaseScriptNumber(Integer.parseInt(row[2].toString()));
 		farm.setReportServerURL(row[3].toString());
@@ -290,9 +290,9 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 		farm.setPrinterPPLB(Boolean.parseBoolean(row[5].toString()));
 		farm.setAutoOpen(Boolean.parseBoolean(row[6].toString()));
 		farm.setStateId(UUID.fromString(row[7].toString()));
-		if(!Strings.isNullOrEmpty(row[8].toString()))
+		if(!Strings.isNullOrEmpty(row[8].toString()) && !"null".equals(row[8]))
 			farm.setCreatedOn(LocalDateTime.parse(row[8].toString()));
-		if(!Strings.isNullOrEmpty(row[9].toString()))
+		if(!Strings.isNullOrEmpty(row[9].toString()) && !"null".equals(row[9]))
 			farm.setLastUpdated(LocalDateTime.parse(row[9].toString()));
 		farm.setSystem(Boolean.parseBoolean(row[10].toString()));
 		// The cast, unlike toString, lets a null compressed value fall through to the default.
@@ -404,7 +404,7 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 				JsonObject farmUpdateEvent = new JsonObject()
 						.put("farmId", farmId.toString())
 						.put("farm", farm.toJson())
-						.put("system", system.getId())
+						.put("system", String.valueOf(system.getId()))
 						.put("identityToken", Arrays.stream(identityToken)
 						                   .map(UUID::toString)
 						                   .collect(Collectors.toList())

@@ -298,6 +298,7 @@ public class PackingSessionService
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find((String) arrangement.getId());
                 //create the session values
+                arr.addOrReuseClassification(PackingSessionClassifications.ReportName, session.getReportName(), system, identityToken);
                 arr.addOrReuseClassification(PackingSessionClassifications.PackingSessionStartDate, null, system, identityToken);
                 // Stored as ISO_DATE_TIME text, the form configureSessionDates parses first.
                 arr.addOrReuseClassification(PackingSessionClassifications.PackingSessionPlanningDate, OffsetDateTime.now()
@@ -368,9 +369,9 @@ public class PackingSessionService
                             // Initialize Resource Item here
                             resourceItem.updateData(writeValueAsString(session.getScaleResults())
                                                             .getBytes(StandardCharsets.UTF_8), system, identityToken);
-                            // riScale has already completed inside its own thenAccept, so get()
+                            // riScale has already completed inside its own thenAccept, so join()
                             // returns without waiting.
-                            arr.addOrReuseResourceItem(PackingSessionClassifications.PackingSessionScaleResults.toString(), riScale.get(), null, system, identityToken);
+                            arr.addOrReuseResourceItem(PackingSessionClassifications.PackingSessionScaleResults.toString(), riScale.join(), null, system, identityToken);
                             return null;
                         }));
                     });
@@ -396,7 +397,7 @@ public class PackingSessionService
                             // Initialize Resource Item here
                             resourceItem.updateData(writeValueAsString(session.getBarcodeResults())
                                                             .getBytes(StandardCharsets.UTF_8), system, identityToken);
-                            arr.addOrReuseResourceItem(PackingSessionClassifications.PackingSessionBarcodeResults.toString(), riBarcode.get(), null, system, identityToken);
+                            arr.addOrReuseResourceItem(PackingSessionClassifications.PackingSessionBarcodeResults.toString(), riBarcode.join(), null, system, identityToken);
                             return null;
                         }, true));
                     });
@@ -422,7 +423,7 @@ public class PackingSessionService
                             // Initialize Resource Item here
                             resourceItem.updateData(writeValueAsString(session.getWasteResults())
                                                             .getBytes(StandardCharsets.UTF_8), system, identityToken);
-                            arr.addOrReuseResourceItem(PackingSessionClassifications.PackingSessionWasteResults.toString(), riWaste.get(), null, system, identityToken);
+                            arr.addOrReuseResourceItem(PackingSessionClassifications.PackingSessionWasteResults.toString(), riWaste.join(), null, system, identityToken);
                             return null;
                         }, true));
                     });
@@ -1027,7 +1028,7 @@ public class PackingSessionService
             JsonObject packingSessionEvent = new JsonObject()
                     .put("sessionKey", sessionKey.toString())
                     .put("session", session.toJson())
-                    .put("system", system.getId())
+                    .put("system", String.valueOf(system.getId()))
                     .put("identityToken", Arrays
                             .stream(identityToken)
                             .map(UUID::toString)

@@ -163,7 +163,7 @@ public class SessionLineService
                                           // The ordered flag is false, so this task may run in
                                           // parallel with the resource-item task below.
                                           workerExecutor
-                                                  .executeBlocking(() -> TransactionalCallable.of(
+                                                  .executeBlocking(TransactionalCallable.of(
                                                           () ->
                                                           {
 

@@ -1,5 +1,6 @@
 // Stand-in for com.dradetor.guicedpersistence: the program's one JPA persistence unit on Hibernate, an
-// EntityManager per thread, and the join-or-begin transaction every @Transactional and Transactional* lambda uses.
+// EntityManager per thread, the join-or-begin transaction every @Transactional and Transactional* lambda uses, and
+// the transaction of its own that a TransactionalCallable asked for a new transaction uses.
 package com.dradetor.guicedpersistence;
 
 import com.dradetor.guicedinjection.properties.GlobalProperties;
@@ -108,6 +109,38 @@ public final class PersistenceUnit
 		}
 		commit(tx);
 		return result;
+	}
+
+	/**
+	 * Runs the work in a transaction of its own, on a new entity manager (and so its own connection), whether or not
+	 * the thread has one open: the thread's entity manager is set aside while the work runs and given back when the
+	 * new transaction has committed (or rolled back). What the work stored is then seen by every transaction; what it
+	 * returns is detached.
+	 */
+	public static <T> T inNewTransaction(Callable<T> work) throws Exception
+	{
+		EntityManager outer = current.get();
+		EntityManager own = getFactory().createEntityManager();
+		current.set(own);
+		try
+		{
+			return inTransaction(work);
+		}
+		finally
+		{
+			if (own.isOpen())
+			{
+				own.close();
+			}
+			if (outer == null)
+			{
+				current.remove();
+			}
+			else
+			{
+				current.set(outer);
+			}
+		}
 	}
 
 	/**

@@ -80,7 +80,7 @@ public class UWE2024ImageSizeCompressionUpdate implements ISystemUpdate, IUWESys
 				// when one of its images was shrunk.
 				if (uuidStringMap.size() ==1)
 					farm.setSystem(true);
-                for (MaterialCategory<?, ?, ?, ?, ?, ?> materialCategory : farm.getMaterialCategories())
+                for (MaterialCategory materialCategory : farm.getMaterialCategories())
 				{
 					
 					for (Material<?> material : materialCategory.getMaterials())

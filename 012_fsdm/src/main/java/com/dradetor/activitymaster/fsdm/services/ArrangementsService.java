@@ -29,13 +29,17 @@ public class ArrangementsService implements IArrangementsService<ArrangementsSer
 		return new Arrangement();
 	}
 
+	/**
+	 * Stored in a transaction of its own: the future completes once the row is committed, so work handed on from it
+	 * (to another thread and transaction) finds the row.
+	 */
 	@Override
 	@SuppressWarnings("rawtypes")
 	public CompletableFuture<IArrangement> create(String arrangementType, String id, String classificationName, String value, ISystems<?, ?> system, UUID... identityToken)
 	{
 		try
 		{
-			return CompletableFuture.completedFuture(Warehouse.tx(() -> {
+			return CompletableFuture.completedFuture(Warehouse.newTx(() -> {
 				Arrangement arrangement = new Arrangement();
 				arrangement.setId(id == null ? UUID.randomUUID()
 				                                   .toString() : id);

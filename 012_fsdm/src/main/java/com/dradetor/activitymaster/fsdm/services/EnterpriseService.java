@@ -175,7 +175,8 @@ public class EnterpriseService implements IEnterpriseService<EnterpriseService>
 					if (resourceItemService.findByResourceItemType(EnterpriseUpdates.UPDATE_TYPE, name, system, token)
 					                       .isEmpty())
 					{
-						resourceItemService.create(EnterpriseUpdates.UPDATE_TYPE, name, system, token);
+						ResourceItemService.store(EnterpriseUpdates.UPDATE_TYPE, UUID.randomUUID()
+						                                                          .toString(), name, null, system, token);
 					}
 					return null;
 				});

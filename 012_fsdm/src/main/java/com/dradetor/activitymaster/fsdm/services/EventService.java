@@ -23,12 +23,16 @@ public class EventService implements IEventService<EventService>
 		return new Event();
 	}
 
+	/**
+	 * Stored in a transaction of its own: the future completes once the row is committed, so work handed on from it
+	 * (to another thread and transaction) finds the row.
+	 */
 	@Override
 	public CompletableFuture<IEvent<?, ?>> createEvent(String eventType, String id, ISystems<?, ?> system, UUID... identityToken)
 	{
 		try
 		{
-			return CompletableFuture.completedFuture(Warehouse.tx(() -> {
+			return CompletableFuture.completedFuture(Warehouse.newTx(() -> {
 				Event event = new Event();
 				event.setId(id == null ? UUID.randomUUID()
 				                             .toString() : id);

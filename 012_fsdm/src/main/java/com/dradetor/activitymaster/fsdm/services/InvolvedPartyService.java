@@ -30,12 +30,16 @@ public class InvolvedPartyService implements IInvolvedPartyService<InvolvedParty
 		return new InvolvedParty();
 	}
 
+	/**
+	 * Stored in a transaction of its own: the future completes once the row is committed, so work handed on from it
+	 * (to another thread and transaction) finds the row.
+	 */
 	@Override
 	public CompletableFuture<IInvolvedParty<?, ?>> create(ISystems<?, ?> system, String id, Pair<String, String> identificationType, boolean isOrganic, UUID... identityToken)
 	{
 		try
 		{
-			return CompletableFuture.completedFuture(Warehouse.tx(() -> {
+			return CompletableFuture.completedFuture(Warehouse.newTx(() -> {
 				InvolvedParty party = new InvolvedParty();
 				party.setId(id == null ? UUID.randomUUID()
 				                             .toString() : id);

@@ -27,31 +27,44 @@ public class ResourceItemService implements IResourceItemService<ResourceItemSer
 		return create(resourceItemType, id, value, null, system, identityToken);
 	}
 
+	/**
+	 * Stored in a transaction of its own: the future completes once the row is committed, so work handed on from it
+	 * (to another thread and transaction) finds the row.
+	 */
 	@Override
 	public CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String id, String value, byte[] data, ISystems<?, ?> system, UUID... identityToken)
 	{
 		try
 		{
-			return CompletableFuture.completedFuture(Warehouse.tx(() -> {
-				ResourceItem item = new ResourceItem();
-				item.setId(id == null ? UUID.randomUUID()
-				                            .toString() : id);
-				item.setResourceItemDataType(value);
-				Warehouse.stampNew(item, system);
-				Warehouse.em()
-				         .persist(item);
-				item.addResourceItemType(resourceItemType, value, system);
-				if (data != null)
-				{
-					item.updateData(data, system, identityToken);
-				}
-				return item;
-			}));
+			return CompletableFuture.completedFuture(Warehouse.newTx(() -> store(resourceItemType, id, value, data, system, identityToken)));
 		}
 		catch (RuntimeException e)
 		{
 			return CompletableFuture.failedFuture(e);
 		}
+	}
+
+	/**
+	 * Stores the item in the thread's transaction (for the enterprise's record of an update, which commits with the
+	 * update).
+	 */
+	static ResourceItem store(String resourceItemType, String id, String value, byte[] data, ISystems<?, ?> system, UUID... identityToken)
+	{
+		return Warehouse.tx(() -> {
+			ResourceItem item = new ResourceItem();
+			item.setId(id == null ? UUID.randomUUID()
+			                            .toString() : id);
+			item.setResourceItemDataType(value);
+			Warehouse.stampNew(item, system);
+			Warehouse.em()
+			         .persist(item);
+			item.addResourceItemType(resourceItemType, value, system);
+			if (data != null)
+			{
+				item.updateData(data, system, identityToken);
+			}
+			return item;
+		});
 	}
 
 	@Override

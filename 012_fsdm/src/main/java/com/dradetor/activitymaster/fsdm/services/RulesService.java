@@ -26,12 +26,16 @@ import java.util.concurrent.CompletableFuture;
 @Singleton
 public class RulesService implements IRulesService<RulesService>
 {
+	/**
+	 * Stored in a transaction of its own: the future completes once the row is committed, so work handed on from it
+	 * (to another thread and transaction) finds the row.
+	 */
 	@Override
 	public CompletableFuture<IRules<?, ?>> createRules(String rulesType, String id, String name, String description, ISystems<?, ?> system, UUID... identityToken)
 	{
 		try
 		{
-			return CompletableFuture.completedFuture(Warehouse.tx(() -> {
+			return CompletableFuture.completedFuture(Warehouse.newTx(() -> {
 				Rules rules = new Rules();
 				rules.setId(id == null ? UUID.randomUUID()
 				                             .toString() : id);
@@ -50,12 +54,16 @@ public class RulesService implements IRulesService<RulesService>
 		}
 	}
 
+	/**
+	 * Stored in a transaction of its own: the future completes once the row is committed, so work handed on from it
+	 * (to another thread and transaction) finds the row.
+	 */
 	@Override
 	public CompletableFuture<IRulesType<?, ?>> createRulesType(String name, String id, String description, ISystems<?, ?> system, UUID... identityToken)
 	{
 		try
 		{
-			return CompletableFuture.completedFuture(Warehouse.tx(() -> {
+			return CompletableFuture.completedFuture(Warehouse.newTx(() -> {
 				java.util.Optional<RulesType> existing = Warehouse.findNamed(RulesType.class, name, system);
 				if (existing.isPresent())
 				{

@@ -1,12 +1,14 @@
 package com.dradetor.activitymaster.fsdm.services;
 
 import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
 import com.dradetor.activitymaster.fsdm.client.services.IClassificationService;
 import com.dradetor.activitymaster.fsdm.client.services.IEnterpriseService;
 import com.dradetor.activitymaster.fsdm.client.services.IInvolvedPartyService;
 import com.dradetor.activitymaster.fsdm.client.services.IRelationshipValue;
 import com.dradetor.activitymaster.fsdm.client.services.IResourceItemService;
 import com.dradetor.activitymaster.fsdm.client.services.administration.ActivityMasterConfiguration;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangement;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.enterprise.IEnterprise;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.party.IInvolvedParty;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.party.IInvolvedPartyIdentificationType;
@@ -65,6 +67,23 @@ class ActivityMasterServicesTest
 		assertEquals(runs, TestUpdate.runs.get(), "an installed update does not run again");
 		assertEquals(system.getId(), IActivityMasterService.getISystem(TestSystem.NAME)
 		                                                   .getId());
+	}
+
+	/**
+	 * The programs hand the work that follows a create to another thread, which finds the row by its id in its own
+	 * transaction while the creating transaction may still be open: the row is committed when the future completes.
+	 */
+	@Test
+	void aCreatedRowIsFoundByAnotherThreadWhileTheCreatingTransactionIsOpen() throws Exception
+	{
+		IArrangementsService<?> arrangements = IGuiceContext.get(IArrangementsService.class);
+		String id = UUID.randomUUID()
+		                .toString();
+		IArrangement<?, ?> found = TransactionalCallable.of(() -> arrangements.create("TestArrangement", id, DefaultClassifications.NoClassification.toString(), "value", system, token)
+		                                                                      .thenApplyAsync(arrangement -> arrangements.find(id))
+		                                                                      .join())
+		                                                .call();
+		assertNotNull(found, "the other thread finds the created row");
 	}
 
 	@Test

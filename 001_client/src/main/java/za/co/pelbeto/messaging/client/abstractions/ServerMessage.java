@@ -1,5 +1,7 @@
 package za.co.pelbeto.messaging.client.abstractions;
 
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -7,6 +9,7 @@ import java.util.Set;
  * A message sent to or received from a server over a port: the frame it generates, the characters
  * that end a frame, and where the message stands in its task group.
  */
+@JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
 public abstract class ServerMessage<J extends ServerMessage<J>>
 {
 	/**

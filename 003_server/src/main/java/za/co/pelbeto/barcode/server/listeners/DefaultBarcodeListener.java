@@ -20,7 +20,7 @@ import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 
 @Log
-public abstract class DefaultBarcodeListener implements QueueConsumer, IUWESystem {
+public abstract class DefaultBarcodeListener<J extends DefaultBarcodeListener<J>> implements QueueConsumer, IUWESystem {
 
     protected ISystems<?, ?> system;
     protected UUID identityToken;

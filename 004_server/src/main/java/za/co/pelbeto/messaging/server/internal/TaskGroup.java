@@ -7,10 +7,16 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.ObjectIdGenerators;
 
 import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
+import java.util.TreeSet;
 
 import za.co.pelbeto.messaging.client.TaskGroupRequest;
 import za.co.pelbeto.messaging.client.abstractions.TxMessage;
+import za.co.pelbeto.messaging.server.ComPort;
 import za.co.pelbeto.messaging.server.TaskManager;
 
 /**
@@ -52,6 +58,31 @@ public class TaskGroup
 	public TaskGroup setComPort(Integer comPort)
 	{
 		this.comPort = comPort;
+		return this;
+	}
+
+	/**
+	 * Takes the mapper's copy of the request's messages and keys them by message id, as the base
+	 * class keeps them.
+	 */
+	public TaskGroup setTaskMessages(LinkedHashMap<Integer, TxMessage<?, ?>> taskMessages)
+	{
+		Map<String, TxMessage<?, ?>> messagesById = new LinkedHashMap<>();
+		for (TxMessage<?, ?> message : taskMessages.values())
+		{
+			messagesById.put(message.getId(), message);
+		}
+		super.setTaskMessages(messagesById);
+		return this;
+	}
+
+	/**
+	 * Takes the mapper's copy of the request's ports, which holds the port numbers.
+	 */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public TaskGroup setPorts(LinkedHashSet<ComPort> ports)
+	{
+		super.setPorts(new TreeSet<Integer>((Set) ports));
 		return this;
 	}
 

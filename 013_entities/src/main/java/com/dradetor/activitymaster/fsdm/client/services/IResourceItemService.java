@@ -18,10 +18,9 @@ public interface IResourceItemService<J extends IResourceItemService<J>>
 	 */
 	CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String id, String value, ISystems<?, ?> system, UUID... identityToken);
 
-	default CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String value, ISystems<?, ?> system, UUID... identityToken)
+	default CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String id, ISystems<?, ?> system, UUID... identityToken)
 	{
-		return create(resourceItemType, UUID.randomUUID()
-		                                   .toString(), value, system, identityToken);
+		return create(resourceItemType, id, (String) null, system, identityToken);
 	}
 
 	/**

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 
 import org.hibernate.Hibernate;
@@ -52,10 +53,24 @@ public final class Warehouse
 	 */
 	public static <T> T tx(Supplier<T> work)
 	{
+		return call(TransactionalCallable.of(work));
+	}
+
+	/**
+	 * Runs the work in a transaction of its own (its own entity manager and connection, beside any the thread has
+	 * open) and returns once that has committed, so that every other transaction sees what it stored. The work must
+	 * link only to rows that are committed; rows it finds or creates by name (types, classifications) are its own.
+	 */
+	public static <T> T newTx(Supplier<T> work)
+	{
+		return call(TransactionalCallable.of(work, true));
+	}
+
+	private static <T> T call(Callable<T> transactional)
+	{
 		try
 		{
-			return TransactionalCallable.of(work)
-			                            .call();
+			return transactional.call();
 		}
 		catch (RuntimeException e)
 		{
@@ -368,7 +383,8 @@ public final class Warehouse
 	}
 
 	/**
-	 * Adds a relationship row from primary to secondary, classified (when the kind is) and with the value.
+	 * Adds a relationship row from primary to secondary, classified (when the kind is) and with the value (a null
+	 * value is kept as empty text, which the readers take as unset).
 	 */
 	public static <L extends WarehouseRelationshipTable<?, ?, ?, ?, ?, ?>> L add(Link<L> link, Object primary, Object secondary, String classificationName, String value, ISystems<?, ?> system)
 	{
@@ -392,7 +408,7 @@ public final class Warehouse
 			{
 				invoke(row, setter(link.secondaryField()), reference(secondary));
 			}
-			row.setValue(value);
+			row.setValue(value == null ? "" : value);
 			stampNew(row, system);
 			em.persist(row);
 			return row;
@@ -463,7 +479,7 @@ public final class Warehouse
 			throw new IllegalStateException("Cannot update a " + link.type()
 			                                                         .getSimpleName(), e);
 		}
-		row.setValue(value);
+		row.setValue(value == null ? "" : value);
 		row.setWarehouseLastUpdatedTimestamp(now());
 		return row;
 	}
