@@ -96,7 +96,7 @@ public class PackingStaffTimesheetCreateVerticle extends AbstractVerticle implem
             String arrangementKey = timesheet.getId().toString();
 
             IArrangement arrangement = arrangementsService.create("PackingStaffTimesheet", arrangementKey, "Grader", timesheet.toArrangementTypeValue(packingSession), system, identityTokens)
-                    .get();
+                    .join();
             arrangement.addOrUpdateClassification("StaffTimesheetName", packingStaff.getFullName(), system, identityTokens);
             arrangement.addOrUpdateClassification("StaffTimesheetPackingSessionId", packingSessionId.toString(), system, identityTokens);
             // The station number is turned into text by string concatenation.

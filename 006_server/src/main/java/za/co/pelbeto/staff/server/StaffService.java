@@ -350,7 +350,7 @@ public class StaffService
                                                                                                          writeValueAsBytes(staff.getGraderChecksums()),
                                                                                                          system,
                                                                                                          identityToken);
-                return newResourceItem.get();
+                return newResourceItem.join();
             }
             else
             {
@@ -487,7 +487,7 @@ public class StaffService
                 CompletableFuture<IResourceItem<?,?>> newResourceItem =
                         resourceItemService.create(StaffClassifications.StaffMemberGraderChecksums.toString(), null, staff.getStaffID().toString(),
                                                                                                          writeValueAsBytes(staff.getGraderChecksums()), system, identityToken);
-                return newResourceItem.get();
+                return newResourceItem.join();
             }
             else
             {

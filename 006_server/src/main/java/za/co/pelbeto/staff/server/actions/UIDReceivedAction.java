@@ -115,7 +115,7 @@ public class UIDReceivedAction
             // This template is passed into every processEntry call below. Its grader number and
             // slot position are overwritten on each call.
             LogInOutGraderMessage newMessage = new LogInOutGraderMessage(properties.getGeneralMessageDelay(),
-                    5, properties.getGeneralMessageTimeout(), 5,
+                    5d, properties.getGeneralMessageTimeout(), 5d,
                     server.getConnection().getComPort(), server.getServerNumber());
 
             // The five RF fields map to slots 0 to 4, and each has its own time string. A null or
@@ -209,7 +209,7 @@ public class UIDReceivedAction
 
                 UWEGraderConnectionProperties<?> propertiesWorkout = serverWorkout.getProperties();
                 LogInOutGraderMessage stationMessage = new LogInOutGraderMessage(propertiesWorkout.getGeneralMessageDelay(),
-                        5, propertiesWorkout.getGeneralMessageTimeout(), 5,
+                        5d, propertiesWorkout.getGeneralMessageTimeout(), 5d,
                         serverWorkout.getConnection().getComPort(), serverWorkout.getServerNumber());
                 // This is the reverse of the minus one applied when grouping. Station 2 gets
                 // grader number 3 here.

@@ -75,7 +75,7 @@ public class StaffBonusAnalysisResultsToWebListener extends DefaultStaffListener
         List<StaffResultsDTO> outcome = Collections.synchronizedList(new ArrayList<>());
 
         @SuppressWarnings("unchecked")
-        IStaffService<PackingStaff> staffService = IGuiceContext.get(IStaffService.class);
+        IStaffService<?> staffService = IGuiceContext.get(IStaffService.class);
 
         // Timesheets are processed in parallel after distinct(), which uses timesheet equality.
         // The forEach order is undefined, so rows reach outcome in arbitrary order until the sort

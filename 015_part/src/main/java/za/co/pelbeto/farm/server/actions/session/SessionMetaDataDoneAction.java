@@ -1,0 +1,43 @@
+package za.co.pelbeto.farm.server.actions.session;
+
+import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.packshed.PackingShed;
+import za.co.pelbeto.client.session.PackingSessionCompletedSteps;
+import za.co.pelbeto.client.session.PackingSessionMetaData;
+import za.co.pelbeto.farm.server.actions.DefaultFarmAction;
+
+/**
+ * Marks one plan step of the message's session done (the web's roll over), then refreshes the
+ * session pages.
+ */
+public abstract class SessionMetaDataDoneAction<J extends SessionMetaDataDoneAction<J>> extends DefaultFarmAction<J>
+{
+    protected abstract void markDone(PackingSessionCompletedSteps steps);
+
+    @Override
+    public void perform() throws Exception
+    {
+        Farm<?> farm = getFarm();
+        PackingShed<?> packingShed = getPackingShed(farm);
+        if (packingShed == null)
+        {
+            return;
+        }
+        PackingSessionMetaData metaData = packingShed.getPackingSessionMetaData(getServerMessage().getPackingSessionId());
+        if (metaData == null)
+        {
+            metaData = packingShed.getCurrentSessionMetaData();
+        }
+        if (metaData == null)
+        {
+            return;
+        }
+        if (metaData.getSteps() == null)
+        {
+            metaData.setSteps(new PackingSessionCompletedSteps());
+        }
+        markDone(metaData.getSteps());
+        saveFarm(farm);
+        webReplies.sendToGroup(getServerMessage(), SessionCurrentMetaDataListener.SessionMetaDataService, metaData);
+    }
+}

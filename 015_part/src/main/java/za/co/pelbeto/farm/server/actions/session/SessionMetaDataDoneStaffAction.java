@@ -1,0 +1,15 @@
+package za.co.pelbeto.farm.server.actions.session;
+
+import za.co.pelbeto.client.session.PackingSessionCompletedSteps;
+import za.co.pelbeto.constants.actions.FarmAction;
+import za.co.pelbeto.farm.server.FarmActionable;
+
+@FarmActionable(FarmAction.SessionMetaDataDoneStaff)
+public class SessionMetaDataDoneStaffAction extends SessionMetaDataDoneAction<SessionMetaDataDoneStaffAction>
+{
+    @Override
+    protected void markDone(PackingSessionCompletedSteps steps)
+    {
+        steps.setDoneStaff(true);
+    }
+}

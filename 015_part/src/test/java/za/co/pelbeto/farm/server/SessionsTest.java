@@ -1,0 +1,94 @@
+package za.co.pelbeto.farm.server;
+
+import com.dradetor.client.IGuiceContext;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.packinstruction.PackInstruction;
+import za.co.pelbeto.client.packshed.PackingShed;
+import za.co.pelbeto.client.session.PackingSession;
+import za.co.pelbeto.client.session.SessionLine;
+import za.co.pelbeto.constants.enumerations.PackingSessionStatus;
+import za.co.pelbeto.server.services.IPackingSessionService;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static za.co.pelbeto.farm.server.FarmServerTesting.*;
+
+/**
+ * A session as the web's session pages drive it: listed and shown, a line with a station per
+ * picked grader, a packing group on the line, started, and finalized into the next session.
+ */
+class SessionsTest
+{
+    @BeforeAll
+    static void startServer()
+    {
+        start();
+        take("DataToWebClient");
+    }
+
+    private static PackingSession<?> session(UUID sessionId)
+    {
+        IPackingSessionService<?> sessions = IGuiceContext.get(IPackingSessionService.class);
+        return sessions.getSession(sessionId);
+    }
+
+    @Test
+    void planLinesAndGroupsThenStartAndFinalizeASession()
+    {
+        Farm<?> farm = createFarm(unique("Farm"), false);
+        UUID farmId = farm.getId();
+        PackingShed<?> shed = farm.getSystemPackingShed();
+        UUID sessionId = shed.getCurrentSessionMetaData()
+                             .getPackingSessionId();
+        String ids = "\"farmId\":\"" + farmId + "\",\"packshedId\":\"" + shed.getId() + "\",\"packingSessionId\":\"" + sessionId + "\"";
+        publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"serverNumber\":1,\"graderCount\":2,\"connection\":{\"comPort\":41}}}}");
+        await("the server's graders", () -> shed.getAllGraders(), graders -> graders.size() == 2);
+
+        publish("SessionsListToWebListener", "{" + ids + ",\"socketId\":\"session-socket\",\"data\":{}}");
+        awaitMessage("DataToWebClient", toWeb("SessionsListWebUpdates", rows -> ((List<?>) rows).size() == 1 && sessionId.toString()
+                                                                                                                       .equals(((Map<?, ?>) ((List<?>) rows).get(0)).get("packingSessionId"))));
+        publish("SessionCurrentMetaDataListener", "{" + ids + ",\"sendToGroup\":true,\"groupName\":\"session-metadata-data-service\",\"data\":{}}");
+        awaitMessage("DataToWebClient", toWeb("session-metadata-data-service", metaData -> "PackingSessionPlanned".equals(((Map<?, ?>) metaData).get("status"))));
+
+        // A line on the first grader (grader 2 serves station 1), as the line event sends it.
+        UUID lineId = UUID.randomUUID();
+        publish("CreateLineListener", "{" + ids + ",\"socketId\":\"session-socket\",\"data\":{\"line\":{\"id\":\"" + lineId + "\",\"name\":\"Line A\"},"
+                                      + "\"selectedGraders\":[{\"graderNumber\":2,\"selected\":true}]}}");
+        SessionLine line = await("the line", () -> session(sessionId).getLine(lineId), l -> l.getStation(1) != null);
+        assertEquals(2, line.getStation(1)
+                            .getGraderNumber());
+        awaitMessage("DataToWebClient", toWeb("SessionLinesListWebUpdates", rows -> ((List<?>) rows).size() == 1));
+
+        // A packing group of one instruction on the line.
+        publish("CreatePackInstruction", "{" + ids + ",\"socketId\":\"session-socket\",\"data\":{\"name\":\"Punnet\",\"description\":\"125g\",\"unitWeight\":0.125}}");
+        PackInstruction instruction = await("the instruction", () -> farm(farmId).getPackInstruction(1), pi -> true);
+        publish("CreatePackingGroup", "{" + ids + ",\"socketId\":\"session-socket\",\"data\":{\"sessionLineId\":\"" + lineId + "\","
+                                      + "\"packingGroup\":\"{\\\"instruction1\\\":{\\\"id\\\":\\\"" + instruction.getId() + "\\\"}}\"}}");
+        UUID groupId = await("the line's group", () -> session(sessionId).getLine(lineId)
+                                                                         .getStation(1)
+                                                                         .getPackInstructionGroupID(), id -> true);
+        assertEquals(1, farm(farmId).getPackInstructionGroup(groupId)
+                                    .getPackInstructionFileNumberForPosition(0));
+
+        publish("StartSession", "{" + ids + ",\"socketId\":\"session-socket\",\"data\":{}}");
+        await("the started session", () -> session(sessionId).getStatus(), PackingSessionStatus.PackingSessionStarted::equals);
+
+        publish("FinalizeSession", "{" + ids + ",\"socketId\":\"session-socket\",\"data\":{}}");
+        await("the finalized session", () -> session(sessionId).getStatus(), PackingSessionStatus.PackingSessionFinalized::equals);
+        PackingShed<?> stored = await("the next session, kept", () -> storedFarm(farmId).getSystemPackingShed(),
+                                      s -> s.getPackingSessionMetaData()
+                                            .size() == 2 && !sessionId.equals(s.getCurrentSessionMetaData()
+                                                                               .getPackingSessionId()));
+        assertEquals(PackingSessionStatus.PackingSessionPlanned, stored.getCurrentSessionMetaData()
+                                                                      .getStatus());
+        assertTrue(stored.getPackingSessionMetaData(sessionId)
+                         .isFinalized());
+    }
+}

@@ -1,0 +1,62 @@
+package za.co.seltavia.web.partials.graders.operations;
+
+import com.dradetor.rabbit.QueuePublisher;
+import com.jwebmp.core.base.ajax.AjaxCall;
+import com.jwebmp.core.base.ajax.AjaxResponse;
+import com.jwebmp.core.base.interfaces.IComponentHierarchyBase;
+import com.jwebmp.core.events.click.ClickAdapter;
+
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
+
+import za.co.seltavia.web.partials.UWEFormDataService;
+
+/**
+ * Click handler for Online Check. It publishes to the publisher named GraderOnlineChecksTask.
+ */
+public class StartOnlineChecksEvent
+		extends ClickAdapter<StartOnlineChecksEvent>
+{
+	@Inject
+	@Named("GraderOnlineChecksTask")
+	private QueuePublisher graderOnlineChecksTask;
+
+	public StartOnlineChecksEvent()
+	{
+	}
+
+	@SuppressWarnings("unused")
+	public StartOnlineChecksEvent(IComponentHierarchyBase<?, ?> component)
+	{
+		super(component);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onClick(AjaxCall<?> call, AjaxResponse<?> response)
+	{
+		if (call.getParameters()
+		        .containsKey("graderId"))
+		{
+			graderOnlineChecksTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                             .addData("graderId", (String) call.getParameters()
+			                                                                                                                               .get("graderId"))));
+		}
+		else if (call.getParameters()
+		             .containsKey("graderNumber"))
+		{
+			graderOnlineChecksTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                             .addData("graderNumber", (String) call.getParameters()
+			                                                                                                                                   .get("graderNumber"))));
+		}
+		else if (call.getAttributes()
+		             .containsKey("selectedgraders"))
+		{
+			String graderString = call.getAttributes()
+			                          .get("selectedgraders")
+			                          .toString();
+			graderOnlineChecksTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                             .addData("selectedGraders", graderString)));
+		}
+	}
+}

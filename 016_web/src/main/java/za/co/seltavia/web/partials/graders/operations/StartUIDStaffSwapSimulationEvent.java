@@ -1,0 +1,63 @@
+package za.co.seltavia.web.partials.graders.operations;
+
+import com.dradetor.rabbit.QueuePublisher;
+import com.jwebmp.core.base.ajax.AjaxCall;
+import com.jwebmp.core.base.ajax.AjaxResponse;
+import com.jwebmp.core.base.interfaces.IComponentHierarchyBase;
+import com.jwebmp.core.events.click.ClickAdapter;
+
+import jakarta.inject.Inject;
+import jakarta.inject.Named;
+
+import za.co.seltavia.web.partials.UWEFormDataService;
+
+/**
+ * Click handler for Start UID Swap Simulation. It publishes to the publisher named
+ * GraderStartUIDStaffSwapSimulationTask.
+ */
+public class StartUIDStaffSwapSimulationEvent
+		extends ClickAdapter<StartUIDStaffSwapSimulationEvent>
+{
+	@Inject
+	@Named("GraderStartUIDStaffSwapSimulationTask")
+	private QueuePublisher graderStartUIDStaffSwapSimulationTask;
+
+	public StartUIDStaffSwapSimulationEvent()
+	{
+	}
+
+	@SuppressWarnings("unused")
+	public StartUIDStaffSwapSimulationEvent(IComponentHierarchyBase<?, ?> component)
+	{
+		super(component);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onClick(AjaxCall<?> call, AjaxResponse<?> response)
+	{
+		if (call.getParameters()
+		        .containsKey("graderId"))
+		{
+			graderStartUIDStaffSwapSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                                            .addData("graderId", (String) call.getParameters()
+			                                                                                                                                              .get("graderId"))));
+		}
+		else if (call.getParameters()
+		             .containsKey("graderNumber"))
+		{
+			graderStartUIDStaffSwapSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                                            .addData("graderNumber", (String) call.getParameters()
+			                                                                                                                                                  .get("graderNumber"))));
+		}
+		else if (call.getAttributes()
+		             .containsKey("selectedgraders"))
+		{
+			String graderString = call.getAttributes()
+			                          .get("selectedgraders")
+			                          .toString();
+			graderStartUIDStaffSwapSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
+			                                                                                                            .addData("selectedGraders", graderString)));
+		}
+	}
+}

@@ -1,0 +1,170 @@
+package za.co.seltavia.web;
+
+import com.dradetor.guicedinjection.properties.GlobalProperties;
+import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.WebSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import za.co.pelbeto.constants.actions.UWEServerMessage;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * Starts the web program against RabbitMQ and talks to it over its web socket, as a page does:
+ * each call is the JSON message the web host turns into an AjaxCall for the project's own data
+ * service.
+ */
+class WebJobsTest
+{
+	private static final BlockingQueue<String> received = new LinkedBlockingQueue<>();
+	private static WebSocket socket;
+	private static Connection rabbit;
+
+	@BeforeAll
+	static void startWeb() throws Exception
+	{
+		int port;
+		try (ServerSocket free = new ServerSocket(0))
+		{
+			port = free.getLocalPort();
+		}
+		System.setProperty("webPort", String.valueOf(port));
+		System.setProperty("PELBETO_WEB_USER", "shedmanager");
+		System.setProperty("PELBETO_WEB_PASSWORD", "Packhouse2025");
+		new BootWeb();
+		socket = HttpClient.newHttpClient()
+		                   .newWebSocketBuilder()
+		                   .buildAsync(URI.create("ws://127.0.0.1:" + port + "/ws"), new WebSocket.Listener()
+		                   {
+			                   private final StringBuilder text = new StringBuilder();
+
+			                   @Override
+			                   public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last)
+			                   {
+				                   text.append(data);
+				                   if (last)
+				                   {
+					                   received.add(text.toString());
+					                   text.setLength(0);
+				                   }
+				                   webSocket.request(1);
+				                   return null;
+			                   }
+		                   })
+		                   .get(30, TimeUnit.SECONDS);
+		ConnectionFactory factory = new ConnectionFactory();
+		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
+		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
+		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
+		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
+		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
+		rabbit = factory.newConnection();
+	}
+
+	@AfterAll
+	static void stop() throws Exception
+	{
+		rabbit.close();
+	}
+
+	/**
+	 * W1: the login form's data goes through LoginService to the Login queue; only the user and
+	 * password of the settings come back as a redirect to the start screen.
+	 */
+	@Test
+	void loginRedirectsOnlyTheSettingsUserToTheStartScreen() throws Exception
+	{
+		send("{\"type\":\"receive\",\"className\":\"login-service\",\"data\":{\"login\":{\"username\":\"shedmanager\",\"password\":\"wrong-password\"}}}");
+		send("{\"type\":\"receive\",\"className\":\"login-service\",\"data\":{\"login\":{\"username\":\"shedmanager\",\"password\":\"Packhouse2025\"}}}");
+
+		String redirect = await(message -> message.contains("RedirectUrl"), 60);
+		assertNotNull(redirect, "no redirect came back to the socket");
+		assertTrue(redirect.contains("\"/farms\""), redirect);
+		assertNull(await(message -> message.contains("RedirectUrl"), 3), "the wrong password was let in too");
+	}
+
+	/**
+	 * W39: staff-list-service publishes LoadStaffToWeb for this socket, and the staff server's
+	 * answer (DataToWebClient for listener "staff-list-service") reaches the same socket.
+	 */
+	@Test
+	void staffListCallPublishesLoadStaffToWebAndTheListComesBackToTheSocket() throws Exception
+	{
+		try (Channel channel = rabbit.createChannel())
+		{
+			channel.queueDeclare("LoadStaffToWeb", true, false, false, null);
+			channel.queuePurge("LoadStaffToWeb");
+			send("{\"type\":\"data\",\"className\":\"staff-list-service\",\"route\":\"/staff\"}");
+
+			GetResponse request = null;
+			for (int i = 0; i < 300 && request == null; i++)
+			{
+				request = channel.basicGet("LoadStaffToWeb", true);
+				if (request == null)
+				{
+					Thread.sleep(100);
+				}
+			}
+			assertNotNull(request, "staff-list-service published nothing to LoadStaffToWeb");
+			UWEServerMessage load = IJsonRepresentation.getObjectMapper()
+			                                           .readValue(request.getBody(), UWEServerMessage.class);
+			assertNotNull(load.getSocketId(), "LoadStaffToWeb carries no socket to answer");
+
+			// The staff server's StaffListListener answers like this.
+			UWEServerMessage answer = new UWEServerMessage();
+			answer.setSocketId(load.getSocketId());
+			Map<String, Object> data = new HashMap<>();
+			data.put("socketId", load.getSocketId());
+			data.put("listener-name", "staff-list-service");
+			data.put("data", List.of(Map.of("staffID", 41, "firstName", "Thandi", "lastName", "Mokoena")));
+			answer.setData(data);
+			channel.queueDeclare("DataToWebClient", true, false, false, null);
+			channel.basicPublish("", "DataToWebClient", null, IJsonRepresentation.getObjectMapper()
+			                                                                     .writeValueAsString(answer)
+			                                                                     .getBytes(StandardCharsets.UTF_8));
+		}
+		String list = await(message -> message.contains("Thandi"), 60);
+		assertNotNull(list, "the staff list did not come back to the socket");
+		assertTrue(list.contains("\"staffID\":41"), list);
+	}
+
+	private static void send(String call)
+	{
+		socket.sendText(call, true)
+		      .join();
+	}
+
+	private static String await(Predicate<String> wanted, int seconds) throws InterruptedException
+	{
+		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+		for (long left = end - System.nanoTime(); left > 0; left = end - System.nanoTime())
+		{
+			String message = received.poll(left, TimeUnit.NANOSECONDS);
+			if (message != null && wanted.test(message))
+			{
+				return message;
+			}
+		}
+		return null;
+	}
+}
