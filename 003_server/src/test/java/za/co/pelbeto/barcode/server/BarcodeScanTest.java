@@ -34,7 +34,7 @@ import static org.junit.jupiter.api.Assertions.*;
 /**
  * The barcode scan (job B14) as the barcode server runs it: a scanner registered the way the web's
  * scanner form does, its COM port mapped to one end of a socat pseudo-terminal pair, barcode lines
- * written to the other end. The chain's result is read where it goes, on GetBarcodeBatchId.
+ * written to the other end. The chain's result is read where it goes, on BarcodeMeasurementsListener.
  */
 class BarcodeScanTest
 {
@@ -64,7 +64,7 @@ class BarcodeScanTest
 		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo-test"));
 		rabbit = factory.newConnection();
 		channel = rabbit.createChannel();
-		for (String queue : List.of("RegisterScannerComPort", "BarcodeReceived", "BarcodeDuplicateCheck", "GetBarcodeBatchId"))
+		for (String queue : List.of("RegisterScannerComPort", "BarcodeReceived", "BarcodeDuplicateCheck", "BarcodeMeasurementsListener"))
 		{
 			channel.queueDeclare(queue, true, false, false, null);
 			channel.queuePurge(queue);
@@ -151,7 +151,7 @@ class BarcodeScanTest
 	}
 
 	/**
-	 * The data of the next messages on GetBarcodeBatchId, waiting for them up to 30 seconds.
+	 * The data of the next messages on BarcodeMeasurementsListener, waiting for them up to 30 seconds.
 	 */
 	@SuppressWarnings("unchecked")
 	private static List<Map<String, Object>> batchIdRequests(int count) throws Exception
@@ -160,7 +160,7 @@ class BarcodeScanTest
 		long end = System.currentTimeMillis() + 30_000;
 		while (out.size() < count && System.currentTimeMillis() < end)
 		{
-			GetResponse response = channel.basicGet("GetBarcodeBatchId", true);
+			GetResponse response = channel.basicGet("BarcodeMeasurementsListener", true);
 			if (response == null)
 			{
 				Thread.sleep(100);
@@ -170,7 +170,7 @@ class BarcodeScanTest
 			                                                 .readValue(response.getBody(), Map.class);
 			out.add((Map<String, Object>) message.get("data"));
 		}
-		assertEquals(count, out.size(), "messages on GetBarcodeBatchId");
+		assertEquals(count, out.size(), "messages on BarcodeMeasurementsListener");
 		return out;
 	}
 

@@ -41,7 +41,7 @@ import za.co.pelbeto.constants.actions.UWEServerMessage;
 public class BarcodeDuplicateCheckListener extends DefaultBarcodeListener {
 
     @Inject
-    @Named("GetBarcodeBatchId")
+    @Named("BarcodeMeasurementsListener")
     private QueuePublisher barcodeBatchPublisher;
 
     /**

@@ -32,9 +32,8 @@ public class StopTaskGroupListener
         for (int comPort : TaskManager.get().getTaskComPorts())
         {
 
-            // Looks up the sender bound as a QueueConsumer under this port's sending queue name.
-            // The cast assumes that binding is a TimedComPortSender.
-            TimedComPortSender timedComPortSender = (TimedComPortSender) IGuiceContext.get(Key.get(QueueConsumer.class, Names.named(GraderMessagingModule.getComPortSendingQueueName(comPort))));
+            // Looks up the sender bound under this port's sending queue name.
+            TimedComPortSender timedComPortSender = IGuiceContext.get(Key.get(TimedComPortSender.class, Names.named(GraderMessagingModule.getComPortSendingQueueName(comPort))));
 
             if (timedComPortSender != null) timedComPortSender.setRun(false);
         }
