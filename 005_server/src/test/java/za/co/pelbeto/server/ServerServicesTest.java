@@ -7,8 +7,6 @@ import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.GuiceContext;
 
 import org.junit.jupiter.api.BeforeAll;
-import com.google.inject.OutOfScopeException;
-import com.google.inject.ProvisionException;
 
 import org.junit.jupiter.api.Test;
 
@@ -136,7 +134,7 @@ class ServerServicesTest
 
 	/**
 	 * Listeners enter the service scope with the ids of the message they handle; inside it the
-	 * farm and its packing shed are the ones named, and outside it there is none.
+	 * farm and its packing shed are the ones named, and outside it there is none (null).
 	 */
 	@Test
 	void theServiceScopeGivesTheFarmAndShedItWasEnteredWith()
@@ -156,8 +154,22 @@ class ServerServicesTest
 		{
 			scope.exit();
 		}
-		ProvisionException outside = assertThrows(ProvisionException.class, () -> IGuiceContext.get(Farm.class));
-		assertInstanceOf(OutOfScopeException.class, outside.getCause());
+		assertNull(IGuiceContext.get(Farm.class));
+		assertNull(IGuiceContext.get(PackingShed.class));
+		assertNull(IGuiceContext.get(PackingSession.class));
+
+		// A session with a station serialises outside a scope (a worker thread's): its lines ask for the farm.
+		PackingSession<?> session = new PackingSession<>().setId(UUID.randomUUID())
+		                                                  .setName("Outside a scope");
+		SessionLine line = new SessionLine();
+		line.setId(UUID.randomUUID());
+		session.addLine(line);
+		Station<?> station = new Station<>();
+		station.setId(UUID.randomUUID());
+		station.setStationNumber(1);
+		line.addStation(station, session);
+		assertTrue(session.toJson()
+		                  .contains("Outside a scope"));
 	}
 
 	/**

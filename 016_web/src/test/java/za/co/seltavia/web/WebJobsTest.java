@@ -148,6 +148,37 @@ class WebJobsTest
 		assertTrue(list.contains("\"staffID\":41"), list);
 	}
 
+	/**
+	 * W40 (edit): opening the staff form for a member asks the staff server for that member on
+	 * StaffToWeb, for this socket (the answer comes back on "staff-create-service").
+	 */
+	@Test
+	void staffFormCallAsksStaffToWebForTheMember() throws Exception
+	{
+		try (Channel channel = rabbit.createChannel())
+		{
+			channel.queueDeclare("StaffToWeb", true, false, false, null);
+			channel.queuePurge("StaffToWeb");
+			send("{\"type\":\"data\",\"className\":\"staff-create-service\",\"route\":\"/staff/create\",\"parameters\":{\"staffNumber\":\"52\"}}");
+
+			GetResponse request = null;
+			for (int i = 0; i < 300 && request == null; i++)
+			{
+				request = channel.basicGet("StaffToWeb", true);
+				if (request == null)
+				{
+					Thread.sleep(100);
+				}
+			}
+			assertNotNull(request, "staff-create-service asked nothing on StaffToWeb");
+			UWEServerMessage load = IJsonRepresentation.getObjectMapper()
+			                                           .readValue(request.getBody(), UWEServerMessage.class);
+			assertEquals("52", load.getData()
+			                       .get("staffNumber"));
+			assertNotNull(load.getSocketId(), "StaffToWeb carries no socket to answer");
+		}
+	}
+
 	private static void send(String call)
 	{
 		socket.sendText(call, true)

@@ -7,6 +7,8 @@ import com.google.inject.Provides;
 import com.google.inject.TypeLiteral;
 import com.dradetor.guicedinjection.interfaces.IGuiceModule;
 
+import org.jspecify.annotations.Nullable;
+
 import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
@@ -34,8 +36,13 @@ public class UserSessionBinder
 	}
 
 	@Provides
-	PackingShed<?> packingShed(ServiceScopeValues scopeValues, Farm<?> farm)
+	PackingShed<?> packingShed(@Nullable ServiceScopeValues scopeValues, @Nullable Farm<?> farm)
 	{
+		// Outside a service scope there is none.
+		if (scopeValues == null)
+		{
+			return null;
+		}
 		if (scopeValues.getPackshedId() == null)
 		{
 			throw new OutOfScopeException("No packshed id in this service scope");
@@ -44,8 +51,12 @@ public class UserSessionBinder
 	}
 
 	@Provides
-	PackingSession<?> packingSession(ServiceScopeValues scopeValues, IPackingSessionService<?> packingSessionService)
+	PackingSession<?> packingSession(@Nullable ServiceScopeValues scopeValues, IPackingSessionService<?> packingSessionService)
 	{
+		if (scopeValues == null)
+		{
+			return null;
+		}
 		if (scopeValues.getPackingSessionId() == null)
 		{
 			throw new OutOfScopeException("No packing session id in this service scope");

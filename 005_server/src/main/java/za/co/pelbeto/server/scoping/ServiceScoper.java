@@ -1,7 +1,6 @@
 package za.co.pelbeto.server.scoping;
 
 import com.google.inject.Key;
-import com.google.inject.OutOfScopeException;
 import com.google.inject.Provider;
 import com.google.inject.Scope;
 
@@ -20,7 +19,7 @@ import za.co.pelbeto.server.scoping.internal.ServiceScopeValues;
  * <p>
  * The scope is kept per thread and shared by every ServiceScoper instance, so the instance bound
  * as the scope and the ones injected into listeners act on the same scope. A scope entered inside
- * another is closed back to the outer one.
+ * another is closed back to the outer one. Outside a scope every scoped value is null.
  */
 public class ServiceScoper implements Scope
 {
@@ -59,7 +58,12 @@ public class ServiceScoper implements Scope
                                               .peek();
             if (scope == null)
             {
-                throw new OutOfScopeException("Cannot access " + key + " outside of a service scope");
+                // Outside a scope there is no scoped value (null), and a scoped provider (the
+                // farm's) provides null: a worker thread serialising a session gets no farm.
+                @SuppressWarnings("unchecked")
+                T none = jakarta.inject.Provider.class.isAssignableFrom(key.getTypeLiteral()
+                                                                          .getRawType()) ? (T) (Provider<Object>) () -> null : null;
+                return none;
             }
             @SuppressWarnings("unchecked")
             T current = (T) scope.get(key);

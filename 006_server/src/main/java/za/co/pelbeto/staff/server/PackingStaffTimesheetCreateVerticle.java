@@ -52,7 +52,7 @@ public class PackingStaffTimesheetCreateVerticle extends AbstractVerticle implem
             UUID packingSessionId = UUID.fromString(event.getString("packingSessionId"));
             // The timesheet's id is logged on success or failure, so it must be present in the
             // JSON.
-            PackingStaffTimesheet timesheet = new PackingStaffTimesheet().fromJson(event.getJsonObject("timesheet").toString());
+            PackingStaffTimesheet timesheet = new PackingStaffTimesheet().fromJson(event.getString("timesheet"));
             String createdById = event.getString("createdBy");
             // Tokens are read through toString, so string entries work. If the array is absent,
             // this throws.

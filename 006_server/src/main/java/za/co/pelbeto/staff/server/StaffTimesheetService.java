@@ -277,7 +277,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
         JsonObject createTimesheetEvent = new JsonObject()
                 .put("farmId", farm.getId()
                                    .toString())
-                .put("packingStaffId", packingStaff.getStaffID()
+                .put("packingStaffId", packingStaff.getId()
                                                    .toString())
                 .put("stationId", station.getId()
                                          .toString())
@@ -289,7 +289,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                         ? createdBy.getId()
                                    .toString()
                         : null)
-                .put("system", system.getId())
+                .put("system", String.valueOf(system.getId()))
                 .put("identityToken", Arrays.stream(identityToken)
                                             .map(UUID::toString)
                                             .toList());
@@ -342,7 +342,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                 .put("station", station.toJson())
                 .put("packingSession", packingSession.toJson())
                 .put("timesheet", timesheet.toJson())
-                .put("system", system.getId())
+                .put("system", String.valueOf(system.getId()))
                 .put("identityToken", Arrays.stream(identityToken)
                                             .map(UUID::toString)
                                             .collect(Collectors.toList()));

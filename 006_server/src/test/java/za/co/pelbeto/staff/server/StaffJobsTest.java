@@ -1,6 +1,9 @@
 package za.co.pelbeto.staff.server;
 
 import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.IWarehouseTable;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangement;
 import com.dradetor.activitymaster.fsdm.client.services.IInvolvedPartyService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.party.IInvolvedParty;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.party.IInvolvedPartyQueryBuilder;
@@ -54,7 +57,10 @@ import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.client.staff.PackingStaff;
 import za.co.pelbeto.client.staff.PackingStaffTimesheet;
+import za.co.pelbeto.config.UWEHazelcastCaches;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
+import za.co.pelbeto.server.dbfields.GraderArrangementTypes;
+import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 import za.co.pelbeto.server.dbfields.StaffClassifications;
 import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IPackingSessionService;
@@ -150,7 +156,32 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W40: the same form for a staff number already known updates that member.
+	 * Issue 6: a restart of every program leaves the shared staff map empty; the staff list the web
+	 * asks for is then read back from the database, through the staff query and the pivot.
+	 */
+	@Test
+	void staffAreListedFromTheDatabaseAfterARestart() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		publish("CreateStaff", webMessage(staffForm(staffNumber, "Zanele", "Mthembu", "0A1B2C")));
+		UUID staffId = UUID.fromString(awaitListedStaff(staffNumber, row -> true).get("id")
+		                                                                        .toString());
+		awaitStored(staffId, staff -> "Mthembu".equals(staff.get("SurnameType")) && staff.containsKey("StaffMemberEnabled") && isStaffOfTheFarm(staffId));
+
+		UWEHazelcastCaches.getStaffMap()
+		                  .clear();
+		publish("LoadStaffToWeb", webMessage(new HashMap<>()));
+
+		Map<String, Object> listed = awaitListedStaff(staffNumber, row -> true);
+		assertEquals(staffId.toString(), listed.get("id"));
+		assertEquals("Zanele", listed.get("firstName"));
+		assertEquals("Mthembu", listed.get("lastName"));
+		assertEquals("0A1B2C", listed.get("rfTagString"));
+	}
+
+	/**
+	 * W40: the edit form is filled with the member (StaffToWeb, answered to "staff-create-service"),
+	 * and the same form for a staff number already known updates that member.
 	 */
 	@Test
 	void createStaffWithAKnownNumberEditsTheMember() throws Exception
@@ -158,6 +189,16 @@ class StaffJobsTest
 		int staffNumber = newStaffNumber();
 		publish("CreateStaff", webMessage(staffForm(staffNumber, "Sipho", "Dlamini", null)));
 		Map<String, Object> created = awaitListedStaff(staffNumber, row -> "Dlamini".equals(row.get("lastName")));
+
+		Map<String, Object> request = new HashMap<>();
+		request.put("staffId", created.get("id"));
+		request.put("staffNumber", String.valueOf(staffNumber));
+		publish("StaffToWeb", webMessage(request));
+		Map<?, ?> form = (Map<?, ?>) awaitReply("DataToWebClient", reply -> "staff-create-service".equals(reply.getData()
+		                                                                                                        .get("listener-name"))).getData()
+		                                                                                                                               .get("data");
+		assertEquals(staffNumber, form.get("staffID"));
+		assertEquals("Dlamini", form.get("lastName"));
 
 		publish("CreateStaff", webMessage(staffForm(staffNumber, "Sipho", "Nkosi", null)));
 		Map<String, Object> edited = awaitListedStaff(staffNumber, row -> "Nkosi".equals(row.get("lastName")));
@@ -183,7 +224,7 @@ class StaffJobsTest
 		publish("CreateStaff", webMessage(staffForm(second, "Naledi", "Khumalo", tag)));
 		List<Map<String, Object>> list = awaitStaffList(rows -> hasStaff(rows, second) && rows.stream()
 		                                                                                          .noneMatch(row -> tag.equals(row.get("rfTagString")) && Integer.valueOf(first)
-		                                                                                                                                                  .equals(row.get("staffId"))));
+		                                                                                                                                                  .equals(row.get("staffID"))));
 		assertEquals(tag, staffRow(list, second).get("rfTagString"));
 		assertNull(staffRow(list, first).get("rfTagString"));
 
@@ -329,6 +370,89 @@ class StaffJobsTest
 	}
 
 	/**
+	 * W28: clocking a member in at a station stores the timesheet (an arrangement under the
+	 * station's grader arrangement, with its result items) and the session's timesheet list has it.
+	 */
+	@Test
+	void clockInStoresTheTimesheetAndListsIt() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		publish("CreateStaff", webMessage(staffForm(staffNumber, "Musa", "Ngcobo", null)));
+		Object staffId = awaitListedStaff(staffNumber, row -> true).get("id");
+
+		// A stored session, line and station 2, each under the other as the timesheet query walks them.
+		PackingSession<?> session = new PackingSession<>().setId(UUID.randomUUID())
+		                                                  .setName("Clock-in session");
+		session.setPlanningDate(OffsetDateTime.now()
+		                                      .minusHours(1));
+		SessionLine line = new SessionLine();
+		line.setId(UUID.randomUUID());
+		session.addLine(line);
+		Station<?> station = new Station<>();
+		station.setId(UUID.randomUUID());
+		station.setStationNumber(2);
+		line.addStation(station, session);
+		IArrangementsService<?> arrangements = IGuiceContext.get(IArrangementsService.class);
+		IArrangement<?, ?> sessionArrangement = arrangements.create(GraderArrangementTypes.PackingSession.toString(), session.getId()
+		                                                                                                                .toString(), DefaultClassifications.NoClassification.toString(), session.getName(), system, identityToken)
+		                                                    .join();
+		IArrangement<?, ?> lineArrangement = arrangements.create(GraderArrangementTypes.PackingSessionLine.toString(), line.getId()
+		                                                                                                              .toString(), PackingSessionClassifications.PackingSessionLineClassifications.toString(), "Line 1", system, identityToken)
+		                                                 .join();
+		IArrangement<?, ?> stationArrangement = arrangements.create(GraderArrangementTypes.PackingSessionGrader.toString(), station.getId()
+		                                                                                                                   .toString(), PackingSessionClassifications.PackingSessionStationClassifications.toString(), "2", system, identityToken)
+		                                                    .join();
+		PersistenceUnit.inTransactionUnchecked(() -> {
+			sessionArrangement.addChild((IWarehouseTable) lineArrangement, PackingSessionClassifications.PackingSessionLineClassifications.toString(), "Line 1", system, identityToken);
+			lineArrangement.addChild((IWarehouseTable) stationArrangement, PackingSessionClassifications.PackingSessionStationClassifications.toString(), "2", system, identityToken);
+			return null;
+		});
+		IGuiceContext.get(IPackingSessionService.class)
+		             .updateCache(session.getId(), session, system, identityToken);
+
+		Map<String, Object> data = new HashMap<>();
+		data.put("staffIds", List.of(staffId));
+		data.put("stationNumber", 2);
+		data.put("startTime", OffsetDateTime.now()
+		                                    .withNano(0)
+		                                    .toString());
+		publish("CreateTimesheetRequestListener", sessionMessage(session, data));
+
+		String timesheetId = null;
+		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+		while (timesheetId == null && System.nanoTime() < end)
+		{
+			timesheetId = PersistenceUnit.inTransactionUnchecked(() -> arrangements.find(station.getId()
+			                                                                                    .toString())
+			                                                                       .findChildren("Timesheets", null, system, identityToken)
+			                                                                       .stream()
+			                                                                       .map(link -> link.getSecondary())
+			                                                                       .filter(timesheet -> timesheet.findArrangementType("Grader", GraderArrangementTypes.PackingStaffTimesheet.toString(), null, system, true, true, identityToken)
+			                                                                                                     .isPresent() && timesheet.findResourceItem("WasteResults", null, system, true, true, identityToken)
+			                                                                                                                              .isPresent())
+			                                                                       .map(IArrangement::getId)
+			                                                                       .findFirst()
+			                                                                       .orElse(null));
+			Thread.sleep(250);
+		}
+		assertNotNull(timesheetId, "no timesheet stored under the station");
+
+		data = new HashMap<>();
+		data.put("scaleOrBarcode", "Scale");
+		publish("StaffTimeSheetsListDataFetch", sessionMessage(session, data));
+		String stored = timesheetId;
+		UWEServerMessage listed = awaitReply("DataToWebClient", reply -> "sessionTimesheets".equals(reply.getData()
+		                                                                                                 .get("listener-name")) && reply.getData()
+		                                                                                                                                .get("data")
+		                                                                                                                                .toString()
+		                                                                                                                                .contains(stored));
+		assertTrue(listed.getData()
+		                 .get("data")
+		                 .toString()
+		                 .contains("Musa Ngcobo"));
+	}
+
+	/**
 	 * The clock-in decision for a tag read at a station: a first read clocks in (and tells the
 	 * grader when the member is not in one of the station's slots yet), a later read at the station
 	 * of the open timesheet clocks out, a read at the very start of that timesheet is a duplicate,
@@ -436,6 +560,15 @@ class StaffJobsTest
 		return message;
 	}
 
+	private static String sessionMessage(PackingSession<?> session, Map<String, Object> data) throws Exception
+	{
+		Map<String, Object> message = message(data);
+		message.put("packingSessionId", session.getId()
+		                                       .toString());
+		return IJsonRepresentation.getObjectMapper()
+		                          .writeValueAsString(message);
+	}
+
 	private static String webMessage(Map<String, Object> data) throws Exception
 	{
 		return IJsonRepresentation.getObjectMapper()
@@ -501,16 +634,29 @@ class StaffJobsTest
 	{
 		return rows.stream()
 		           .anyMatch(row -> Integer.valueOf(staffNumber)
-		                                   .equals(row.get("staffId")));
+		                                   .equals(row.get("staffID")));
 	}
 
 	private static Map<String, Object> staffRow(List<Map<String, Object>> rows, int staffNumber)
 	{
 		return rows.stream()
 		           .filter(row -> Integer.valueOf(staffNumber)
-		                                 .equals(row.get("staffId")))
+		                                 .equals(row.get("staffID")))
 		           .findFirst()
 		           .orElseThrow();
+	}
+
+	/**
+	 * Whether the member's party is linked under the farm's party as a staff member.
+	 */
+	private static boolean isStaffOfTheFarm(UUID staffId)
+	{
+		return PersistenceUnit.inTransactionUnchecked(() -> farm.getInvolvedParty()
+		                                                        .findChildren(StaffClassifications.StaffMemberClassifications.toString(), null, system, identityToken)
+		                                                        .stream()
+		                                                        .anyMatch(link -> staffId.toString()
+		                                                                                 .equals(link.getSecondary()
+		                                                                                             .getId())));
 	}
 
 	/**

@@ -13,8 +13,8 @@ public class StaffDTO {
     private String id;
 
     @NotNull
-    @JsonProperty("staffId")
-    @JsonAlias("staffID")
+    @JsonProperty("staffID")
+    @JsonAlias("staffId")
     private Integer staffID;
 
     @NotNull

@@ -12,6 +12,7 @@ import com.dradetor.client.IGuiceContext;
 import java.io.Serial;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +32,7 @@ import za.co.pelbeto.client.packshed.PackingShed;
 /**
  * A member of the packing staff. The tag number (rfid) is what the graders know them by, as its
  * last six hexadecimal digits; a grader that has been sent the member's details is recorded in
- * the grader checksums. Equality rests on the id.
+ * the grader checksums. Equality rests on the id, order on the staff number.
  */
 @Getter
 @Setter
@@ -41,7 +42,7 @@ import za.co.pelbeto.client.packshed.PackingShed;
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY,
         getterVisibility = JsonAutoDetect.Visibility.NONE,
         setterVisibility = JsonAutoDetect.Visibility.NONE)
-public class PackingStaff extends FarmDTO<PackingStaff>
+public class PackingStaff extends FarmDTO<PackingStaff> implements Comparable<PackingStaff>
 {
     @Serial
     private static final long serialVersionUID = 1L;
@@ -185,6 +186,18 @@ public class PackingStaff extends FarmDTO<PackingStaff>
     public int hashCode()
     {
         return Objects.hashCode(id);
+    }
+
+    /**
+     * By staff number (the order the staff list and the export show), then by id, so that two
+     * members never count as one in a sorted set.
+     */
+    @Override
+    public int compareTo(PackingStaff o)
+    {
+        return Comparator.comparing(PackingStaff::getStaffID, Comparator.nullsLast(Comparator.<Integer>naturalOrder()))
+                         .thenComparing(PackingStaff::getId, Comparator.nullsLast(Comparator.<UUID>naturalOrder()))
+                         .compare(this, o);
     }
 
     @Override

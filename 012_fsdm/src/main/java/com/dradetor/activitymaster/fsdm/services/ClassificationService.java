@@ -3,7 +3,6 @@ package com.dradetor.activitymaster.fsdm.services;
 import com.dradetor.activitymaster.fsdm.client.services.IClassificationService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.classifications.IClassification;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
-import com.dradetor.activitymaster.fsdm.client.services.classifications.ClassificationDescriptions;
 import com.dradetor.activitymaster.fsdm.client.services.classifications.EnterpriseClassificationDataConcepts;
 import com.dradetor.activitymaster.fsdm.db.abstraction.Warehouse;
 import com.dradetor.activitymaster.fsdm.db.entities.classifications.Classification;
@@ -26,8 +25,8 @@ public class ClassificationService implements IClassificationService<Classificat
 	public IClassification<?, ?> create(Enum<?> name, ISystems<?, ?> system, Enum<?> parent, UUID... identityToken)
 	{
 		return Warehouse.tx(() -> {
-			Classification parentClassification = parent == null ? null : Warehouse.classification(parent.toString(), ClassificationDescriptions.of(parent), concept(parent), null, system);
-			return Warehouse.classification(name.toString(), ClassificationDescriptions.of(name), concept(name), parentClassification, system);
+			Classification parentClassification = parent == null ? null : Warehouse.classification(parent.toString(), parent.toString(), concept(parent), null, system);
+			return Warehouse.classification(name.toString(), name.toString(), concept(name), parentClassification, system);
 		});
 	}
 

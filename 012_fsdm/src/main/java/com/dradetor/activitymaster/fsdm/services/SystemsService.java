@@ -81,7 +81,7 @@ public class SystemsService implements ISystemsService<SystemsService>
 			return cached;
 		}
 		Systems found = Warehouse.tx(() -> Warehouse.em()
-		                                            .createQuery("select s from Systems s where s.name = :name and s.enterpriseID.id = :enterprise and s.effectiveToDate > :now order by s.warehouseCreatedTimestamp", Systems.class)
+		                                            .createQuery("select s from Systems s where (s.name = :name or cast(s.id as String) = :name) and s.enterpriseID.id = :enterprise and s.effectiveToDate > :now order by s.warehouseCreatedTimestamp", Systems.class)
 		                                            .setParameter("name", name)
 		                                            .setParameter("enterprise", enterpriseId)
 		                                            .setParameter("now", Warehouse.now())

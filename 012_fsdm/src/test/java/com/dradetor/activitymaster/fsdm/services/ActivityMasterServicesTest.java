@@ -133,7 +133,7 @@ class ActivityMasterServicesTest
 			List<Object[]> rows = found.builder()
 			                           .getClassificationsValuePivot("TestFarmAutoOpen", found.getId(), system, new UUID[]{token}, "TestFarmPrinter", "TestFarmMissing");
 			assertEquals(1, rows.size());
-			assertArrayEquals(new Object[]{partyId.toString(), "true", "Printer2", null}, rows.get(0));
+			assertArrayEquals(new Object[]{partyId.toString(), "true", "Printer2", ""}, rows.get(0));
 
 			IResourceItem<?, ?> item = resourceItems.findByClassification("TestFarmState", "TestFarmStateOwner", partyId.toString(), system, token);
 			assertEquals(stateId.toString(), item.getId());

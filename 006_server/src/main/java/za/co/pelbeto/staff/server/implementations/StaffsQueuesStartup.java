@@ -16,10 +16,11 @@ import java.util.List;
 import lombok.extern.java.Log;
 
 import za.co.pelbeto.staff.server.PackingStaffTimesheetCacheUpdateVerticle;
+import za.co.pelbeto.staff.server.PackingStaffTimesheetCreateVerticle;
 import za.co.pelbeto.staff.server.PackingStaffTimesheetUpdateVerticle;
 
 /**
- * A post-startup hook that deploys the two timesheet verticles.
+ * A post-startup hook that deploys the three timesheet verticles.
  */
 @Log
 public class StaffsQueuesStartup implements IGuicePostStartup<StaffsQueuesStartup>
@@ -29,8 +30,8 @@ public class StaffsQueuesStartup implements IGuicePostStartup<StaffsQueuesStartu
     @Override
     public List<Future<Boolean>> postLoad()
     {
-        // The single future completes with true once both deployments have been requested. Because
-        // deployVerticle is asynchronous, this happens without waiting for either deployment to
+        // The single future completes with true once the deployments have been requested. Because
+        // deployVerticle is asynchronous, this happens without waiting for any deployment to
         // finish. Deployment results are reported only through the callbacks.
         return List.of(
                 vertx.executeBlocking(()->{
@@ -61,6 +62,7 @@ public class StaffsQueuesStartup implements IGuicePostStartup<StaffsQueuesStartu
                     s2.onFailure(handle->{
                         handle.printStackTrace();
                     });
+                    vertx.deployVerticle(new PackingStaffTimesheetCreateVerticle()).onFailure(Throwable::printStackTrace);
 
                     return true;
                 })

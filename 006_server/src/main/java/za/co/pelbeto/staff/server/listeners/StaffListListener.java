@@ -44,10 +44,11 @@ public class StaffListListener extends DefaultStaffListener
     @Transactional
     public void consume(UWEServerMessage message) throws JsonProcessingException
     {
-        farmService.getFarm(
+        // An empty shared staff map (all programs restarted) is filled from the database first.
+        staffService.getAllStaff(farmService.getFarm(
                 message.getFarmId(),
                 system,
-                new UUID[]{identityToken});
+                new UUID[]{identityToken}), system, identityToken);
         // This is loaded outside the try, so a failure here propagates rather than producing a
         // toast.
         Set<PackingStaff> staffs = staffService.getStaffEnabled();

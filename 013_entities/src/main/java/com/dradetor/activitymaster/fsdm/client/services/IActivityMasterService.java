@@ -11,7 +11,7 @@ import java.util.UUID;
 public interface IActivityMasterService<J extends IActivityMasterService<J>>
 {
 	/**
-	 * The system of the name in the enterprise named in ActivityMasterConfiguration.
+	 * The system of the name (or id, as text) in the enterprise named in ActivityMasterConfiguration.
 	 */
 	static ISystems<?, ?> getISystem(String systemName)
 	{

@@ -4,7 +4,6 @@ import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arran
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.resourceitem.IResourceItem;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.rules.IRulesType;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
-import com.dradetor.activitymaster.fsdm.client.services.classifications.ClassificationDescriptions;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -30,7 +29,7 @@ public interface IArrangementsService<J extends IArrangementsService<J>>
 
 	default void createArrangementType(Enum<?> name, ISystems<?, ?> system, UUID... identityToken)
 	{
-		createArrangementType(name.toString(), ClassificationDescriptions.of(name), system, identityToken);
+		createArrangementType(name.toString(), name.toString(), system, identityToken);
 	}
 
 	IArrangement<?, ?> find(String id);

@@ -25,8 +25,8 @@ public interface IClassificationService<J extends IClassificationService<J>>
 	}
 
 	/**
-	 * Creates the classification (once) under the parent classification; the description is the constant's
-	 * classificationDescription() where it has one.
+	 * Creates the classification (once) under the parent classification, described by its name (as every type and
+	 * classification made from a constant is: the description is what the native queries match).
 	 */
 	IClassification<?, ?> create(Enum<?> name, ISystems<?, ?> system, Enum<?> parent, UUID... identityToken);
 

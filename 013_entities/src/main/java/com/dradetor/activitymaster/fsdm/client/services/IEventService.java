@@ -2,7 +2,6 @@ package com.dradetor.activitymaster.fsdm.client.services;
 
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.events.IEvent;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
-import com.dradetor.activitymaster.fsdm.client.services.classifications.ClassificationDescriptions;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
@@ -37,7 +36,7 @@ public interface IEventService<J extends IEventService<J>>
 
 	default void createEventType(Enum<?> name, ISystems<?, ?> system, UUID... identityToken)
 	{
-		createEventType(name.toString(), ClassificationDescriptions.of(name), system, identityToken);
+		createEventType(name.toString(), name.toString(), system, identityToken);
 	}
 
 	IEvent<?, ?> find(String id);

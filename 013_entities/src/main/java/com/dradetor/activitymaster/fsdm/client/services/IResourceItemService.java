@@ -2,7 +2,6 @@ package com.dradetor.activitymaster.fsdm.client.services;
 
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.resourceitem.IResourceItem;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
-import com.dradetor.activitymaster.fsdm.client.services.classifications.ClassificationDescriptions;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -29,11 +28,12 @@ public interface IResourceItemService<J extends IResourceItemService<J>>
 	CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String id, String value, byte[] data, ISystems<?, ?> system, UUID... identityToken);
 
 	/**
-	 * Creates an item of the type with the id and data, with no value.
+	 * Creates an item of the type with the value (what it belongs to, as for the four-text form) and data, under a
+	 * new id.
 	 */
-	default CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String id, byte[] data, ISystems<?, ?> system, UUID... identityToken)
+	default CompletableFuture<IResourceItem<?, ?>> create(String resourceItemType, String value, byte[] data, ISystems<?, ?> system, UUID... identityToken)
 	{
-		return create(resourceItemType, id, null, data, system, identityToken);
+		return create(resourceItemType, null, value, data, system, identityToken);
 	}
 
 	void createType(String name, String description, ISystems<?, ?> system, UUID... identityToken);
@@ -45,7 +45,7 @@ public interface IResourceItemService<J extends IResourceItemService<J>>
 
 	default void createType(Enum<?> name, ISystems<?, ?> system, UUID... identityToken)
 	{
-		createType(name.toString(), ClassificationDescriptions.of(name), system, identityToken);
+		createType(name.toString(), name.toString(), system, identityToken);
 	}
 
 	IResourceItem<?, ?> findByUUID(UUID id);

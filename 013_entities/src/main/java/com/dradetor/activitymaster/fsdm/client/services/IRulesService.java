@@ -5,7 +5,6 @@ import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.resou
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.rules.IRules;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.rules.IRulesType;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
-import com.dradetor.activitymaster.fsdm.client.services.classifications.ClassificationDescriptions;
 import com.dradetor.activitymaster.fsdm.db.entities.enterprise.Enterprise;
 import java.util.List;
 import java.util.UUID;
@@ -38,7 +37,7 @@ public interface IRulesService<J extends IRulesService<J>>
 
 	default CompletableFuture<IRulesType<?, ?>> createRulesType(Enum<?> name, ISystems<?, ?> system, UUID... identityToken)
 	{
-		return createRulesType(name.toString(), ClassificationDescriptions.of(name), system, identityToken);
+		return createRulesType(name.toString(), name.toString(), system, identityToken);
 	}
 
 	IRules<?, ?> find(String id);

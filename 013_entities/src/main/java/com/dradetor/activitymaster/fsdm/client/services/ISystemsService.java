@@ -17,6 +17,9 @@ public interface ISystemsService<J extends ISystemsService<J>>
 	 */
 	void registerNewSystem(IEnterprise<?, ?> enterprise, ISystems<?, ?> system);
 
+	/**
+	 * The system of the enterprise with the name, or with the id given as text.
+	 */
 	ISystems<?, ?> findSystem(IEnterprise<?, ?> enterprise, String name);
 
 	/**

@@ -16,6 +16,7 @@ import jakarta.persistence.criteria.Root;
 import jakarta.persistence.metamodel.Attribute;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -205,7 +206,7 @@ public abstract class QueryBuilderSCD<J extends QueryBuilderSCD<J, E, I, S>, E, 
 	/**
 	 * One row per owner (of the given ids) that has a current link of the first classification: [0] the owner's
 	 * id, [1] the newest value of the first classification, then the newest value of each further classification
-	 * in the order given, null where the owner has none.
+	 * in the order given, empty text where the owner has none (as a value stored without text reads).
 	 */
 	public List<Object[]> getClassificationsValuePivot(String classificationName, Set<String> ids, ISystems<?, ?> system, UUID[] identityToken, String... otherClassificationNames)
 	{
@@ -236,6 +237,7 @@ public abstract class QueryBuilderSCD<J extends QueryBuilderSCD<J, E, I, S>, E, 
 			String owner = value[0].toString();
 			Object[] row = byOwner.computeIfAbsent(owner, key -> {
 				Object[] created = new Object[names.size() + 1];
+				Arrays.fill(created, "");
 				created[0] = key;
 				return created;
 			});
@@ -250,7 +252,7 @@ public abstract class QueryBuilderSCD<J extends QueryBuilderSCD<J, E, I, S>, E, 
 		}
 		for (Object[] row : byOwner.values())
 		{
-			if (row[1] != null || hasFirst(values, row[0], classificationName))
+			if (hasFirst(values, row[0], classificationName))
 			{
 				rows.add(row);
 			}

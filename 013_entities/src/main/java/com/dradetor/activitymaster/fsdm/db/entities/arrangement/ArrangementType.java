@@ -26,7 +26,7 @@ public class ArrangementType
 	UUID id;
 	@Column(name = "ArrangementTypeName", nullable = false, length = 500)
 	String name;
-	@Column(name = "ArrangementTypeDesc", length = 2000)
+	@Column(name = "ArrangementTypeDescription", length = 2000)
 	String description;
 
 	@Override

@@ -27,11 +27,11 @@ public class ArrangementXArrangement
 	@Column(name = "ArrangementXArrangementID", nullable = false)
 	UUID id;
 	@ManyToOne(fetch = FetchType.LAZY, optional = false)
-	@JoinColumn(name = "ArrangementParentID", referencedColumnName = "ArrangementID", nullable = false)
+	@JoinColumn(name = "ParentArrangementID", referencedColumnName = "ArrangementID", nullable = false)
 	Arrangement parentArrangementID;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "ArrangementChildID", referencedColumnName = "ArrangementID")
+	@JoinColumn(name = "ChildArrangementID", referencedColumnName = "ArrangementID")
 	Arrangement childArrangementID;
 
 	@Override

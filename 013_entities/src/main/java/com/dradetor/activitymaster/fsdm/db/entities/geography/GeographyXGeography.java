@@ -30,11 +30,11 @@ public class GeographyXGeography
 	@Column(name = "GeographyXGeographyID", nullable = false)
 	UUID id;
 	@ManyToOne(fetch = FetchType.LAZY, optional = false)
-	@JoinColumn(name = "GeographyParentID", referencedColumnName = "GeographyID", nullable = false)
+	@JoinColumn(name = "ParentGeographyID", referencedColumnName = "GeographyID", nullable = false)
 	Geography parentGeographyID;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "GeographyChildID", referencedColumnName = "GeographyID")
+	@JoinColumn(name = "ChildGeographyID", referencedColumnName = "GeographyID")
 	Geography childGeographyID;
 
 	@Override

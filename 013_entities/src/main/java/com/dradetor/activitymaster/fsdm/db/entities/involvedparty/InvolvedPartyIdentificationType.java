@@ -26,7 +26,7 @@ public class InvolvedPartyIdentificationType
 	UUID id;
 	@Column(name = "InvolvedPartyIdentificationTypeName", nullable = false, length = 500)
 	String name;
-	@Column(name = "InvolvedPartyIdentificationTypeDesc", length = 2000)
+	@Column(name = "InvolvedPartyIdentificationDesc", length = 2000)
 	String description;
 
 	@Override

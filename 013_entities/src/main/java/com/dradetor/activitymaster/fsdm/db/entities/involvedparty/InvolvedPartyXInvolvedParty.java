@@ -27,11 +27,11 @@ public class InvolvedPartyXInvolvedParty
 	@Column(name = "InvolvedPartyXInvolvedPartyID", nullable = false)
 	UUID id;
 	@ManyToOne(fetch = FetchType.LAZY, optional = false)
-	@JoinColumn(name = "InvolvedPartyParentID", referencedColumnName = "InvolvedPartyID", nullable = false)
+	@JoinColumn(name = "ParentInvolvedPartyID", referencedColumnName = "InvolvedPartyID", nullable = false)
 	InvolvedParty parentInvolvedPartyID;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "InvolvedPartyChildID", referencedColumnName = "InvolvedPartyID")
+	@JoinColumn(name = "ChildInvolvedPartyID", referencedColumnName = "InvolvedPartyID")
 	InvolvedParty childInvolvedPartyID;
 
 	@Override

@@ -27,11 +27,11 @@ public class ResourceItemXResourceItem
 	@Column(name = "ResourceItemXResourceItemID", nullable = false)
 	UUID id;
 	@ManyToOne(fetch = FetchType.LAZY, optional = false)
-	@JoinColumn(name = "ResourceItemParentID", referencedColumnName = "ResourceItemID", nullable = false)
+	@JoinColumn(name = "ParentResourceItemID", referencedColumnName = "ResourceItemID", nullable = false)
 	ResourceItem parentResourceItemID;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "ResourceItemChildID", referencedColumnName = "ResourceItemID")
+	@JoinColumn(name = "ChildResourceItemID", referencedColumnName = "ResourceItemID")
 	ResourceItem childResourceItemID;
 
 	@Override

@@ -27,11 +27,11 @@ public class RulesXRules
 	@Column(name = "RulesXRulesID", nullable = false)
 	UUID id;
 	@ManyToOne(fetch = FetchType.LAZY, optional = false)
-	@JoinColumn(name = "RulesParentID", referencedColumnName = "RulesID", nullable = false)
+	@JoinColumn(name = "ParentRulesID", referencedColumnName = "RulesID", nullable = false)
 	Rules parentRulesID;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "RulesChildID", referencedColumnName = "RulesID")
+	@JoinColumn(name = "ChildRulesID", referencedColumnName = "RulesID")
 	Rules childRulesID;
 
 	@Override

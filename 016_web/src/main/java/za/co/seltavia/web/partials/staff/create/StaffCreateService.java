@@ -35,6 +35,9 @@ public class StaffCreateService extends UWEFormDataService<StaffCreateService> i
 	@Named("CreateStaff")
 	private QueuePublisher createStaffQueue;
 	@Inject
+	@Named("StaffToWeb")
+	private QueuePublisher staffToWebQueue;
+	@Inject
 	private IGuicedWebSocket webSocket;
 
 	public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
@@ -57,6 +60,8 @@ public class StaffCreateService extends UWEFormDataService<StaffCreateService> i
 							.get("staffNumber"));
 		}
 
+		// The member (or a blank one) comes back from the staff server on "staff-create-service".
+		staffToWebQueue.publish(getWebSocketMessageString(serverMessge));
 		return null;
 	}
 
