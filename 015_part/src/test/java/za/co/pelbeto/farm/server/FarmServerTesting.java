@@ -21,6 +21,7 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.server.FarmService;
 import za.co.pelbeto.server.services.IFarmService;
 
 import static org.junit.jupiter.api.Assertions.fail;
@@ -117,14 +118,17 @@ final class FarmServerTesting
     }
 
     /**
-     * The farm as stored: dropped from the farm service's memory and read back from the database,
-     * as a restarted server reads it.
+     * The farm as stored, read from the database by a farm service of its own, as a restarted server
+     * reads it. The running server's farm stays in its memory: dropping it there while its consumers
+     * still work on it would have them go on with a copy read before their last writes were stored.
      */
     static Farm<?> storedFarm(UUID farmId)
     {
-        IGuiceContext.get(IFarmService.class)
-                     .removeCache(farmId, IActivityMasterService.getISystem("GraderSystem"), IActivityMasterService.getISystemToken("GraderSystem"));
-        return farm(farmId);
+        FarmService restarted = new FarmService();
+        GuiceContext.instance()
+                    .inject()
+                    .injectMembers(restarted);
+        return restarted.getFarm(farmId, IActivityMasterService.getISystem("GraderSystem"), IActivityMasterService.getISystemToken("GraderSystem"));
     }
 
     static java.util.Collection<String> farmNames()

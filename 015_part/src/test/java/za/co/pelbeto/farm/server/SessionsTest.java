@@ -1,5 +1,6 @@
 package za.co.pelbeto.farm.server;
 
+import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.client.IGuiceContext;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -7,15 +8,18 @@ import org.junit.jupiter.api.Test;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.graders.Station;
 import za.co.pelbeto.client.packinstruction.PackInstruction;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.constants.enumerations.PackingSessionStatus;
 import za.co.pelbeto.server.services.IPackingSessionService;
+import za.co.pelbeto.server.services.ISessionLineService;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static za.co.pelbeto.farm.server.FarmServerTesting.*;
@@ -64,6 +68,16 @@ class SessionsTest
         SessionLine line = await("the line", () -> session(sessionId).getLine(lineId), l -> l.getStation(1) != null);
         assertEquals(2, line.getStation(1)
                             .getGraderNumber());
+        // The station is stored under the line, where the line's stations (and the session's
+        // timesheets) are read from.
+        Set<Station> storedStations = await("the line's stored stations", () -> IGuiceContext.get(ISessionLineService.class)
+                                                                        .getAllLineGraders(farm.getName(), farm, shed.getName(), shed, line,
+                                                                                           IActivityMasterService.getISystem("GraderSystem"),
+                                                                                           IActivityMasterService.getISystemToken("GraderSystem")),
+                                    stations -> stations.size() == 1);
+        assertEquals(2, storedStations.iterator()
+                                      .next()
+                                      .getGraderNumber());
         awaitMessage("DataToWebClient", toWeb("SessionLinesListWebUpdates", rows -> ((List<?>) rows).size() == 1));
 
         // A packing group of one instruction on the line.

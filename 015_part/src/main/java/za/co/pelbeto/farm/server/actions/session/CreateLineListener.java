@@ -1,6 +1,7 @@
 package za.co.pelbeto.farm.server.actions.session;
 
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.IWarehouseTable;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueDefinition;
@@ -22,6 +23,7 @@ import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.farm.server.queues.DefaultFarmListener;
+import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 import za.co.pelbeto.server.services.ISessionLineService;
 import za.co.pelbeto.server.services.IStationService;
 
@@ -84,6 +86,11 @@ public class CreateLineListener extends DefaultFarmListener
             station.setLineName(line.getName());
             station = stationService.createStation(farm.getName(), farm, packingShed.getName(), line, grader.getGraderNumber() - 1, station, session,
                                                    new HashMap<>(), system, identityToken);
+            // The station under its line, valued with its grader number: the line's stations and the
+            // session's timesheets are read through this link.
+            line.getDb()
+                .addChild((IWarehouseTable) station.getDb(), PackingSessionClassifications.PackingSessionStationClassifications.toString(),
+                          grader.getGraderNumber() + "", system, identityToken);
             line.addStation(station, session);
         }
         packingSessionService.updateCache(session.getId(), session, system, identityToken);
