@@ -74,7 +74,8 @@ class SessionsTest
                                                                         .getAllLineGraders(farm.getName(), farm, shed.getName(), shed, line,
                                                                                            IActivityMasterService.getISystem("GraderSystem"),
                                                                                            IActivityMasterService.getISystemToken("GraderSystem")),
-                                    stations -> stations.size() == 1);
+                                    stations -> stations.size() == 1 && stations.iterator()
+                                                                                .next() != null);
         assertEquals(2, storedStations.iterator()
                                       .next()
                                       .getGraderNumber());
