@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.materials.Material;
 import za.co.pelbeto.client.materials.MaterialImage;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
@@ -29,6 +31,19 @@ public final class MaterialImageTasks
 {
     private MaterialImageTasks()
     {
+    }
+
+    /**
+     * The images of every material the farm shows.
+     */
+    public static List<MaterialImage<?>> visibleImages(Farm<?> farm)
+    {
+        List<MaterialImage<?>> images = new ArrayList<>();
+        for (Material<?> material : farm.getAllVisibleMaterials())
+        {
+            images.add(material.getImages());
+        }
+        return images;
     }
 
     /**

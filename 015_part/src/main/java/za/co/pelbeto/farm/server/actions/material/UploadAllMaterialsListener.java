@@ -4,12 +4,7 @@ import com.dradetor.rabbit.QueueDefinition;
 
 import jakarta.inject.Inject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import za.co.pelbeto.client.farms.Farm;
-import za.co.pelbeto.client.materials.Material;
-import za.co.pelbeto.client.materials.MaterialImage;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.farm.server.actions.graders.GraderTasks;
@@ -33,11 +28,6 @@ public class UploadAllMaterialsListener extends DefaultFarmListener
         {
             return;
         }
-        List<MaterialImage<?>> images = new ArrayList<>();
-        for (Material<?> material : farm.getAllVisibleMaterials())
-        {
-            images.add(material.getImages());
-        }
-        graderTasks.start(message, MaterialImageTasks.upload(graderTasks, packingShed, message, "Upload All Materials", images), "materials/tasks");
+        graderTasks.start(message, MaterialImageTasks.upload(graderTasks, packingShed, message, "Upload All Materials", MaterialImageTasks.visibleImages(farm)), "materials/tasks");
     }
 }

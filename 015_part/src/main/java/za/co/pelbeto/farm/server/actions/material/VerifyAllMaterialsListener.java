@@ -4,12 +4,7 @@ import com.dradetor.rabbit.QueueDefinition;
 
 import jakarta.inject.Inject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import za.co.pelbeto.client.farms.Farm;
-import za.co.pelbeto.client.materials.Material;
-import za.co.pelbeto.client.materials.MaterialImage;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.farm.server.actions.graders.GraderTasks;
@@ -33,11 +28,6 @@ public class VerifyAllMaterialsListener extends DefaultFarmListener
         {
             return;
         }
-        List<MaterialImage<?>> images = new ArrayList<>();
-        for (Material<?> material : farm.getAllVisibleMaterials())
-        {
-            images.add(material.getImages());
-        }
-        graderTasks.start(message, MaterialImageTasks.verify(graderTasks, packingShed, message, "Verify All Materials", images), "materials/verify");
+        graderTasks.start(message, MaterialImageTasks.verify(graderTasks, packingShed, message, "Verify All Materials", MaterialImageTasks.visibleImages(farm)), "materials/verify");
     }
 }
