@@ -45,7 +45,7 @@ class ServersAndGradersTest
         UUID farmId = farm.getId();
         PackingShed<?> shed = farm.getSystemPackingShed();
         String ids = "\"farmId\":\"" + farmId + "\",\"packshedId\":\"" + shed.getId() + "\",\"socketId\":\"grader-socket\"";
-        publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"serverNumber\":1,\"graderCount\":2,\"connection\":{\"comPort\":42,\"baudRate\":\"$9600\"}}}}");
+        publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"serverNumber\":1,\"graderCount\":2,\"connection\":{\"comPort\":42,\"baudRate\":\"9600\"}}}}");
 
         // The messaging server is handed the server to open, with graders 2 and 3.
         Map<String, Object> register = awaitMessage("RegisterComPort", message -> farmId.toString()

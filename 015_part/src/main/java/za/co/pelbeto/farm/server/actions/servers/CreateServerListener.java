@@ -1,7 +1,11 @@
 package za.co.pelbeto.farm.server.actions.servers;
 
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.dradetor.cerial.enumerations.BaudRate;
 import com.dradetor.cerial.enumerations.ComPortType;
+import com.dradetor.cerial.enumerations.DataBits;
+import com.dradetor.cerial.enumerations.Parity;
+import com.dradetor.cerial.enumerations.StopBits;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueDefinition;
@@ -53,9 +57,20 @@ public class CreateServerListener extends DefaultFarmListener
         Map<String, Object> form = new HashMap<>(mapper.convertValue(message.getData()
                                                                             .get("server"), new TypeReference<Map<String, Object>>() {}));
         Object graderCountValue = form.remove("graderCount");
-        int graderCount = graderCountValue == null || graderCountValue.toString()
+        int graderCount;
+        Server server;
+        try
+        {
+            graderCount = graderCountValue == null || graderCountValue.toString()
                                                                       .isBlank() ? 0 : Integer.parseInt(graderCountValue.toString());
-        Server server = mapper.convertValue(form, Server.class);
+            readFormConnection(form.get("connection"));
+            server = mapper.convertValue(form, Server.class);
+        }
+        catch (IllegalArgumentException | IndexOutOfBoundsException e)
+        {
+            sendToast(message, false, "Server Not Created", "The server's settings are not valid: " + e.getMessage());
+            return;
+        }
         if (server.getServerNumber() == null)
         {
             server.setServerNumber(packingShed.getNextServerID());
@@ -86,5 +101,26 @@ public class CreateServerListener extends DefaultFarmListener
         serversListDataFetchPublisher.publish(writeValueAsString(new UWEServerMessage().setFarmId(farm.getId())
                                                                                        .setPackshedId(packingShed.getId())
                                                                                        .setSendToGroup(true)));
+    }
+
+    /**
+     * Reads the connection as the server form sends it into the connection's enums: the baud rate
+     * and data bits as their numbers, stop bits as 1, 2 or 3 (for 1.5) and parity as 0 (None) to 4
+     * (Space).
+     */
+    @SuppressWarnings("unchecked")
+    private static void readFormConnection(Object formConnection)
+    {
+        if (!(formConnection instanceof Map<?, ?>))
+        {
+            return;
+        }
+        Map<String, Object> connection = (Map<String, Object>) formConnection;
+        connection.computeIfPresent("baudRate", (key, value) -> BaudRate.valueOf("$" + value)
+                                                                        .name());
+        connection.computeIfPresent("dataBits", (key, value) -> DataBits.valueOf("$" + value)
+                                                                        .name());
+        connection.computeIfPresent("stopBits", (key, value) -> StopBits.values()[Integer.parseInt(value.toString()) - 1].name());
+        connection.computeIfPresent("parity", (key, value) -> Parity.values()[Integer.parseInt(value.toString())].name());
     }
 }
