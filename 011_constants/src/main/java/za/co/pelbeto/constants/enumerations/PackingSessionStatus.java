@@ -11,7 +11,7 @@ public enum PackingSessionStatus
 	 * Input "PackingSessionFinished" reads as this constant; output always uses
 	 * PackingSessionFinalized.
 	 */
-	@JsonProperty
+	@JsonProperty("PackingSessionFinalized")
 	@JsonAlias(value = { "PackingSessionFinished" })
 	PackingSessionFinalized
 }

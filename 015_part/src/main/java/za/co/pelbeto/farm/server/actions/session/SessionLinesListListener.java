@@ -15,6 +15,7 @@ import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.constants.actions.UWEWebSocketGroups;
+import za.co.pelbeto.farm.server.actions.packInstructions.PackInstructionMappings;
 import za.co.pelbeto.farm.server.queues.DefaultFarmListener;
 
 /**
@@ -45,7 +46,9 @@ public class SessionLinesListListener extends DefaultFarmListener
                     stationRow.put("stationNumber", station.getStationNumber());
                     stationRow.put("graderNumber", station.getGraderNumber());
                     stationRow.put("staffCountAtStation", station.getSessionStaffLoggedIn(session.getId())
-                                                                 .size());
+                                                                 .stream()
+                                                                 .filter(staffNumber -> staffNumber != null && staffNumber != -1)
+                                                                 .count());
                     stations.add(stationRow);
                 }
                 PackInstructionGroup group = line.getAssignedPackInstructionGroup();
@@ -53,7 +56,10 @@ public class SessionLinesListListener extends DefaultFarmListener
                 row.put("id", line.getId());
                 row.put("name", line.getName());
                 row.put("stations", stations);
-                row.put("instructions", group == null ? List.of() : new ArrayList<>(group.getPackInstructions(farm)));
+                row.put("instructions", group == null ? List.of() : group.getPackInstructions(farm)
+                                                                         .stream()
+                                                                         .map(packInstruction -> PackInstructionMappings.toDTO(packInstruction, packingShed))
+                                                                         .toList());
                 row.put("required", line.getStationsRequireInstructionSetUpload());
                 lines.add(row);
             }

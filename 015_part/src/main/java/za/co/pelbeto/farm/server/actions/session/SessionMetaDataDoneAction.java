@@ -1,5 +1,8 @@
 package za.co.pelbeto.farm.server.actions.session;
 
+import com.dradetor.client.IGuiceContext;
+import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
+
 import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSessionCompletedSteps;
@@ -7,8 +10,8 @@ import za.co.pelbeto.client.session.PackingSessionMetaData;
 import za.co.pelbeto.farm.server.actions.DefaultFarmAction;
 
 /**
- * Marks one plan step of the message's session done (the web's roll over), then refreshes the
- * session pages.
+ * Marks one plan step of the message's session done (the web's roll over), with the done flags the
+ * message carries, then refreshes the session pages.
  */
 public abstract class SessionMetaDataDoneAction<J extends SessionMetaDataDoneAction<J>> extends DefaultFarmAction<J>
 {
@@ -36,6 +39,8 @@ public abstract class SessionMetaDataDoneAction<J extends SessionMetaDataDoneAct
         {
             metaData.setSteps(new PackingSessionCompletedSteps());
         }
+        IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
+                     .updateValue(metaData.getSteps(), getServerMessage().getData());
         markDone(metaData.getSteps());
         saveFarm(farm);
         webReplies.sendToGroup(getServerMessage(), SessionCurrentMetaDataListener.SessionMetaDataService, metaData);
