@@ -43,12 +43,15 @@ class WebJobsTest
 	@BeforeAll
 	static void startWeb() throws Exception
 	{
-		int port;
-		try (ServerSocket free = new ServerSocket(0))
+		// The web program starts once per test run: another test class may have started it.
+		if (System.getProperty("webPort") == null)
 		{
-			port = free.getLocalPort();
+			try (ServerSocket free = new ServerSocket(0))
+			{
+				System.setProperty("webPort", String.valueOf(free.getLocalPort()));
+			}
 		}
-		System.setProperty("webPort", String.valueOf(port));
+		int port = Integer.parseInt(System.getProperty("webPort"));
 		System.setProperty("PELBETO_WEB_USER", "shedmanager");
 		System.setProperty("PELBETO_WEB_PASSWORD", "Packhouse2025");
 		new BootWeb();
