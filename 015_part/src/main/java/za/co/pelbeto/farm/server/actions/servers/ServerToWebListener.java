@@ -1,10 +1,5 @@
 package za.co.pelbeto.farm.server.actions.servers;
 
-import com.dradetor.activitymaster.cerialmaster.client.ComPortConnection;
-import com.dradetor.cerial.enumerations.BaudRate;
-import com.dradetor.cerial.enumerations.DataBits;
-import com.dradetor.cerial.enumerations.Parity;
-import com.dradetor.cerial.enumerations.StopBits;
 import com.dradetor.rabbit.QueueDefinition;
 
 import java.util.LinkedHashMap;
@@ -17,7 +12,7 @@ import za.co.pelbeto.farm.server.queues.DefaultFarmListener;
 
 /**
  * Sends the new-server form its template: the shed's next server number and a 9600 8N1 connection
- * (data service uwe-server-create-service).
+ * in the values the form's selects hold (data service uwe-server-create-service).
  */
 @QueueDefinition("ServerToWeb")
 public class ServerToWebListener extends DefaultFarmListener
@@ -30,11 +25,7 @@ public class ServerToWebListener extends DefaultFarmListener
         Map<String, Object> server = new LinkedHashMap<>();
         server.put("serverNumber", packingShed == null ? 1 : packingShed.getNextServerID());
         server.put("graderCount", 0);
-        server.put("connection", new ComPortConnection<>().setBaudRate(BaudRate.$9600)
-                                                          .setBufferSize(4096)
-                                                          .setDataBits(DataBits.$8)
-                                                          .setStopBits(StopBits.$1)
-                                                          .setParity(Parity.None));
+        server.put("connection", Map.of("baudRate", "9600", "bufferSize", "4096", "dataBits", "8", "stopBits", "1", "parity", "0"));
         sendToWeb(message, "uwe-server-create-service", server);
     }
 }
