@@ -27,6 +27,7 @@ import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.staff.PackingStaff;
 import za.co.pelbeto.client.staff.PackingStaffTimesheet;
 import za.co.pelbeto.config.IUWESystem;
+import za.co.pelbeto.server.dbfields.StaffClassifications;
 import za.co.pelbeto.server.services.IPackingSessionService;
 
 @Log
@@ -134,13 +135,13 @@ public class PackingStaffTimesheetCreateVerticle extends AbstractVerticle implem
         IResourceItemService<?> resourceItemService = IGuiceContext.get(IResourceItemService.class);
 
         // Create resources for scale results
-        createResourceItem(timesheet.getScaleResults(), arrangement, "ScaleResults", resourceItemService, arrangementsService, system, identityTokens);
+        createResourceItem(timesheet.getScaleResults(), arrangement, StaffClassifications.StaffTimesheetScaleResults.toString(), resourceItemService, arrangementsService, system, identityTokens);
 
         // Create resources for barcode results
-        createResourceItem(timesheet.getBarcodeResults(), arrangement, "BarcodeResults", resourceItemService, arrangementsService, system, identityTokens);
+        createResourceItem(timesheet.getBarcodeResults(), arrangement, StaffClassifications.StaffTimesheetBarcodeResults.toString(), resourceItemService, arrangementsService, system, identityTokens);
 
         // Create resources for waste results
-        createResourceItem(timesheet.getWasteResults(), arrangement, "WasteResults", resourceItemService, arrangementsService, system, identityTokens);
+        createResourceItem(timesheet.getWasteResults(), arrangement, StaffClassifications.StaffTimesheetWasteResults.toString(), resourceItemService, arrangementsService, system, identityTokens);
     }
 
     /**

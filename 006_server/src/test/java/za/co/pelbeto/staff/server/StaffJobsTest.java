@@ -428,7 +428,7 @@ class StaffJobsTest
 			                                                                       .stream()
 			                                                                       .map(link -> link.getSecondary())
 			                                                                       .filter(timesheet -> timesheet.findArrangementType("Grader", GraderArrangementTypes.PackingStaffTimesheet.toString(), null, system, true, true, identityToken)
-			                                                                                                     .isPresent() && timesheet.findResourceItem("WasteResults", null, system, true, true, identityToken)
+			                                                                                                     .isPresent() && timesheet.findResourceItem(StaffClassifications.StaffTimesheetWasteResults.toString(), null, system, true, true, identityToken)
 			                                                                                                                              .isPresent())
 			                                                                       .map(IArrangement::getId)
 			                                                                       .findFirst()

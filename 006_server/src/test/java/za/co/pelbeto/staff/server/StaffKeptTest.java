@@ -1,0 +1,391 @@
+package za.co.pelbeto.staff.server;
+
+import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
+import com.dradetor.activitymaster.fsdm.client.services.IEnterpriseService;
+import com.dradetor.activitymaster.fsdm.client.services.IResourceItemService;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.IWarehouseTable;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangement;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangementQueryBuilder;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
+import com.dradetor.activitymaster.fsdm.client.services.classifications.DefaultClassifications;
+import com.dradetor.activitymaster.fsdm.client.services.systems.ISystemUpdate;
+import com.dradetor.client.IGuiceContext;
+import com.dradetor.guicedinjection.GuiceContext;
+import com.dradetor.guicedinjection.properties.GlobalProperties;
+import com.dradetor.guicedpersistence.PersistenceUnit;
+import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.ServiceLoader;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.graders.Grader;
+import za.co.pelbeto.client.graders.Server;
+import za.co.pelbeto.client.graders.Station;
+import za.co.pelbeto.client.packshed.PackingShed;
+import za.co.pelbeto.client.session.PackingSession;
+import za.co.pelbeto.client.session.SessionLine;
+import za.co.pelbeto.client.staff.PackingStaff;
+import za.co.pelbeto.config.IUWESystem;
+import za.co.pelbeto.server.dbfields.GraderArrangementTypes;
+import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
+import za.co.pelbeto.server.dbfields.StaffClassifications;
+import za.co.pelbeto.server.services.IFarmService;
+import za.co.pelbeto.server.services.IPackingSessionService;
+import za.co.pelbeto.staff.server.implementations.UWE2024FarmStaffResourceItemUpdate;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * What the staff server keeps in the database: a timesheet edit, every staff save in the farm's
+ * staff record, and a member as a restarted staff server reads it back (stations, gender, grader
+ * checksums). The web's messages go on the program's queues; the stored records are read back.
+ */
+class StaffKeptTest
+{
+	private static final Random random = new Random();
+
+	private static Connection rabbit;
+	private static Channel channel;
+	private static Farm<?> farm;
+	private static PackingShed<?> packingShed;
+	private static ISystems<?, ?> system;
+	private static UUID identityToken;
+
+	@BeforeAll
+	static void startStaffServer() throws Exception
+	{
+		GuiceContext.instance()
+		            .inject();
+		system = IActivityMasterService.getISystem("GraderSystem");
+		identityToken = IActivityMasterService.getISystemToken("GraderSystem");
+		farm = IGuiceContext.get(IFarmService.class)
+		                    .createFarm("Staff kept farm " + UUID.randomUUID(), system, identityToken);
+		// The system packing shed with one grader server (graders 3 and 4).
+		packingShed = new PackingShed<>().setId(UUID.randomUUID())
+		                                 .setName("Staff kept shed")
+		                                 .setCreatedOn(LocalDateTime.now())
+		                                 .setSystem(true);
+		Server server = new Server();
+		server.setServerNumber(1);
+		for (int graderNumber : new int[]{3, 4})
+		{
+			Grader grader = new Grader();
+			grader.setGraderNumber(graderNumber);
+			server.addGrader(grader, packingShed);
+		}
+		packingShed.addServer(server, 1);
+		farm.addPackShed(packingShed);
+
+		ConnectionFactory factory = new ConnectionFactory();
+		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
+		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
+		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
+		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
+		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
+		rabbit = factory.newConnection();
+		channel = rabbit.createChannel();
+	}
+
+	@AfterAll
+	static void stop() throws Exception
+	{
+		rabbit.close();
+	}
+
+	/**
+	 * Issue 11 point 2: a timesheet edit (UpdateTimesheetRequestListener) is stored on the timesheet
+	 * the clock-in created, results and all.
+	 */
+	@Test
+	void aTimesheetEditIsStored() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		UUID staffId = createStaff(staffNumber, 1, "M");
+		PackingSession<?> session = storedSessionWithStation(2);
+		Station<?> station = session.getStation(2);
+
+		Map<String, Object> data = new HashMap<>();
+		data.put("staffIds", List.of(staffId.toString()));
+		data.put("stationNumber", 2);
+		data.put("startTime", OffsetDateTime.now()
+		                                    .withNano(0)
+		                                    .toString());
+		publish("CreateTimesheetRequestListener", message(session, data));
+		IArrangementsService<?> arrangements = IGuiceContext.get(IArrangementsService.class);
+		String timesheetId = await("the clock-in's timesheet", () -> PersistenceUnit.inTransactionUnchecked(() -> arrangements.find(station.getId()
+		                                                                                                                             .toString())
+		                                                                                                              .findChildren("Timesheets", null, system, identityToken)
+		                                                                                                              .stream()
+		                                                                                                              .map(link -> link.getSecondary()
+		                                                                                                                               .getId()
+		                                                                                                                               .toString())
+		                                                                                                              .findFirst()
+		                                                                                                              .orElse(null)), id -> true);
+
+		OffsetDateTime editedStart = OffsetDateTime.now()
+		                                           .minusHours(2)
+		                                           .withNano(0);
+		data = new HashMap<>();
+		data.put("timeSheetId", timesheetId);
+		data.put("staffNumber", staffNumber);
+		data.put("startTime", editedStart.toString());
+		data.put("endTime", editedStart.plusHours(1)
+		                               .toString());
+		publish("UpdateTimesheetRequestListener", message(session, data));
+
+		Map<String, String> stored = await("the edit stored on the timesheet", () -> PersistenceUnit.inTransactionUnchecked(() -> {
+			Object[] row = ((IArrangementQueryBuilder<?, ?>) arrangements.get()
+			                                                               .builder()).getClassificationsValuePivot(StaffClassifications.StaffTimesheetName.toString(),
+			                                                                                                        Set.of(timesheetId), system, new UUID[]{identityToken},
+			                                                                                                        StaffClassifications.StaffTimesheetStaffMemberNumber.toString(),
+			                                                                                                        StaffClassifications.StaffTimesheetDate.toString())
+			                                                                      .getFirst();
+			return Map.of("staffNumber", row[2].toString(), "date", row[3].toString());
+		}), row -> !row.get("date")
+		               .isEmpty());
+		assertEquals(String.valueOf(staffNumber), stored.get("staffNumber"));
+		assertEquals(editedStart.toInstant(), OffsetDateTime.parse(stored.get("date"))
+		                                                    .toInstant());
+	}
+
+	/**
+	 * Issue 11 point 3: the staff server's updates give a farm its staff record, and a staff save
+	 * is kept in the system farm's record.
+	 */
+	@Test
+	void staffSavesAreKeptInTheFarmsStaffRecord() throws Exception
+	{
+		IFarmService<?> farmService = IGuiceContext.get(IFarmService.class);
+		UUID systemFarmId = farmService.createFarm("Staff record farm " + UUID.randomUUID(), system, identityToken)
+		                               .getId();
+		await("the new farm", () -> farmService.getFarm(systemFarmId, system, identityToken), f -> true);
+		ISystemUpdate update = ServiceLoader.load(ISystemUpdate.class)
+		                                    .stream()
+		                                    .filter(provider -> provider.type() == UWE2024FarmStaffResourceItemUpdate.class)
+		                                    .map(provider -> IGuiceContext.get(provider.type()))
+		                                    .findFirst()
+		                                    .orElseThrow(() -> new AssertionError("the staff server does not run the farm staff record update"));
+		PersistenceUnit.inTransactionUnchecked(() -> {
+			update.update(IGuiceContext.get(IEnterpriseService.class)
+			                           .getEnterprise("PelbeTo"));
+			return null;
+		});
+		UUID staffRecordId = farmService.getFarm(systemFarmId, system, identityToken)
+		                                .getStaffResourceItemId();
+		assertNotNull(staffRecordId, "the farm has no staff record");
+
+		IUWESystem systemIds = new IUWESystem()
+		{
+		};
+		UUID before = systemIds.getSystemFarmId();
+		systemIds.setSystemFarmId(systemFarmId);
+		try
+		{
+			int staffNumber = newStaffNumber();
+			createStaff(staffNumber, 1, "F");
+			await("the member in the farm's staff record", () -> PersistenceUnit.inTransactionUnchecked(() -> new String(IGuiceContext.get(IResourceItemService.class)
+			                                                                                                                            .findByUUID(staffRecordId)
+			                                                                                                                            .getData(), StandardCharsets.UTF_8)),
+			      json -> json.contains("\"staffID\":" + staffNumber));
+		}
+		finally
+		{
+			systemIds.setSystemFarmId(before);
+		}
+	}
+
+	/**
+	 * Issue 11 point 4: a member as a restarted staff server reads it from the database keeps its
+	 * starting and current station, gender and grader checksums.
+	 */
+	@Test
+	void aRestartReadsBackStationsGenderAndChecksums() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		UUID staffId = createStaff(staffNumber, 2, "F");
+		StaffService staffService = (StaffService) IGuiceContext.get(IStaffService.class);
+		// Once the new member's checksum record is stored, grader 3 acknowledges the member.
+		await("the member's gender as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)
+		                                                                                                      .getGender()), "F"::equals);
+		await("the member's checksum record", () -> PersistenceUnit.inTransactionUnchecked(() -> new PackingStaff().setId(staffId)
+		                                                                                                           .getDb()
+		                                                                                                           .findResourceItem(StaffClassifications.StaffMemberGraderChecksums.toString(), null, system,
+		                                                                                                                             true, true, identityToken)
+		                                                                                                           .isPresent()), present -> present);
+		Map<String, Object> data = new HashMap<>();
+		data.put("staffNumber", staffNumber);
+		data.put("graderNumber", 3);
+		publish("StaffUpdate", staffAction("SetStaffChecksum", data));
+		await("grader 3's checksum", () -> staffService.getStaff(staffNumber)
+		                                               .getGraderChecksums(), checksums -> checksums.containsKey(3));
+		// The member moves to starting station 4; the current station stays 2.
+		publish("CreateStaff", webMessage(staffForm(staffNumber, 4, "F")));
+
+		PackingStaff restarted = await("the member as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)),
+		                               staff -> Integer.valueOf(4)
+		                                               .equals(staff.getStartingStationNumber()) && staff.getGraderChecksums()
+		                                                                                                 .containsKey(3));
+		assertEquals(2, restarted.getCurrentStationNumber());
+		assertEquals("F", restarted.getGender());
+		assertEquals(1, restarted.getMissingGraders());
+	}
+
+	/**
+	 * Creates a member through the create form and waits until the staff service has it.
+	 */
+	private static UUID createStaff(int staffNumber, int startingStation, String gender) throws Exception
+	{
+		publish("CreateStaff", webMessage(staffForm(staffNumber, startingStation, gender)));
+		return await("member " + staffNumber, () -> IGuiceContext.get(IStaffService.class)
+		                                                      .getStaff(staffNumber)
+		                                                      .getId(), id -> true);
+	}
+
+	/**
+	 * A session stored with one line and the station, each under the other as the timesheet query
+	 * walks them, and cached as the farm server keeps it.
+	 */
+	private static PackingSession<?> storedSessionWithStation(int stationNumber)
+	{
+		PackingSession<?> session = new PackingSession<>().setId(UUID.randomUUID())
+		                                                  .setName("Kept session");
+		session.setPlanningDate(OffsetDateTime.now()
+		                                      .minusHours(3));
+		SessionLine line = new SessionLine();
+		line.setId(UUID.randomUUID());
+		session.addLine(line);
+		Station<?> station = new Station<>();
+		station.setId(UUID.randomUUID());
+		station.setStationNumber(stationNumber);
+		line.addStation(station, session);
+		IArrangementsService<?> arrangements = IGuiceContext.get(IArrangementsService.class);
+		IArrangement<?, ?> sessionArrangement = arrangements.create(GraderArrangementTypes.PackingSession.toString(), session.getId()
+		                                                                                                                .toString(), DefaultClassifications.NoClassification.toString(), session.getName(), system, identityToken)
+		                                                    .join();
+		IArrangement<?, ?> lineArrangement = arrangements.create(GraderArrangementTypes.PackingSessionLine.toString(), line.getId()
+		                                                                                                              .toString(), PackingSessionClassifications.PackingSessionLineClassifications.toString(), "Line 1", system, identityToken)
+		                                                 .join();
+		IArrangement<?, ?> stationArrangement = arrangements.create(GraderArrangementTypes.PackingSessionGrader.toString(), station.getId()
+		                                                                                                                   .toString(), PackingSessionClassifications.PackingSessionStationClassifications.toString(), "" + stationNumber, system, identityToken)
+		                                                    .join();
+		PersistenceUnit.inTransactionUnchecked(() -> {
+			sessionArrangement.addChild((IWarehouseTable) lineArrangement, PackingSessionClassifications.PackingSessionLineClassifications.toString(), "Line 1", system, identityToken);
+			lineArrangement.addChild((IWarehouseTable) stationArrangement, PackingSessionClassifications.PackingSessionStationClassifications.toString(), "" + stationNumber, system, identityToken);
+			return null;
+		});
+		IGuiceContext.get(IPackingSessionService.class)
+		             .updateCache(session.getId(), session, system, identityToken);
+		return session;
+	}
+
+	private static int newStaffNumber()
+	{
+		return 100000 + random.nextInt(800000);
+	}
+
+	private static Map<String, Object> staffForm(int staffNumber, int startingStation, String gender)
+	{
+		Map<String, Object> form = new HashMap<>();
+		form.put("staffID", staffNumber);
+		form.put("firstName", "Kept");
+		form.put("lastName", "Member" + staffNumber);
+		form.put("title", "Mx");
+		form.put("gender", gender);
+		form.put("contactNumber", "0820000000");
+		form.put("emergencyContactNumber", "0830000000");
+		form.put("startingStationNumber", startingStation);
+		return form;
+	}
+
+	/**
+	 * The message as the web's pages build it for the farm and shed.
+	 */
+	private static Map<String, Object> webData(Map<String, Object> data)
+	{
+		Map<String, Object> message = new LinkedHashMap<>();
+		message.put("farmId", farm.getId()
+		                          .toString());
+		message.put("packshedId", packingShed.getId()
+		                                     .toString());
+		message.put("socketId", "staff-kept-test-socket");
+		message.put("data", data);
+		return message;
+	}
+
+	private static String webMessage(Map<String, Object> data) throws Exception
+	{
+		return IJsonRepresentation.getObjectMapper()
+		                          .writeValueAsString(webData(data));
+	}
+
+	private static String message(PackingSession<?> session, Map<String, Object> data) throws Exception
+	{
+		Map<String, Object> message = webData(data);
+		message.put("packingSessionId", session.getId()
+		                                       .toString());
+		return IJsonRepresentation.getObjectMapper()
+		                          .writeValueAsString(message);
+	}
+
+	private static String staffAction(String staffAction, Map<String, Object> data) throws Exception
+	{
+		Map<String, Object> action = new LinkedHashMap<>();
+		action.put("staffAction", staffAction);
+		action.put("serverMessage", webData(data));
+		return IJsonRepresentation.getObjectMapper()
+		                          .writeValueAsString(action);
+	}
+
+	private static void publish(String queue, String json) throws Exception
+	{
+		channel.queueDeclare(queue, true, false, false, null);
+		channel.basicPublish("", queue, null, json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/**
+	 * Waits until the supplier gives a value the check accepts (a value not there yet may throw).
+	 */
+	private static <T> T await(String what, Supplier<T> supplier, Predicate<T> check) throws Exception
+	{
+		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+		T value = null;
+		while (System.nanoTime() < end)
+		{
+			try
+			{
+				value = supplier.get();
+				if (value != null && check.test(value))
+				{
+					return value;
+				}
+			}
+			catch (RuntimeException e)
+			{
+				// not there yet
+			}
+			Thread.sleep(250);
+		}
+		return fail("Timed out waiting for " + what + ", last seen " + value);
+	}
+}
