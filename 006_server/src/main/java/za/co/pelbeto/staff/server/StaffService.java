@@ -318,6 +318,7 @@ public class StaffService
         //Add non resource item classifications
         finalIp.thenAccept(involvedParty -> workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
             involvedParty.addOrUpdateClassification(StaffClassifications.Title, staff.getTitle(), system, identityToken);
+            involvedParty.addOrUpdateClassification(StaffClassifications.Gender, staff.getGender(), system, identityToken);
             involvedParty.addOrUpdateClassification(StaffClassifications.StaffID, staff.getStaffID() + "", system, identityToken);
             involvedParty.addOrUpdateClassification(StaffClassifications.RFID, staff.getRfid() + "", system, identityToken);
             involvedParty.addOrUpdateClassification(StaffClassifications.RFTagString, staff.getRfTagString(), system, identityToken);
@@ -360,7 +361,7 @@ public class StaffService
             }
             return resourceItem.get();
         }, true), false)
-                      .onComplete(result -> workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
+                      .onSuccess(result -> workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                           involvedParty.addOrUpdateResourceItem(StaffClassifications.StaffMemberGraderChecksums.toString(), (IResourceItem) result, "" + staff.getStaffID(),
                                                                 staff.getStaffID().toString(), system, identityToken);
                           return null;
@@ -446,6 +447,7 @@ public class StaffService
         {
             IInvolvedParty<?,?> staffInvolvedParty = (IInvolvedParty<?,?>) staff.getDb();
             staffInvolvedParty.addOrUpdateClassification(StaffClassifications.Title, staff.getTitle(), system, identityToken);
+            staffInvolvedParty.addOrUpdateClassification(StaffClassifications.Gender, staff.getGender(), system, identityToken);
             staffInvolvedParty.addOrUpdateClassification(StaffClassifications.RFID, staff.getRfid() + "", system, identityToken);
             staffInvolvedParty.addOrUpdateClassification(StaffClassifications.ContactNumber, staff.getContactNumber(), system, identityToken);
             staffInvolvedParty.addOrUpdateClassification(StaffClassifications.EmergencyContactNumber, staff.getEmergencyContactNumber(), system, identityToken);
@@ -498,7 +500,7 @@ public class StaffService
             return resourceItem.get();
         }
         , false), true)
-        .onComplete(result -> vertx.executeBlocking(TransactionalCallable.of(() ->
+        .onSuccess(result -> vertx.executeBlocking(TransactionalCallable.of(() ->
         {
             IInvolvedParty<?,?> staffInvolvedParty = (IInvolvedParty<?,?>) staff
                                                                                    .getDb();
@@ -588,8 +590,8 @@ public class StaffService
                         StaffClassifications.StaffMemberEnabled.toString(),
                         StaffClassifications.RFTagString.toString(),
                         StaffClassifications.StaffID.toString(),
-                        StaffClassifications.StaffMemberCurrentStationNumber.toString(),
                         StaffClassifications.StaffMemberStartingStationNumber.toString(),
+                        StaffClassifications.StaffMemberCurrentStationNumber.toString(),
                         StaffClassifications.StaffMemberPreviousStationNumber.toString(),
                         StaffClassifications.StaffMemberGraderChecksums.toString()
                 );
