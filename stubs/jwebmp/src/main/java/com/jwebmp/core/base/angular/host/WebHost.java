@@ -2,7 +2,8 @@
 // send over the web socket. A call is JSON naming a data service ("type": "data" runs getData, "receive" runs
 // receiveData) or an event class ("type": "event"); with its parameters, local and session storage, attributes and
 // other fields it becomes the AjaxCall, and the AjaxResponse goes back to the calling socket. A call naming a "route"
-// joins the socket to the WebSocketGroupsDirective groups of that route's screens.
+// joins the socket to the WebSocketGroupsDirective groups of that route's screens, and to the groups named by the data
+// services their components use (the groups those services answer on).
 package com.jwebmp.core.base.angular.host;
 
 import com.dradetor.client.IGuiceContext;
@@ -19,6 +20,8 @@ import com.jwebmp.core.base.angular.client.AppUtils;
 import com.jwebmp.core.base.angular.client.DynamicData;
 import com.jwebmp.core.base.angular.client.annotations.angular.NgApp;
 import com.jwebmp.core.base.angular.client.annotations.angular.NgDataService;
+import com.jwebmp.core.base.angular.client.annotations.angular.NgServiceProvider;
+import com.jwebmp.core.base.angular.client.annotations.references.NgComponentReference;
 import com.jwebmp.core.base.angular.client.annotations.routing.NgRoutable;
 import com.jwebmp.core.base.angular.client.services.interfaces.INgDataService;
 import io.github.classgraph.ClassInfo;
@@ -220,6 +223,22 @@ public class WebHost
 	private static void collectGroups(ComponentHTMLAttributeBase<?> component, Set<String> groups)
 	{
 		groups.addAll(component.getGroups());
+		for (Class<?> type = component.getClass(); type != null; type = type.getSuperclass())
+		{
+			for (NgComponentReference reference : type.getAnnotationsByType(NgComponentReference.class))
+			{
+				NgServiceProvider provider = reference.value()
+				                                      .getAnnotation(NgServiceProvider.class);
+				for (Class<?> service : provider == null ? new Class<?>[]{reference.value()} : provider.value())
+				{
+					if (service.isAnnotationPresent(NgDataService.class))
+					{
+						groups.add(service.getAnnotation(NgDataService.class)
+						                  .value());
+					}
+				}
+			}
+		}
 		for (Object child : component.getChildren())
 		{
 			if (child instanceof ComponentHTMLAttributeBase<?> childComponent)
