@@ -60,7 +60,8 @@ public class CreatePackInstructionListener extends DefaultFarmListener
             packInstruction = packInstructionService.updatePackInstruction(farm.getName(), farm, packInstruction.getName(), packInstruction,
                                                                           system, identityToken);
         }
-        packInstruction.setChecksum(null);
+        // The checksum of the instruction as it now is, kept so that a restarted server sends it too.
+        packInstruction.generateChecksum();
         farm.addPackInstruction(packInstruction);
         saveFarm(farm);
         sendToast(message, true, "Pack Instruction Saved", packInstruction.getName() + " has been saved");

@@ -26,13 +26,13 @@ public final class PackInstructionMappings
     }
 
     /**
-     * The material in the instruction's image slot (0 to 2), or null.
+     * The material in the instruction's image slot (0 to 2), or null for an empty or unused slot.
      */
     public static Material<?> image(PackInstruction packInstruction, int slot)
     {
         PackingMaterial packingMaterial = packInstruction.getPackingMaterialsMap()
                                                          .get(slot);
-        return packingMaterial == null ? null : packingMaterial.getMaterial();
+        return packingMaterial == null || imageNumber(packingMaterial.getMaterial()) == 0 ? null : packingMaterial.getMaterial();
     }
 
     public static MaterialListDTO toMaterialListDTO(Material<?> material, PackingShed<?> packingShed)
@@ -141,6 +141,14 @@ public final class PackInstructionMappings
         packInstruction.setImage1(material(form, "image1", farm));
         packInstruction.setImage2(material(form, "image2", farm));
         packInstruction.setImage3(material(form, "image3", farm));
+        // A slot the form leaves empty holds the unused image, image 0, as PackInstruction's own
+        // first fill does: its checksum reads all three slots.
+        for (int slot = 0; slot < 3; slot++)
+        {
+            packInstruction.getPackingMaterialsMap()
+                           .putIfAbsent(slot, new PackingMaterial().setMaterialOrder(slot)
+                                                                   .setMaterial(new Material<>().setImages(new MaterialImage<>().setImageNumber(0))));
+        }
         return packInstruction;
     }
 
