@@ -6,7 +6,7 @@ import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
 import za.co.pelbeto.messaging.client.graders.SetStatsDisplayMode;
 
 /**
- * getCommand returns ACK34, which is the command this class is registered for.
+ * getCommand returns ACK34, which is the command this class is registered for, with option 34.
  */
 @ReceiveMessageDefinition(ServerCommands.ACK34)
 public class StatsDisplayModeAcknowledge extends AckMessage<StatsDisplayModeAcknowledge>
@@ -16,7 +16,7 @@ public class StatsDisplayModeAcknowledge extends AckMessage<StatsDisplayModeAckn
 	                                   SetStatsDisplayMode command)
 	{
 		super(messsage, command);
-		setOption(16);
+		setOption(34);
 	}
 
 	@Override

@@ -89,7 +89,16 @@ public class GraderMessageReceiverListener
 			{
 				ServerCommands command = ServerCommands.valueOf(searchCommand);
 
-				Class<? extends RxMessage<?>> aClass = (Class) MessageDefinitions.clientCommandsMap.get(command);
+				// The map keeps one reply class per code; a code two replies share (ACK23: staff
+				// register and tare) is built as the reply its grader's waiting message expects.
+				Class<? extends RxMessage<?>> aClass = (Class) TaskManager.get()
+						.getWaitingMessagesRaw()
+						.stream()
+						.map(MessageInWaiting::getRxMessage)
+						.filter(waiting -> waiting.getCommand() == command && Integer.valueOf(sGrader).equals(waiting.getGraderNumber()))
+						.<Class<?>>map(Object::getClass)
+						.findFirst()
+						.orElse(MessageDefinitions.clientCommandsMap.get(command));
 				if (aClass != null)
 				{
 					Constructor<?> c = null;
