@@ -200,6 +200,9 @@ public abstract class RxMessage<J extends RxMessage<J>>
 				.put("lastAckTime", "true");
 		getGraderUpdateServerMessage().getData()
 				.put("increaseSuccessCount", "true");
+		// The acknowledged message goes with the update, so the farm keeps the settings it carried.
+		getGraderUpdateServerMessage().getData()
+				.put("originatingMessage", txMessage);
 		try
 		{
 			deconstructMessage(message);

@@ -4,16 +4,14 @@ import com.dradetor.rabbit.QueueDefinition;
 
 import java.util.List;
 
-import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.graders.Grader;
-import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.messaging.client.abstractions.TxMessage;
 import za.co.pelbeto.messaging.client.graders.SetWeightFilter;
 
 /**
- * Sets the weight filter (data.filter, else the grader's own) on the graders the web names and
- * keeps it on them.
+ * Sets the weight filter (data.filter, else the grader's own) on the graders the web names;
+ * a grader keeps it when it acknowledges (UpdateGraderAction).
  */
 @QueueDefinition("GraderUpdateFilter")
 public class GraderUpdateFilterListener extends GraderTaskListener
@@ -34,13 +32,5 @@ public class GraderUpdateFilterListener extends GraderTaskListener
     protected List<TxMessage<?, ?>> messages(Grader grader, UWEServerMessage message)
     {
         return List.<TxMessage<?, ?>>of(new SetWeightFilter().setFilterSetting(intValue(message, "filter", grader.getFilter())));
-    }
-
-    @Override
-    protected void afterStart(Farm<?> farm, PackingShed<?> packingShed, UWEServerMessage message)
-    {
-        graderTasks.targetGraders(packingShed, message)
-                   .forEach(grader -> grader.setFilter(intValue(message, "filter", grader.getFilter())));
-        saveFarm(farm);
     }
 }

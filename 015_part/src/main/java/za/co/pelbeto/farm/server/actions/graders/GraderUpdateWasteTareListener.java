@@ -4,16 +4,14 @@ import com.dradetor.rabbit.QueueDefinition;
 
 import java.util.List;
 
-import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.graders.Grader;
-import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.messaging.client.abstractions.TxMessage;
 import za.co.pelbeto.messaging.client.graders.SetTareWasteWeight;
 
 /**
  * Sets the waste tare weight (data.waste or data.wasteTare, else the grader's own) on the graders
- * the web names and keeps it on them.
+ * the web names; a grader keeps it when it acknowledges (UpdateGraderAction).
  */
 @QueueDefinition("GraderUpdateWasteTare")
 public class GraderUpdateWasteTareListener extends GraderTaskListener
@@ -34,14 +32,6 @@ public class GraderUpdateWasteTareListener extends GraderTaskListener
     protected List<TxMessage<?, ?>> messages(Grader grader, UWEServerMessage message)
     {
         return List.<TxMessage<?, ?>>of(new SetTareWasteWeight().setTareWeight(wasteTare(message, grader)));
-    }
-
-    @Override
-    protected void afterStart(Farm<?> farm, PackingShed<?> packingShed, UWEServerMessage message)
-    {
-        graderTasks.targetGraders(packingShed, message)
-                   .forEach(grader -> grader.setWasteTare(wasteTare(message, grader)));
-        saveFarm(farm);
     }
 
     private double wasteTare(UWEServerMessage message, Grader grader)

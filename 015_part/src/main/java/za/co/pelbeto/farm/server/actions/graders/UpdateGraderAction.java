@@ -68,6 +68,28 @@ public class UpdateGraderAction extends DefaultFarmAction<UpdateGraderAction>
         {
             grader.setLastStatsTime(now);
         }
+        // A setting the grader acknowledged (the sent message under data.originatingMessage) is
+        // kept on it only now.
+        Map<?, ?> sent = data.get("originatingMessage") instanceof Map<?, ?> map ? map : Map.of();
+        switch (String.valueOf(sent.get("command")))
+        {
+            case "SDM" -> grader.setStatsDisplayMode((int) number(sent, "statMode", grader.getStatsDisplayMode()));
+            case "TAR" -> grader.setWasteTare(number(sent, "tareWeight", grader.getWasteTare()));
+            case "FLT" -> grader.setFilter((int) number(sent, "filterSetting", grader.getFilter()));
+            case "STD" ->
+            {
+                grader.setStandardWeight1(number(sent, "weight1", grader.getStandardWeight1()));
+                grader.setStandardWeight2(number(sent, "weight2", grader.getStandardWeight2()));
+                grader.setStandardWeight3(number(sent, "weight3", grader.getStandardWeight3()));
+                grader.setStandardWeight4(number(sent, "weight4", grader.getStandardWeight4()));
+                grader.setStandardWeight5(number(sent, "weight5", grader.getStandardWeight5()));
+                grader.setStandardWeight6(number(sent, "weight6", grader.getStandardWeight6()));
+                grader.setStandardWeight7(number(sent, "weight7", grader.getStandardWeight7()));
+            }
+            default ->
+            {
+            }
+        }
         saveFarm(farm);
         if (data.containsKey("enabled"))
         {
@@ -75,5 +97,10 @@ public class UpdateGraderAction extends DefaultFarmAction<UpdateGraderAction>
                                                                                            .setPackshedId(packingShed.getId())
                                                                                            .setSendToGroup(true)));
         }
+    }
+
+    private static double number(Map<?, ?> sent, String key, double fallback)
+    {
+        return sent.get(key) instanceof Number value ? value.doubleValue() : fallback;
     }
 }
