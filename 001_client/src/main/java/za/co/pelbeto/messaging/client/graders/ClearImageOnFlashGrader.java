@@ -4,14 +4,15 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Set;
 
+import za.co.pelbeto.constants.MessageFormats;
 import za.co.pelbeto.constants.enumerations.GraderFirmwareVersions;
 import za.co.pelbeto.messaging.client.SendMessageDefinition;
 import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
 import za.co.pelbeto.messaging.client.responses.ClearStatisticsAcknowledge;
 
 /**
- * Same command, option and ack as ClearImageGrader, but for firmware V1_1_19. getContent2 is not
- * overridden here, so fileNumber reaches only the id.
+ * Same command, option and ack as ClearImageGrader, but for firmware V1_1_19. The file number goes
+ * in the second content, as ClearImageGrader sends it.
  */
 @SendMessageDefinition(name = "Clear Image Flash Space", command = ServerCommands.CLS, option = 15, ackCommand = ServerCommands.ACK4,
         firmware = {GraderFirmwareVersions.V1_1_19})
@@ -57,6 +58,11 @@ public class ClearImageOnFlashGrader extends ClearStatistics<ClearImageOnFlashGr
         return new ClearStatisticsAcknowledge(null, this)
                 .setGraderNumber(this.getGraderNumber())
                 .simulateResponse();
+    }
+
+    @Override
+    public String getContent2() {
+        return MessageFormats.contentNumberFormat.format(fileNumber);
     }
 
     public int getFileNumber() {

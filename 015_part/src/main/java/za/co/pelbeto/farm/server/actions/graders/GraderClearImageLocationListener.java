@@ -3,6 +3,7 @@ package za.co.pelbeto.farm.server.actions.graders;
 import com.dradetor.rabbit.QueueDefinition;
 
 import java.util.List;
+import java.util.Map;
 
 import za.co.pelbeto.client.graders.Grader;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
@@ -10,12 +11,26 @@ import za.co.pelbeto.messaging.client.abstractions.TxMessage;
 import za.co.pelbeto.messaging.client.graders.ClearImageOnFlashGrader;
 
 /**
- * Clears one image file (the image form's file number, data.filter) in the flash of the graders the
- * web names.
+ * Clears one image file in the flash of one grader: the image form sends the grader it shows under
+ * data.grader, with its id and the file number (filter).
  */
 @QueueDefinition("GraderClearImageLocation")
 public class GraderClearImageLocationListener extends GraderTaskListener
 {
+    @Override
+    public void consume(UWEServerMessage message) throws Exception
+    {
+        if (message.getData()
+                   .get("grader") instanceof Map<?, ?> grader)
+        {
+            message.getData()
+                   .put("graderId", grader.get("id"));
+            message.getData()
+                   .put("filter", grader.get("filter"));
+        }
+        super.consume(message);
+    }
+
     @Override
     protected String title()
     {

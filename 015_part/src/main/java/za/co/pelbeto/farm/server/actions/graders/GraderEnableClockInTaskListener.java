@@ -15,6 +15,12 @@ import za.co.pelbeto.messaging.client.abstractions.TxMessage;
 @QueueDefinition("GraderEnableClockInTask")
 public class GraderEnableClockInTaskListener extends GraderTaskListener
 {
+    /**
+     * The tag a tag swipe is set with when no tag is named: all zeros, as an absent tag is sent in
+     * the staff register frames.
+     */
+    static final String ANY_TAG = "0";
+
     @Override
     protected String title()
     {
@@ -25,6 +31,6 @@ public class GraderEnableClockInTaskListener extends GraderTaskListener
     @Override
     protected List<TxMessage<?, ?>> messages(Grader grader, UWEServerMessage message)
     {
-        return List.<TxMessage<?, ?>>of(new SetUIDMessage());
+        return List.<TxMessage<?, ?>>of(new SetUIDMessage().setUidTag(ANY_TAG));
     }
 }

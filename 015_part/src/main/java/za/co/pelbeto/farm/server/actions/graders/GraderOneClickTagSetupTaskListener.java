@@ -28,6 +28,6 @@ public class GraderOneClickTagSetupTaskListener extends GraderTaskListener
     @Override
     protected List<TxMessage<?, ?>> messages(Grader grader, UWEServerMessage message)
     {
-        return List.<TxMessage<?, ?>>of(new ClearUIDStore(), new ClearUIDFifoBuffers(), new SetUIDMessage());
+        return List.<TxMessage<?, ?>>of(new ClearUIDStore(), new ClearUIDFifoBuffers(), new SetUIDMessage().setUidTag(GraderEnableClockInTaskListener.ANY_TAG));
     }
 }
