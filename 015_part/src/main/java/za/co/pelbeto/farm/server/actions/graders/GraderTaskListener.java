@@ -45,6 +45,15 @@ public abstract class GraderTaskListener extends DefaultFarmListener
             sendToast(message, false, title(), "No packing shed for the graders");
             return;
         }
+        if (graderTasks.targetGraders(packingShed, message)
+                       .isEmpty())
+        {
+            Object named = message.getData()
+                                  .getOrDefault("graderNumber", message.getData()
+                                                                       .get("graderId"));
+            sendToast(message, false, title(), named == null ? "No grader to send to" : "No grader " + named + " in the packing shed");
+            return;
+        }
         TaskGroupRequest<?> taskGroup = graderTasks.forGraders(packingShed, message, title(), timing(), grader -> messages(grader, message));
         graderTasks.start(message, taskGroup, tasksRoute());
         afterStart(farm, packingShed, message);
