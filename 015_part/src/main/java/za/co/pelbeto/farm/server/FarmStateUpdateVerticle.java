@@ -1,7 +1,9 @@
 package za.co.pelbeto.farm.server;
 
 import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
 import com.dradetor.activitymaster.fsdm.client.services.IResourceItemService;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangement;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.resourceitem.IResourceItem;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.client.IGuiceContext;
@@ -16,11 +18,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.UUID;
 import java.util.logging.Level;
 import java.util.zip.GZIPOutputStream;
 
 import lombok.extern.java.Log;
+
+import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 
 /**
  * Writes the state JSON that FarmService and PackingSessionService publish on the event bus
@@ -49,6 +54,7 @@ public class FarmStateUpdateVerticle extends AbstractVerticle
             JsonObject event = (JsonObject) message.body();
             // planNewSession stores sessions uncompressed, and the flag is left out of the JSON when false.
             writeState(event.getString("session"), false, "session " + event.getString("sessionKey"));
+            writeSessionResults(event.getString("session"), event.getString("sessionKey"));
         });
         startPromise.complete();
     }
@@ -77,6 +83,36 @@ public class FarmStateUpdateVerticle extends AbstractVerticle
                 }, true), true)
                 .onSuccess(result -> log.fine("Stored state of " + what))
                 .onFailure(error -> log.log(Level.SEVERE, "Cannot store state of " + what, error));
+    }
+
+    /**
+     * toPackingSession reads a session's scale, barcode and waste results from the result items
+     * linked to its arrangement, over those of the state, so they are written there as well.
+     */
+    private void writeSessionResults(String json, String sessionKey)
+    {
+        JsonObject state = new JsonObject(json);
+        executor.executeBlocking(TransactionalCallable.of(() -> {
+                    ISystems<?, ?> system = IActivityMasterService.getISystem("GraderSystem");
+                    UUID identityToken = IActivityMasterService.getISystemToken("GraderSystem");
+                    IArrangement<?, ?> arrangement = IGuiceContext.get(IArrangementsService.class)
+                                                                  .find(sessionKey);
+                    Map<String, PackingSessionClassifications> items = Map.of("scaleResults", PackingSessionClassifications.PackingSessionScaleResults,
+                                                                              "barcodeResults", PackingSessionClassifications.PackingSessionBarcodeResults,
+                                                                              "wasteResults", PackingSessionClassifications.PackingSessionWasteResults);
+                    items.forEach((field, classification) -> {
+                        JsonObject results = state.getJsonObject(field);
+                        if (arrangement != null && results != null)
+                        {
+                            arrangement.findResourceItem(classification.toString(), null, system, true, true, identityToken)
+                                       .ifPresent(link -> link.getSecondary()
+                                                              .updateData(results.encode()
+                                                                                 .getBytes(StandardCharsets.UTF_8), system, identityToken));
+                        }
+                    });
+                    return null;
+                }, true), true)
+                .onFailure(error -> log.log(Level.SEVERE, "Cannot store the results of session " + sessionKey, error));
     }
 
     /**

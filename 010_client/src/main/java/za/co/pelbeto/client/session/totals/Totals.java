@@ -144,6 +144,18 @@ public abstract class Totals<J extends Totals<J>> implements Serializable, IJson
     }
 
     /**
+     * Takes another set of totals out of this one.
+     */
+    @SuppressWarnings("unchecked")
+    public J remove(Totals<?> other)
+    {
+        unitCount -= other.unitCount;
+        unitWeighedKg -= other.unitWeighedKg;
+        measurementCount -= other.measurementCount;
+        return (J) this;
+    }
+
+    /**
      * Empties the measured values; the pack instruction and bonus structure stay.
      */
     public void clear()
