@@ -25,7 +25,11 @@ import jakarta.transaction.Transactional;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -232,6 +236,58 @@ public class SessionLineService
                                                          );
                                       });
         return station;
+    }
+
+    /**
+     * Reads back the units from the classifications of their UnitWeighed events, found by the
+     * session's id: one query for every classification of the session's units.
+     */
+    @Override
+    public List<PackingMeasurementUnit> getMeasurementUnits(PackingSession<?> session, ISystems<?, ?> system, java.util.UUID... identityToken)
+    {
+        IEventService<?> eventService = IGuiceContext.get(IEventService.class);
+        List<Object[]> values;
+        try
+        {
+            values = TransactionalCallable.of(() -> eventService.get()
+                                                                .builder()
+                                                                .getEntityManager()
+                                                                .createQuery("select x.eventID.id, c.name, x.value from EventXClassification x join x.classificationID c"
+                                                                             + " where x.effectiveToDate > :now and x.eventID.id in (select y.eventID.id from EventXClassification y join y.classificationID d"
+                                                                             + " where d.name = :sessionName and y.value = :sessionId)", Object[].class)
+                                                                .setParameter("now", OffsetDateTime.now())
+                                                                .setParameter("sessionName", PackingSessionClassifications.MeasurementUnitSessionId.toString())
+                                                                .setParameter("sessionId", session.getId()
+                                                                                                  .toString())
+                                                                .getResultList())
+                                          .call();
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException("Cannot read the measurement units of session " + session.getId(), e);
+        }
+        Map<String, Map<String, String>> byEvent = new LinkedHashMap<>();
+        for (Object[] value : values)
+        {
+            byEvent.computeIfAbsent(value[0].toString(), key -> new HashMap<>())
+                   .put(value[1].toString(), value[2] == null ? "" : value[2].toString());
+        }
+        List<PackingMeasurementUnit> units = new ArrayList<>();
+        byEvent.forEach((eventId, unit) -> {
+            String fileNumber = unit.get(PackingSessionClassifications.MeasurementUnitPackInstructionId.toString());
+            units.add(new PackingMeasurementUnit(unit.get(PackingSessionClassifications.MeasurementUnitGeneratedByString.toString()))
+                              .setId(UUID.fromString(eventId))
+                              .setCreatedDate(OffsetDateTime.parse(unit.get(PackingSessionClassifications.MeasurementUnitCreatedDate.toString())))
+                              .setBarcode(Boolean.parseBoolean(unit.get(PackingSessionClassifications.MeasurementUnitIsBarcode.toString())))
+                              .setWaste(Boolean.parseBoolean(unit.get(PackingSessionClassifications.MeasurementUnitIsWaste.toString())))
+                              .setStationNumber(Integer.valueOf(unit.get(PackingSessionClassifications.MeasurementUnitStationId.toString())))
+                              .setPackInstructionFileNumber("null".equals(fileNumber) ? null : Integer.valueOf(fileNumber))
+                              .setKgs(Double.parseDouble(unit.get(PackingSessionClassifications.MeasurementUnitKgs.toString())))
+                              .setRunningKgs(Double.parseDouble(unit.get(PackingSessionClassifications.MeasurementUnitRunningKgs.toString())))
+                              .setCount(Integer.parseInt(unit.get(PackingSessionClassifications.MeasurementUnitCount.toString())))
+                              .setRunningCount(Integer.parseInt(unit.get(PackingSessionClassifications.MeasurementUnitRunningCount.toString()))));
+        });
+        return units;
     }
 
     /**

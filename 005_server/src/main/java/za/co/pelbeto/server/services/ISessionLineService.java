@@ -3,6 +3,7 @@ package za.co.pelbeto.server.services;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangement;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -40,6 +41,12 @@ public interface ISessionLineService<J extends ISessionLineService<J>>
 	Station<?> addMeasurementUnitToStation(Farm<?> farmNumber, PackingSession<?> sessionNumber,
 									   Station<?> stationNumber, PackingMeasurementUnit packingMeasurementUnit,
 									   ISystems<?, ?> systems, UUID... extraSystemNumbers);
+	
+	/**
+	 * The measurement units stored for the session (by addMeasurementUnitToStation), in no set
+	 * order.
+	 */
+	List<PackingMeasurementUnit> getMeasurementUnits(PackingSession<?> session, ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
 	SessionLine getLineForGrader(String farmName,Farm<?> farmNumber, String externalLocationNumber, PackingSession<?> sessionNumber,
 	                             Grader graderNumber, ISystems<?,?> systems,UUID... extraSystemNumbers);

@@ -13,6 +13,7 @@ import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.measurements.server.implementations.DefaultMeasurementsListener;
 import za.co.pelbeto.server.services.ISessionLineService;
 
+@com.dradetor.rabbit.QueueDefinition("ProcessNewMeasurement")
 public class WriteMeasurementUnitListener
         extends DefaultMeasurementsListener
 {

@@ -3,6 +3,7 @@ package za.co.pelbeto.staff.server.listeners;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
+import com.dradetor.rabbit.QueueDefinition;
 import com.dradetor.rabbit.QueuePublisher;
 
 import jakarta.inject.Inject;
@@ -32,6 +33,7 @@ import za.co.pelbeto.server.services.IStaffTimesheetService;
  * and member numbers into the measurement and forwards it as an AddMeasurementUnitToSessionAction
  * on the SessionUpdate queue.
  */
+@QueueDefinition("StationAddMeasurement")
 @Log
 public class AddMeasurementGetStaffCountListener extends DefaultStaffListener
 {
