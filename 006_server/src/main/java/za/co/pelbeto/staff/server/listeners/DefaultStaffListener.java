@@ -1,6 +1,8 @@
 package za.co.pelbeto.staff.server.listeners;
 
 import com.google.inject.Inject;
+import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.arrangements.IArrangement;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueConsumer;
@@ -9,12 +11,15 @@ import io.vertx.rabbitmq.RabbitMQMessage;
 
 import jakarta.transaction.Transactional;
 
+import java.util.UUID;
 import java.util.logging.Level;
 
 import lombok.extern.java.Log;
 
+import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
+import za.co.pelbeto.server.PackingSessionService;
 import za.co.pelbeto.server.scoping.ServiceScoper;
 import za.co.pelbeto.server.services.DefaultListener;
 import za.co.pelbeto.server.services.IStaffTimesheetService;
@@ -100,6 +105,24 @@ public abstract class DefaultStaffListener
 	public void consumeAfter()
 	{
 
+	}
+
+	/**
+	 * The session as the farm server, which keeps the sessions and their results, last stored it;
+	 * this server's own copy of a session that is not stored.
+	 */
+	protected PackingSession<?> getStoredSession(UUID sessionId)
+	{
+		IArrangement<?, ?> stored = sessionId == null ? null : IGuiceContext.get(IArrangementsService.class)
+		                                                                    .find(sessionId.toString());
+		if (stored == null)
+		{
+			return packingSessionService.getSession(sessionId);
+		}
+		PackingSession<?> session = IGuiceContext.get(PackingSessionService.class)
+		                                         .toPackingSession(stored, system, identityToken);
+		// The stored totals keep no bonus structure of their own: they take the session's.
+		return session.setBonusStructure(session.getBonusStructure());
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class PackoutBarcodeResultsToWebListener extends DefaultStaffListener {
     public void consume(UWEServerMessage message) {
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, new UUID[]{identityToken});
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession<?> packingSession = packingSessionService.getSession(message.getPackingSessionId());
+        PackingSession<?> packingSession = getStoredSession(message.getPackingSessionId());
         // Only the outgoing message gets the system session id here. packingSession was already
         // looked up with the id as it arrived. If several metadata entries are marked system, the
         // last one wins.

@@ -46,7 +46,7 @@ public class PackoutScaleResultsToWebListener extends DefaultStaffListener {
 
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, new UUID[]{identityToken});
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession<?> packingSession = packingSessionService.getSession(message.getPackingSessionId());
+        PackingSession<?> packingSession = getStoredSession(message.getPackingSessionId());
 
         // Only the outgoing message gets the system session id here. packingSession was already
         // fetched with the id as it arrived. If several metadata entries are marked system, the

@@ -1,0 +1,34 @@
+package za.co.pelbeto.staff.server.listeners.graphs;
+
+import com.dradetor.rabbit.QueueDefinition;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import za.co.pelbeto.client.graders.Station;
+
+/**
+ * The five stations of the session with the least barcode EKW, lowest first.
+ */
+@QueueDefinition("SendBarcodeEkwGraphOptionsBottom5ToWebListener")
+public class BarcodeEkwGraphOptionsBottom5ToWebListener extends StationEkwGraphOptionsToWebListener
+{
+    @Override
+    protected boolean isBarcode()
+    {
+        return true;
+    }
+
+    @Override
+    protected String getListenerName()
+    {
+        return "barcodeStationEkwGraphBottom5";
+    }
+
+    @Override
+    protected List<Station<?>> selectStations(List<Station<?>> stationsByEkw)
+    {
+        List<Station<?>> bottom = new ArrayList<>(stationsByEkw.subList(Math.max(0, stationsByEkw.size() - 5), stationsByEkw.size()));
+        return bottom.reversed();
+    }
+}

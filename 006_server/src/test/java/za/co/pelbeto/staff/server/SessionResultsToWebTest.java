@@ -1,0 +1,159 @@
+package za.co.pelbeto.staff.server;
+
+import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
+import com.dradetor.client.IGuiceContext;
+import com.dradetor.guicedinjection.GuiceContext;
+import com.dradetor.guicedinjection.properties.GlobalProperties;
+import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.GetResponse;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import za.co.pelbeto.client.PackingMeasurementUnit;
+import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.graders.Station;
+import za.co.pelbeto.client.packinstruction.PackInstruction;
+import za.co.pelbeto.client.session.PackingSession;
+import za.co.pelbeto.client.session.SessionLine;
+import za.co.pelbeto.constants.actions.UWEServerMessage;
+import za.co.pelbeto.server.services.IFarmService;
+import za.co.pelbeto.server.services.IPackingSessionService;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The session's results as the web's report header and station graphs ask the staff server for
+ * them: the request on the web's queue, the answer on DataToWebClient under the listener-name the
+ * web listens on.
+ */
+class SessionResultsToWebTest
+{
+	private static Connection rabbit;
+	private static Channel channel;
+
+	@BeforeAll
+	static void startStaffServer() throws Exception
+	{
+		GuiceContext.instance()
+		            .inject();
+		ConnectionFactory factory = new ConnectionFactory();
+		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
+		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
+		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
+		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
+		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
+		rabbit = factory.newConnection();
+		channel = rabbit.createChannel();
+		channel.queueDeclare("DataToWebClient", true, false, false, null);
+	}
+
+	@AfterAll
+	static void stop() throws Exception
+	{
+		rabbit.close();
+	}
+
+	@Test
+	void sessionResultsAndStationGraphsComeFromTheSessionsResults() throws Exception
+	{
+		ISystems<?, ?> system = IActivityMasterService.getISystem("GraderSystem");
+		UUID identityToken = IActivityMasterService.getISystemToken("GraderSystem");
+		Farm<?> farm = IGuiceContext.get(IFarmService.class)
+		                            .createFarm("Results farm " + UUID.randomUUID(), system, identityToken);
+		PackInstruction punnet = new PackInstruction().setId(UUID.randomUUID())
+		                                              .setName("Punnet")
+		                                              .setFileNumber(1)
+		                                              .setUnitWeight(0.125)
+		                                              .setUnitsPerBox(8);
+		punnet.setDescription("125g");
+		farm.addPackInstruction(punnet);
+
+		// A started session whose station 1 weighed 12 punnets, 1.5 kg, as the farm server keeps it.
+		PackingSession<?> session = new PackingSession<>().setId(UUID.randomUUID())
+		                                                  .setName("Results session");
+		SessionLine line = new SessionLine();
+		line.setId(UUID.randomUUID());
+		session.addLine(line);
+		Station<?> station = new Station<>();
+		station.setId(UUID.randomUUID());
+		station.setStationNumber(1);
+		line.addStation(station, session);
+		PackingMeasurementUnit unit = new PackingMeasurementUnit("XST").setStationNumber(1)
+		                                                               .setPackInstructionFileNumber(1)
+		                                                               .setCount(12)
+		                                                               .setKgs(1.5)
+		                                                               .setCreatedDate(OffsetDateTime.now());
+		session.getScaleResult(punnet)
+		       .addMeasurementUnit(unit);
+		station.getScaleResult(punnet)
+		       .addMeasurementUnit(unit);
+		IGuiceContext.get(IPackingSessionService.class)
+		             .updateCache(session.getId(), session, system, identityToken);
+		channel.queuePurge("DataToWebClient");
+
+		publish("SendSessionResultsToWebListener", farm, session, Map.of());
+		Map<?, ?> result = (Map<?, ?>) awaitReply("uwe-session-result-service").get("data");
+		assertEquals(12, result.get("weighedUnits"));
+		assertEquals(1.5, result.get("totalWeighedWeight"));
+		assertEquals(1.5, result.get("weighedBoxes"));
+
+		publish("SendScaleEkwGraphOptionsToWebListener", farm, session, Map.of("listener-name", "scaleStationEkwGraph"));
+		Map<?, ?> chart = (Map<?, ?>) ((Map<?, ?>) awaitReply("scaleStationEkwGraph").get("data")).get("data");
+		assertEquals(List.of("Station 001"), chart.get("labels"));
+		assertEquals(List.of(1.5 / 4.5), ((Map<?, ?>) ((List<?>) chart.get("datasets")).getFirst()).get("data"));
+	}
+
+	private static void publish(String queue, Farm<?> farm, PackingSession<?> session, Map<String, Object> data) throws Exception
+	{
+		Map<String, Object> message = new LinkedHashMap<>();
+		message.put("farmId", farm.getId()
+		                          .toString());
+		message.put("packingSessionId", session.getId()
+		                                       .toString());
+		message.put("socketId", "results-test-socket");
+		message.put("data", data);
+		channel.queueDeclare(queue, true, false, false, null);
+		channel.basicPublish("", queue, null, IJsonRepresentation.getObjectMapper()
+		                                                          .writeValueAsString(message)
+		                                                          .getBytes(StandardCharsets.UTF_8));
+	}
+
+	/**
+	 * The data of the next DataToWebClient message for the listener-name.
+	 */
+	private static Map<String, Object> awaitReply(String listenerName) throws Exception
+	{
+		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+		while (System.nanoTime() < end)
+		{
+			GetResponse response = channel.basicGet("DataToWebClient", true);
+			if (response == null)
+			{
+				Thread.sleep(100);
+				continue;
+			}
+			UWEServerMessage reply = IJsonRepresentation.getObjectMapper()
+			                                            .readValue(response.getBody(), UWEServerMessage.class);
+			if (listenerName.equals(reply.getData()
+			                             .get("listener-name")))
+			{
+				return reply.getData();
+			}
+		}
+		return fail("no answer for " + listenerName);
+	}
+}
