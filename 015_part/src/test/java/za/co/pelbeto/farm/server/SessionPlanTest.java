@@ -123,6 +123,8 @@ class SessionPlanTest
                                .getPackingSessionId()
                                .toString();
         publish("StartSession", "{" + ids + ",\"data\":{}}");
+        await("the started session", () -> farm(farm.getId()).getSystemPackingShed()
+                                                             .getPackingSessionMetaData(UUID.fromString(sessionId)), metaData -> !metaData.isPlanning());
         publish("FinalizeSession", "{" + ids + ",\"data\":{}}");
         await("the finalized session", () -> farm(farm.getId()).getSystemPackingShed()
                                                                .getPackingSessionMetaData(UUID.fromString(sessionId)), metaData -> metaData.isFinalized());
