@@ -20,6 +20,7 @@ import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.guicedinjection.pairing.Pair;
 
 import io.vertx.core.Vertx;
+import io.vertx.core.eventbus.DeliveryOptions;
 import io.vertx.core.json.JsonObject;
 
 import java.io.ByteArrayInputStream;
@@ -63,6 +64,14 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 	private Map<UUID, Farm<?>> farms;
 
 	/**
+	 * Names this program on the farm.update events it publishes.
+	 */
+	private static final String Origin = UUID.randomUUID().toString();
+
+	@Inject
+	private Vertx vertx;
+
+	/**
 	 * Creates the shared in memory farm lookup
 	 */
 	@Inject
@@ -70,6 +79,21 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 		// The map exists only after Guice calls this injected method. An instance built without
 		// injection has no cache.
 		farms = new ConcurrentHashMap<>();
+		// A farm another program changed is changed here too, field by field as toFarm reads a stored state; a farm
+		// not held here is read from the store when it is first asked for.
+		vertx.eventBus().<JsonObject>consumer("farm.update", message -> {
+			Farm<?> farm = farms.get(UUID.fromString(message.body().getString("farmId")));
+			if (farm == null || Origin.equals(message.headers().get("origin"))) {
+				return;
+			}
+			try {
+				IGuiceContext.<ObjectMapper>get(ObjectBinderKeys.DefaultObjectMapper)
+				             .readerForUpdating(farm)
+				             .readValue(message.body().getString("farm"));
+			} catch (IOException e) {
+				log.log(Level.SEVERE, "Cannot read the farm another program changed", e);
+			}
+		});
 		log.config("Created the farms shared lookup instance");
 	}
 
@@ -413,7 +437,7 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 				Vertx vertx = IGuiceContext.get(Vertx.class);
 				
 				// publish delivers to every consumer registered on this address.
-				vertx.eventBus().publish("farm.update", farmUpdateEvent);
+				vertx.eventBus().publish("farm.update", farmUpdateEvent, new DeliveryOptions().addHeader("origin", Origin));
 				
 				log.fine("Published FarmUpdateEvent to event bus for farmId: " + farmId);
 				

@@ -9,6 +9,8 @@ import com.hazelcast.config.NetworkConfig;
 import com.hazelcast.core.Hazelcast;
 import com.hazelcast.core.HazelcastInstance;
 
+import java.util.UUID;
+
 public class GuicedHazelcast
 {
 	private static final int MEMBER_PORTS = 20;
@@ -32,6 +34,10 @@ public class GuicedHazelcast
 			config.setProperty("hazelcast.socket.bind.any", "false");
 			// A member listed without a port is looked for on every member port.
 			config.setProperty("hazelcast.tcp.join.port.try.count", String.valueOf(MEMBER_PORTS));
+			// The member also carries the program's event bus (GuicedHazelcastClusterManager), which names its node here.
+			config.getMemberAttributeConfig()
+			      .setAttribute("__vertx.nodeId", UUID.randomUUID()
+			                                          .toString());
 			NetworkConfig network = config.getNetworkConfig();
 			network.setPort(port)
 			       .setPortAutoIncrement(true)

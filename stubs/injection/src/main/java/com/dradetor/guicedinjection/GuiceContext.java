@@ -14,6 +14,7 @@ import io.github.classgraph.ClassGraph;
 import io.github.classgraph.ScanResult;
 import io.vertx.core.Future;
 import io.vertx.core.Vertx;
+import io.vertx.core.spi.cluster.ClusterManager;
 import lombok.extern.java.Log;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.LoggerContext;
@@ -60,7 +61,7 @@ public class GuiceContext implements IGuiceContext
 			{
 				configurator.configure(((LoggerContext) LogManager.getContext(false)).getConfiguration());
 			}
-			vertx = Vertx.vertx();
+			vertx = startVertx();
 			List<IGuicePreStartup<?>> preStartups = load(IGuicePreStartup.class);
 			runInOrder(preStartups, IGuicePreStartup::sortOrder, IGuicePreStartup::onStartup);
 
@@ -89,6 +90,24 @@ public class GuiceContext implements IGuiceContext
 			runInOrder(postStartups, IGuicePostStartup::sortOrder, IGuicePostStartup::postLoad);
 			return injector;
 		}
+	}
+
+	/**
+	 * With a cluster manager on the class path (the Hazelcast stand-in's), the program's event bus is one with the other
+	 * programs' on this machine; without one it is the program's own.
+	 */
+	private static Vertx startVertx()
+	{
+		Optional<ClusterManager> clusterManager = ServiceLoader.load(ClusterManager.class)
+		                                                       .findFirst();
+		if (clusterManager.isEmpty())
+		{
+			return Vertx.vertx();
+		}
+		return Vertx.builder()
+		            .withClusterManager(clusterManager.get())
+		            .buildClustered()
+		            .await();
 	}
 
 	@Override
