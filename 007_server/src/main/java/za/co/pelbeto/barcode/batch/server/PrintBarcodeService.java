@@ -2,6 +2,7 @@ package za.co.pelbeto.barcode.batch.server;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.time.LocalDateTime;
@@ -11,6 +12,7 @@ import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 import za.co.pelbeto.client.barcodes.Barcode;
 import za.co.pelbeto.client.packinstruction.PackInstruction;
@@ -51,9 +53,9 @@ public class PrintBarcodeService implements AutoCloseable {
         listMiddle = List.of(middleTemplate.split("\n"));
         String ansiMain = null;
         try {
-            // The three-column layout is always read from this fixed file, even when tripple is
-            // false. A read failure aborts render.
-            ansiMain = FileUtils.readFileToString(new File("C:/PelbeTo2025/Output.prn"), "windows-1252");
+            // The three-column layout shipped with the program is always read, even when tripple
+            // is false. A read failure aborts render.
+            ansiMain = IOUtils.resourceToString("/PelbeTo2025/Output.prn", Charset.forName("windows-1252"));
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException(e);

@@ -76,9 +76,6 @@ class BarcodeBatchJobTest
 		packingSession = sessions.planNewSession(farm.getName(), farm, packingShed.getName(), packingShed, "Batch session", system, identityToken)
 		                         .join();
 
-		// The label layout file every label run reads, as installed on a packhouse server.
-		FileUtils.writeStringToFile(new File("C:/PelbeTo2025/Output.prn"), "Q800,24\n@@barcodes@@\nEND\n", "windows-1252");
-
 		ConnectionFactory factory = new ConnectionFactory();
 		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
 		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));

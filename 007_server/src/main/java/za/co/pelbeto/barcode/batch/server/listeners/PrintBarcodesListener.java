@@ -40,7 +40,7 @@ public class PrintBarcodesListener extends DefaultBarcodeBatchListener
         Integer packInstructionFileNumber = Integer.valueOf(message.getData().get("packInstructionFileNumber").toString());
 
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, identityToken);
-        // The shed's barcode setup supplies the templates and printer name.
+        // The shed's barcode setup supplies the templates.
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
         BarcodeSetup barcodeSetup = packingShed.getBarcodeSetup();
         PackInstruction packInstruction = farm.getPackInstruction(packInstructionFileNumber);
@@ -55,7 +55,8 @@ public class PrintBarcodesListener extends DefaultBarcodeBatchListener
                 barcodeSetup.getLeftTemplate(),
                 barcodeSetup.getMiddleTemplate(),
                 barcodeSetup.getRightTemplate(),
-                packingShed.getPrinterName()
+                // A shed with no printer of its own prints to the farm's.
+                packingShed.getPrinterName() == null ? farm.getPrinterName() : packingShed.getPrinterName()
         );
         // Three-column or single layout is chosen per packing shed.
         printBarcodeService.render(
