@@ -46,6 +46,9 @@ public class BarcodeMeasurementUnitProcessListener extends DefaultBarcodeBatchLi
     @Inject
     @Named("SessionUpdate")
     private QueuePublisher sessionUpdatePublisher;
+    @Inject
+    @Named("WriteNewBatchToDB")
+    private QueuePublisher writeNewBatchToDbPublisher;
 
     /**
      * Links a scanned barcode to the pack instruction's batch for the day, which is found or
@@ -96,6 +99,8 @@ public class BarcodeMeasurementUnitProcessListener extends DefaultBarcodeBatchLi
             barcodeBatch.setGeneratedDateTime(barcode.getGeneratedDateTime().withOffsetSameLocal(ZoneOffset.UTC));
             barcodeBatch.setPackInstruction(packInstruction);
             barcodeBatch.setPackInstructionId(packInstruction.getId());
+            // The day's next scans of this pack instruction join this batch.
+            packInstruction.addBarcodeBatch(OffsetDateTime.parse(barcodeBatchDate), barcodeBatch.getId(), barcodeBatch.getId());
             serverMessage.getData().put("barcodeBatchId", barcodeBatch.getId());
             serverMessage.getData().put("barcodeBatch", barcodeBatch);
             serverMessage.getData().put("barcodeCount", barcode.getBarcodeBatchNumber());
@@ -173,6 +178,10 @@ public class BarcodeMeasurementUnitProcessListener extends DefaultBarcodeBatchLi
 
 
         sessionUpdatePublisher.publish(writeValueAsString(psi));
+        if (serverMessage.getData().containsKey("barcodeBatch"))
+        {
+            writeNewBatchToDbPublisher.publish(writeValueAsString(serverMessage));
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package za.co.pelbeto.farm.server.actions.packInstructions;
 
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.util.Map;
+import java.util.UUID;
 
 import za.co.pelbeto.client.barcodes.BarcodeBatchSummary;
 import za.co.pelbeto.client.farms.Farm;
@@ -31,6 +33,14 @@ public class AddBarcodeToPackInstructionAction extends DefaultFarmAction<AddBarc
         if (packInstruction == null)
         {
             return;
+        }
+        // The scan that started the day's batch carries it (data.barcodeBatch), so the instruction keeps it.
+        if (data.get("barcodeBatch") != null)
+        {
+            UUID batchId = UUID.fromString(data.get("barcodeBatchId")
+                                               .toString());
+            packInstruction.addBarcodeBatch(OffsetDateTime.parse(data.get("barcodeBatchLocalDate")
+                                                                     .toString()), batchId, batchId);
         }
         BarcodeBatchSummary summary = packInstruction.summary();
         summary.setBarcodesScanned(summary.getBarcodesScanned() + 1);
