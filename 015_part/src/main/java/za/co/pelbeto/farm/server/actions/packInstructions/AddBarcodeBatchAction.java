@@ -84,8 +84,11 @@ public class AddBarcodeBatchAction extends DefaultFarmAction<AddBarcodeBatchActi
         generate.getData()
                 .put("barcodeCount", Integer.valueOf(data.get("barcodeCount")
                                                          .toString()));
-        generate.getData()
-                .put("dontPrint", !Boolean.parseBoolean(String.valueOf(data.getOrDefault("printBarcodes", "true"))));
+        if (!Boolean.parseBoolean(String.valueOf(data.getOrDefault("printBarcodes", "true"))))
+        {
+            generate.getData()
+                    .put("dontPrint", true);
+        }
         generateNewBarcodesIntoBatchPublisher.publish(writeValueAsString(generate));
     }
 }
