@@ -81,6 +81,10 @@ public class BarcodeDuplicateCheckListener extends DefaultBarcodeListener {
             if (!bc.isEmpty()) {
                 log.warn("Duplicate Barcode - " + barcode);
             } else {
+                // Kept for the check after a restart, when the in-memory list starts empty.
+                entityManager.createNativeQuery("insert into received_barcodes (value) values (:value)")
+                        .setParameter("value", barcode.getGeneratedString())
+                        .executeUpdate();
                 // For a new barcode, record a BarcodeReceived event for the grader system, store
                 // the generated string as the event type value, then request a batch id.
                 IEvent<?, ?> barcodeReceived = eventService.createEvent("BarcodeReceived", system,
