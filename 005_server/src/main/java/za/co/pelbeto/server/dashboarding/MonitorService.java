@@ -34,10 +34,9 @@ public class MonitorService {
             // position.
             if (screenDevice.isFullScreenSupported()) {
                 System.out.println("full screen yes");
-                // The device ID must become an integer once "\Display" is removed, e.g.
-                // "\Display2" gives 2; any other form throws NumberFormatException and leaves the
-                // list partly filled.
-                int monitorNum = Integer.parseInt(screenDevice.getIDstring().replace("\\Display",""));
+                // The monitor number is the device ID's trailing number: "\Display2" (Windows)
+                // gives 2, ":0.1" (X11 screen 1) gives 1.
+                int monitorNum = Integer.parseInt(screenDevice.getIDstring().replaceAll(".*\\D", ""));
                 System.out.println("monitor : " + monitorNum);
                 // Only the first negative X is adopted, and start positions follow the order the
                 // devices are returned in, not their bounds. Devices returned as (-1920, width

@@ -37,5 +37,9 @@ public class Monitor implements Serializable
     private double monitorXPosition;
     private double monitorXWidth;
     private double monitorStartXPosition;
+    /**
+     * A display on another machine (added from the monitors screen), not one of this host's screens.
+     */
+    private boolean remote;
     private List<DashboardConfig> slideshow = new ArrayList<>();
 }
