@@ -1,0 +1,32 @@
+package za.co.pelbeto.farm.server.actions.graders;
+
+import com.dradetor.rabbit.QueueDefinition;
+
+import java.util.List;
+
+import za.co.pelbeto.client.graders.Grader;
+import za.co.pelbeto.constants.actions.UWEServerMessage;
+import za.co.pelbeto.messaging.client.staff.SetUIDSimulationMode;
+import za.co.pelbeto.messaging.client.abstractions.TxMessage;
+
+/**
+ * Has the graders the web names send simulated staff tags (UID) from one staff range per server,
+ * so the same staff swap between the server's graders.
+ */
+@QueueDefinition("GraderStartUIDStaffSwapSimulationTask")
+public class GraderStartUIDStaffSwapSimulationTaskListener extends GraderTaskListener
+{
+    @Override
+    protected String title()
+    {
+        return "Start UID Swap Simulation";
+    }
+
+
+    @Override
+    protected List<TxMessage<?, ?>> messages(Grader grader, UWEServerMessage message)
+    {
+        return List.<TxMessage<?, ?>>of(new SetUIDSimulationMode().setOptionMode(SetUIDSimulationMode.UIDOptionModes.Continuous)
+                                                                     .setPerServer(true));
+    }
+}
