@@ -25,6 +25,7 @@ import com.dradetor.rabbit.QueuePublisher;
 import io.vertx.core.Future;
 import io.vertx.core.Promise;
 import io.vertx.core.Vertx;
+import io.vertx.core.eventbus.DeliveryOptions;
 import io.vertx.core.json.JsonObject;
 
 import java.io.ByteArrayInputStream;
@@ -86,6 +87,10 @@ public class PackingSessionService
      * planNewSession and updateCache write to it.
      */
     private static Map<UUID, PackingSession<?>> sessions;
+    /**
+     * Names this program on the packingSession.update events it publishes.
+     */
+    private static final String Origin = UUID.randomUUID().toString();
     @Inject
     private IFarmService<?> farmService;
     @Inject
@@ -115,6 +120,24 @@ public class PackingSessionService
         // Replaces the static map, so any sessions cached before this instance was built are
         // dropped.
         sessions = new ConcurrentHashMap<>();
+        // A session another program changed is changed here too, as FarmService takes farm.update; a session not
+        // held here is read from the store when it is first asked for.
+        vertx.eventBus().<JsonObject>consumer("packingSession.update", message -> {
+            PackingSession<?> session = sessions.get(UUID.fromString(message.body().getString("sessionKey")));
+            if (session == null || Origin.equals(message.headers().get("origin")))
+            {
+                return;
+            }
+            try
+            {
+                IGuiceContext.<ObjectMapper>get(ObjectBinderKeys.DefaultObjectMapper)
+                             .readerForUpdating(session)
+                             .readValue(message.body().getString("session"));
+            } catch (IOException e)
+            {
+                log.log(Level.SEVERE, "Cannot read the packing session another program changed", e);
+            }
+        });
         log.log(Level.CONFIG, "Created the packing session shared lookup instance");
     }
 
@@ -1038,7 +1061,7 @@ public class PackingSessionService
             Vertx vertx = IGuiceContext.get(Vertx.class);
             vertx
                     .eventBus()
-                    .publish("packingSession.update", packingSessionEvent);
+                    .publish("packingSession.update", packingSessionEvent, new DeliveryOptions().addHeader("origin", Origin));
 
             log.fine("Published PackingSessionUpdateEvent to event bus for sessionKey: " + sessionKey);
         } else

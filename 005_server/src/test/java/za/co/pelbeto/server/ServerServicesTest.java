@@ -4,7 +4,14 @@ import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.client.IGuiceContext;
+import com.dradetor.guicedhazelcast.GuicedHazelcast;
 import com.dradetor.guicedinjection.GuiceContext;
+import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
+import com.hazelcast.config.Config;
+
+import io.vertx.core.Vertx;
+import io.vertx.core.json.JsonObject;
+import io.vertx.spi.cluster.hazelcast.HazelcastClusterManager;
 
 import org.junit.jupiter.api.BeforeAll;
 
@@ -193,6 +200,48 @@ class ServerServicesTest
 		assertNotNull(read.getPlanningDate());
 		assertTrue(read.getScaleResults()
 		               .isEmpty());
+	}
+
+	/**
+	 * Another program on the cluster (the farm server) starts the session and publishes it as updateCache does: the
+	 * session this program holds is then started too, as the messaging server's sweep asks.
+	 */
+	@Test
+	void aSessionStartedByAnotherProgramIsStartedHere() throws Exception
+	{
+		Farm<?> farm = farmWithShed();
+		PackingShed<?> shed = farm.getSystemPackingShed();
+		IPackingSessionService<?> sessions = IGuiceContext.get(IPackingSessionService.class);
+		PackingSession<?> planned = sessions.planNewSession(farm.getName(), farm, shed.getName(), shed, "Started elsewhere", system, identityToken)
+		                                    .join();
+		assertFalse(sessions.isSessionStarted(planned.getId())
+		                    .await());
+		PackingSession<?> started = IJsonRepresentation.getObjectMapper()
+		                                               .readValue(planned.toJson(), PackingSession.class);
+		started.setStatus(PackingSessionStatus.PackingSessionStarted);
+
+		Config running = GuicedHazelcast.getInstance()
+		                                .getConfig();
+		Vertx farmServer = Vertx.builder()
+		                        .withClusterManager(new HazelcastClusterManager(new Config().setClusterName(running.getClusterName())
+		                                                                                    .setNetworkConfig(running.getNetworkConfig())
+		                                                                                    .setProperties(running.getProperties())))
+		                        .buildClustered()
+		                        .await();
+		try
+		{
+			farmServer.eventBus()
+			          .publish("packingSession.update", new JsonObject().put("sessionKey", planned.getId()
+			                                                                              .toString())
+			                                                      .put("session", started.toJson()));
+			eventually(() -> sessions.isSessionStarted(planned.getId())
+			                         .await() ? true : null);
+		}
+		finally
+		{
+			farmServer.close()
+			          .await();
+		}
 	}
 
 	/**
