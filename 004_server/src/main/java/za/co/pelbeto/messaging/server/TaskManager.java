@@ -33,6 +33,7 @@ import java.util.Deque;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -321,7 +322,9 @@ public class TaskManager
     }
 
     /**
-     * Matches on RxMessage equality and returns the first match, or empty.
+     * Matches on RxMessage equality first. Failing that, a message waiting on the same grader that
+     * takes the reply's command as one of its answers matches (a GetStatistics is answered by XST or
+     * by UID). Returns the first match, or empty.
      */
     public Optional<MessageInWaiting> findWaitingMessage(RxMessage<?> message) {
         Optional<MessageInWaiting> first = waitingMessages.stream().filter(waiting -> waiting.getRxMessage()
@@ -329,7 +332,8 @@ public class TaskManager
         if (first.isPresent()) {
             return first;
         }
-        return first;
+        return waitingMessages.stream().filter(waiting -> Objects.equals(waiting.getTxMessage().getGraderNumber(), message.getGraderNumber())
+                && waiting.getTxMessage().getAckCommand().contains(message.getCommand())).findFirst();
     }
 
     /**

@@ -1,5 +1,6 @@
 package za.co.pelbeto.messaging.client.abstractions;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.util.LinkedHashSet;
@@ -9,7 +10,7 @@ import java.util.Set;
  * A message sent to or received from a server over a port: the frame it generates, the characters
  * that end a frame, and where the message stands in its task group.
  */
-@JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
+@JsonTypeInfo(use = JsonTypeInfo.Id.CLASS, include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "@class")
 public abstract class ServerMessage<J extends ServerMessage<J>>
 {
 	/**
@@ -19,6 +20,16 @@ public abstract class ServerMessage<J extends ServerMessage<J>>
 	private MessageStatus messageStatus;
 
 	public abstract String generateMessage();
+
+	/**
+	 * The class name the JSON carries as "@class", also where a message is a value of a plain map
+	 * (the data of a UWEServerMessage), so that it reads back as its own class.
+	 */
+	@JsonProperty("@class")
+	public String getJsonClass()
+	{
+		return getClass().getName();
+	}
 
 	/**
 	 * The reply a server would give to this message, as if it had answered.

@@ -105,6 +105,7 @@ public class GraderMessageReceiverListener
 					receivingType = (RxMessage<?>) c.newInstance(rawMessage, null);
 					receivingType.setCommand(command);
 					receivingType.setGraderNumber(Integer.parseInt(sGrader));
+					receivingType.setComPort(Integer.valueOf(comPortString.trim()));
 					receivingType.setOption(sOption);
 					receivingType.deconstructMessage(rawMessage);
 

@@ -90,9 +90,8 @@ public class UIDReceivedAction
                 .convertValue(message.getData().get("message"), UIDSecondMessageAcknowledge.class);
 
         StationLIOs stationLIOs = new StationLIOs();
-        // Station numbers are one-based and grader numbers are zero-based. Grader 0 reports as
-        // station 1.
-        int stationNumber = (acknowledge.getGraderNumber() + 1);
+        // A line numbers its graders' stations from 1: grader 2 is station 1.
+        int stationNumber = (acknowledge.getGraderNumber() - 1);
         try
         {
             message.setSuccess(true);
@@ -103,8 +102,8 @@ public class UIDReceivedAction
                 for (Grader grader : server1.getGraders())
                 {
                     // Compares against the raw grader number from the acknowledgement, which is
-                    // stationNumber - 1.
-                    if (grader.getGraderNumber().equals(stationNumber - 1))
+                    // stationNumber + 1.
+                    if (grader.getGraderNumber().equals(stationNumber + 1))
                     {
                         server = server1;
                         break serverSearch;
@@ -488,12 +487,12 @@ public class UIDReceivedAction
             serverMessage.setFarmId(getSystemFarmId());
             serverMessage.setPackshedId(getSystemPackingShedId());
             serverMessage.setPackingSessionId(getSystemPackingSessionId());
-            serverMessage.getData().put("graderNumber", stationNumber - 1);
+            serverMessage.getData().put("graderNumber", stationNumber + 1);
             try
             {
                 // Grader number to server location to COM port. A failure here is logged and not
                 // rethrown, so the toast above is still sent.
-                Integer getGrader = packingShed.getGradersServerLocation().get(stationNumber - 1);
+                Integer getGrader = packingShed.getGradersServerLocation().get(stationNumber + 1);
                 Integer comPort = packingShed.getServerComPortsMap().get(getGrader);
                 serverMessage.getData().put("comPort", comPort);
                 logOutAllFromSingleGrader.publish(writeValueAsString(serverMessage));
@@ -519,7 +518,7 @@ public class UIDReceivedAction
         PackingStaff staff = staffService.getStaffByHex(hex);
 
         // The same template is shared across slots. These two values reflect the latest call.
-        newMessage.setGraderNumber(stationNumber - 1);
+        newMessage.setGraderNumber(stationNumber + 1);
         newMessage.setSlotPosition(slotNumber);
 
         List<LogInOutGraderMessage> output = new ArrayList<>();
