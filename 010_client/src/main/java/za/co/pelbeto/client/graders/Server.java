@@ -31,7 +31,7 @@ import za.co.pelbeto.constants.enumerations.UWEGraderConnectionProperties;
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY,
         getterVisibility = JsonAutoDetect.Visibility.NONE,
         setterVisibility = JsonAutoDetect.Visibility.NONE)
-public class Server implements Serializable, IJsonRepresentation<Server>
+public class Server implements Serializable, Comparable<Server>, IJsonRepresentation<Server>
 {
     @Serial
     private static final long serialVersionUID = 1L;
@@ -129,6 +129,15 @@ public class Server implements Serializable, IJsonRepresentation<Server>
             grader.getId();
         }
         return this;
+    }
+
+    /**
+     * Servers order by their number.
+     */
+    @Override
+    public int compareTo(Server o)
+    {
+        return Integer.compare(serverNumber, o.serverNumber);
     }
 
     @Override

@@ -66,6 +66,8 @@ public class SaveStaffToRegisterAcknowledge extends AckMessage<SaveStaffToRegist
 	@Override
 	public boolean acknowledge(TxMessage<?, ?> txMessage, String message) throws Exception
 	{
+		// A reply read off the port carries no staff number; the USS message it answers does.
+		setStaffNumber(((SaveStaffToRegisterMessage) txMessage).getStaffNumber());
 		UWEServerMessage serverMessage = new UWEServerMessage();
 		serverMessage.setFarmId(getSystemFarmId());
 		serverMessage.setPackshedId(getSystemPackingShedId());
