@@ -26,6 +26,7 @@ import jakarta.persistence.EntityManager;
 
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -181,13 +182,15 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                                                                      .getTimesheetList();
 
         // Prunes the cached list in place, so the cache itself loses every entry whose session id
-        // differs from the requested one or that starts before the session's planning date.
-        // Dropped entries are not restored until the cache is reloaded.
+        // differs from the requested one or that starts before the session's planning day (the
+        // calendar's valid range starts on that day). Dropped entries are not restored until the
+        // cache is reloaded.
         timesheetList.removeIf(timesheet ->
                                {
                                    return !timesheet.getPackingSessionId()
                                                     .equals(packingSessionId) || timesheet.getStartDateTime()
-                                                                                          .isBefore(packingSession.getPlanningDate());
+                                                                                          .isBefore(packingSession.getPlanningDate()
+                                                                                                                  .truncatedTo(ChronoUnit.DAYS));
 
                                });
         // Returns the cached list itself, not a copy. Callers that add or remove items here change

@@ -38,23 +38,22 @@ public class DeleteStaffTimeSheetListener extends DefaultStaffListener
 	@Transactional
 	public void consume(UWEServerMessage serverMessage) throws JsonProcessingException
 	{
-		// timeSheetId must be a UUID string and staffNumber an integer string. A missing key or
-		// bad format throws before anything is published.
+		// timeSheetId must be a UUID string. A missing key or bad format throws before anything is
+		// published. The web sends no staff number; the timesheet is found by its id.
 		UUID timesheetId = UUID.fromString(serverMessage.getData()
 		                                                .get("timeSheetId")
 		                                                .toString());
-		Integer staffNumber = Integer.valueOf(serverMessage.getData()
-		                                                   .get("staffNumber")
-		                                                   .toString());
 
 		Farm<?> farm = farmService.getFarm(serverMessage.getFarmId(), system, identityToken);
 		farm.getPackingShed(serverMessage.getPackshedId());
 		PackingSession<?> packingSession = packingSessionService.getSession(serverMessage.getPackingSessionId());
 
 		var staffTimesheetService = IGuiceContext.get(IStaffTimesheetService.class);
-		// The timesheet is looked up by session, staff number and id together, and its staff
-		// member number drives the staff lookup below.
-		PackingStaffTimesheet sessionTimeSheet = staffTimesheetService.getStaffTimeSheet(packingSession.getId(), staffNumber, timesheetId);
+		// The timesheet's staff member number drives the staff lookup below and goes on to the
+		// RemoveTimesheet action.
+		PackingStaffTimesheet sessionTimeSheet = staffTimesheetService.getStaffTimeSheet(packingSession.getId(), timesheetId);
+		serverMessage.getData()
+		             .put("staffNumber", sessionTimeSheet.getStaffMemberNumber());
 
 		var staffService = IGuiceContext.get(IStaffService.class);
 		staffService.getStaff(sessionTimeSheet.getStaffMemberNumber());

@@ -33,21 +33,18 @@ public class UpdateStaffTimeSheetListener extends DefaultStaffListener
 	@Transactional
 	public void consume(UWEServerMessage message) throws JsonProcessingException
 	{
-		// Both keys are required: timeSheetId must be UUID text and staffNumber integer text.
-		// Otherwise parsing throws before any lookup.
+		// timeSheetId must be UUID text, or parsing throws before any lookup. The calendar sends
+		// no staff number; the timesheet is found by its id.
 		UUID timesheetId = UUID.fromString(message.getData()
 		                                          .get("timeSheetId")
 		                                          .toString());
-		Integer staffNumber = Integer.valueOf(message.getData()
-		                                             .get("staffNumber")
-		                                             .toString());
 		
 		var farm = farmService.getFarm(message.getFarmId(), this.system, this.identityToken);
 		var packShed = farm.getPackingShed(message.getPackshedId());
 		var packingSession = packingSessionService.getSession(message.getPackingSessionId());
 		
 		IStaffTimesheetService<?> timesheetService = IGuiceContext.get(IStaffTimesheetService.class);
-		PackingStaffTimesheet sessionTimeSheet = timesheetService.getStaffTimeSheet(packingSession.getId(), staffNumber, timesheetId);
+		PackingStaffTimesheet sessionTimeSheet = timesheetService.getStaffTimeSheet(packingSession.getId(), timesheetId);
 		// Replaced by the stored timesheet's staff number, and its station number is added, before
 		// the action is built from this message.
 		message.getData()

@@ -55,7 +55,7 @@ public class RequestClockOutAllAction extends DefaultStaffAction<RequestClockOut
         PackingSession<?> packingSession = packingSessionService.getSession(message.getPackingSessionId());
         //get every timesheet currently open
         //set them all to the end time of now
-        timesheetService.getSessionTimeSheetsMap(message.getPackingSessionId())
+        timesheetService.getSessionTimeSheetsForSession(message.getPackingSessionId())
                         .stream()
                         .filter(a -> a.getStaffMemberNumber() != -10111)
                         .filter(a -> a.getEndDateTime().isAfter(endTime))
