@@ -2,6 +2,7 @@ package za.co.pelbeto.messaging.server.listeners;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.dradetor.cerial.CerialPortConnection;
 import com.dradetor.cerial.enumerations.ComPortStatus;
 import com.dradetor.client.IGuiceContext;
@@ -15,6 +16,7 @@ import jakarta.inject.Named;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
 import lombok.Generated;
@@ -38,7 +40,7 @@ public class StartAllServersListener extends DefaultListener
     public void consume(UWEServerMessage message) throws JsonProcessingException
     {
         Map<String, Object> data = message.getData();
-        String serversString = data.get("servers")
+        String serversString = data.remove("servers")
                                    .toString();
         List<Server> servers = IJsonRepresentation.getObjectMapper().readerFor(new TypeReference<List<Server>>()
                                               {
@@ -69,6 +71,13 @@ public class StartAllServersListener extends DefaultListener
             Integer comPort = server.getConnection()
                                     .getComPort();
             ComPortQueueLoader queueLoader = IGuiceContext.get(ComPortQueueLoader.class);
+            // A port handed to RegisterComPortListener above is registered on a worker thread once
+            // its stored connection is read; it is opened when that is done (30 s at most).
+            for (int waited = 0; waited < 300 && !ComPortQueueLoader.getServers()
+                                                                     .containsKey(comPort); waited++)
+            {
+                Uninterruptibles.sleepUninterruptibly(100, TimeUnit.MILLISECONDS);
+            }
 
             if (ComPortQueueLoader.getServers()
                                   .containsKey(comPort))
