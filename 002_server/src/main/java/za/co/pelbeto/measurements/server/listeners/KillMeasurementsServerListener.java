@@ -6,7 +6,7 @@ import io.vertx.rabbitmq.RabbitMQMessage;
 
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 
-@com.dradetor.rabbit.QueueDefinition("KillMeasurementsServerListener")
+@com.dradetor.rabbit.QueueDefinition(value = "KillMeasurementsServerListener", options = @com.dradetor.rabbit.QueueOptions(autoAck = true))
 public class KillMeasurementsServerListener implements com.dradetor.rabbit.QueueConsumer
 {
   

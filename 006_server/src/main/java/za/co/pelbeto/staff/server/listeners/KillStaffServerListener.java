@@ -4,6 +4,7 @@ import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueConsumer;
 import com.dradetor.rabbit.QueueDefinition;
+import com.dradetor.rabbit.QueueOptions;
 
 import io.vertx.rabbitmq.RabbitMQMessage;
 
@@ -12,7 +13,7 @@ import za.co.pelbeto.constants.actions.UWEServerMessage;
 /**
  * Exits the process when a message with a restart entry arrives
  */
-@QueueDefinition("KillStaffServerListener")
+@QueueDefinition(value = "KillStaffServerListener", options = @QueueOptions(autoAck = true))
 public class KillStaffServerListener implements QueueConsumer
 {
 	@Override

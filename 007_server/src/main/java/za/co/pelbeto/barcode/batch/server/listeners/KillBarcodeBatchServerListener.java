@@ -4,6 +4,7 @@ import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueConsumer;
 import com.dradetor.rabbit.QueueDefinition;
+import com.dradetor.rabbit.QueueOptions;
 
 import io.vertx.rabbitmq.RabbitMQMessage;
 
@@ -12,7 +13,7 @@ import za.co.pelbeto.constants.actions.UWEServerMessage;
 /**
  * Ignores every message except one whose data has a "restart" key.
  */
-@QueueDefinition("KillBarcodeBatchServerListener")
+@QueueDefinition(value = "KillBarcodeBatchServerListener", options = @QueueOptions(autoAck = true))
 public class KillBarcodeBatchServerListener implements QueueConsumer
 {
     @Override
