@@ -11,7 +11,7 @@ import io.vertx.rabbitmq.RabbitMQMessage;
 
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 
-@QueueDefinition(value = "ShutdownBarcodeServer",options = @QueueOptions(fetchCount = 1))
+@QueueDefinition(value = "ShutdownBarcodeServer",options = @QueueOptions(fetchCount = 1, autoAck = true))
 public class KillBarcodeServerListener implements QueueConsumer
 {
     @Override

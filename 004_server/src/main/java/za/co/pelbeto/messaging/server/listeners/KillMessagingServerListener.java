@@ -16,7 +16,7 @@ import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.messaging.server.senders.ComPortQueueLoader;
 
 @Log
-@QueueDefinition(value = "ShutdownMessagingServer", options = @QueueOptions(fetchCount = 1))
+@QueueDefinition(value = "ShutdownMessagingServer", options = @QueueOptions(fetchCount = 1, autoAck = true))
 public class KillMessagingServerListener
 		implements QueueConsumer
 
