@@ -2,6 +2,7 @@ package za.co.pelbeto.barcode.batch.server;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.activitymaster.fsdm.client.services.IResourceItemService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedhazelcast.GuicedHazelcast;
@@ -45,6 +46,7 @@ import za.co.pelbeto.client.packshed.BarcodeSetup;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
+import za.co.pelbeto.server.dbfields.BarcodeClassifications;
 import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IPackingSessionService;
 
@@ -222,6 +224,14 @@ class BarcodeBatchScansAndLabelsTest
 		assertEquals(UUID.fromString(batchIds.get(0)
 		                                     .toString()), farm.getPackInstruction(12)
 		                                                       .getBarcodeBatch(LocalDate.now()));
+		// WriteNewBatchToDB reads the new batch as the scan's transaction stored it, and counts it.
+		await("the new batch written to the database", () -> {
+			var batch = IGuiceContext.get(IResourceItemService.class)
+			                         .findByUUID(UUID.fromString(batchIds.get(0)
+			                                                             .toString()));
+			return batch == null ? null : batch.findClassification(BarcodeClassifications.BarcodeBatchGeneratedCount, system, identityToken)
+			                                   .orElse(null);
+		}, counted -> true);
 	}
 
 	/**

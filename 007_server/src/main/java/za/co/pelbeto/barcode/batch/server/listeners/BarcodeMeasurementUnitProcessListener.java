@@ -49,6 +49,10 @@ public class BarcodeMeasurementUnitProcessListener extends DefaultBarcodeBatchLi
     @Inject
     @Named("WriteNewBatchToDB")
     private QueuePublisher writeNewBatchToDbPublisher;
+    /**
+     * A new batch's message, sent to WriteNewBatchToDB once this message's transaction has stored the batch.
+     */
+    private String newBatchMessage;
 
     /**
      * Links a scanned barcode to the pack instruction's batch for the day, which is found or
@@ -180,7 +184,17 @@ public class BarcodeMeasurementUnitProcessListener extends DefaultBarcodeBatchLi
         sessionUpdatePublisher.publish(writeValueAsString(psi));
         if (serverMessage.getData().containsKey("barcodeBatch"))
         {
-            writeNewBatchToDbPublisher.publish(writeValueAsString(serverMessage));
+            newBatchMessage = writeValueAsString(serverMessage);
+        }
+    }
+
+    @Override
+    public void consumeAfter()
+    {
+        if (newBatchMessage != null)
+        {
+            writeNewBatchToDbPublisher.publish(newBatchMessage);
+            newBatchMessage = null;
         }
     }
 
