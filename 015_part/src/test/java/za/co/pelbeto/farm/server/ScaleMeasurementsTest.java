@@ -9,7 +9,6 @@ import java.util.Map;
 
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
-import za.co.pelbeto.constants.enumerations.PackingSessionStatus;
 import za.co.pelbeto.messaging.client.packinstructions.GetProductionStatisticsAcknowledgeImpl;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -35,8 +34,10 @@ class ScaleMeasurementsTest
     void statisticsRepliesBecomeUnitsOfTheDifference()
     {
         Line line = lineWithInstruction();
+        take("RequestGSTStartTaskGroup");
         publish("StartSession", "{" + line.ids() + ",\"data\":{}}");
-        await("the started session", () -> session(line.sessionId()).getStatus(), PackingSessionStatus.PackingSessionStarted::equals);
+        // The start has reset the running values once it asks the messaging server for its sweep.
+        awaitMessage("RequestGSTStartTaskGroup", request -> true);
         IUWESystem system = new IUWESystem()
         {
         };
