@@ -65,8 +65,8 @@ class FarmsTest
         assertEquals(true, row.get("system"));
 
         // Kept: read back from the database as a restarted server does.
-        Farm<?> stored = await("the stored farm", () -> storedFarm(farmId), f -> f.getSystemPackingShed() != null && f.getSystemPackingShed()
-                                                                                                                       .getCurrentSessionMetaData() != null);
+        Farm<?> stored = await("the stored farm", () -> storedFarm(farmId), f -> f.isSystem() && f.getSystemPackingShed() != null && f.getSystemPackingShed()
+                                                                                                                                      .getCurrentSessionMetaData() != null);
         assertEquals(name, stored.getName());
         assertTrue(stored.isSystem());
         assertEquals(shed.getId(), stored.getSystemPackingShed()
