@@ -192,7 +192,10 @@ class ServerServicesTest
 		PackingSession<?> planned = sessions.planNewSession(farm.getName(), farm, shed.getName(), shed, "Planned session", system, identityToken)
 		                                    .join();
 
-		PackingSession<?> read = eventually(() -> fresh(new PackingSessionService()).getSession(planned.getId()));
+		PackingSession<?> read = eventually(() -> {
+			PackingSession<?> session = fresh(new PackingSessionService()).getSession(planned.getId());
+			return session == null || session.getFarmId() == null || session.getPackshedId() == null ? null : session;
+		});
 		assertEquals("Planned session", read.getName());
 		assertEquals(PackingSessionStatus.PackingSessionPlanned, read.getStatus());
 		assertEquals(farm.getId(), read.getFarmId());
