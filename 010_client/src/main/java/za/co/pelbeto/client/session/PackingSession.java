@@ -415,9 +415,11 @@ public class PackingSession<J extends PackingSession<J>> extends FarmDTO<J> impl
     {
         if (wasteResults == null)
         {
-            wasteResults = new HashMap<>();
-            // The session's waste totals are kept under the all-zero key
-            wasteResults.put(UUID.fromString("00000000-0000-0000-0000-000000000000"), new WasteTotalsType());
+            // The session's waste totals are kept under the all-zero key, seeded before the map is set, so a
+            // second thread never reads the map without its entry
+            Map<UUID, WasteTotalsType> seeded = new HashMap<>();
+            seeded.put(UUID.fromString("00000000-0000-0000-0000-000000000000"), new WasteTotalsType());
+            wasteResults = seeded;
         }
         return wasteResults;
     }

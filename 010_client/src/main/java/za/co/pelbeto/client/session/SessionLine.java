@@ -408,8 +408,10 @@ public class SessionLine implements Serializable, Comparable<SessionLine>, ICopy
 	{
 		if (wasteResults == null)
 		{
-			wasteResults = new HashMap<>();
-			wasteResults.put(UUID.fromString("00000000-0000-0000-0000-000000000000"), new WasteTotalsType());
+			// Seeded before it is set, so a second thread never reads the map without its entry
+			Map<UUID, WasteTotalsType> seeded = new HashMap<>();
+			seeded.put(UUID.fromString("00000000-0000-0000-0000-000000000000"), new WasteTotalsType());
+			wasteResults = seeded;
 		}
 		return wasteResults;
 	}
