@@ -169,7 +169,7 @@ class GraderMessagingTest
 		return String.format("*%s%03d%s%s%s%s%s#", command, grader, option, "00000000", "00000000", "120000", "261217");
 	}
 
-	private static String readFrame(RandomAccessFile port)
+	static String readFrame(RandomAccessFile port)
 	{
 		try
 		{
@@ -218,7 +218,7 @@ class GraderMessagingTest
 		}
 	}
 
-	private static void await(String what, BooleanSupplier condition) throws InterruptedException
+	static void await(String what, BooleanSupplier condition) throws InterruptedException
 	{
 		long end = System.currentTimeMillis() + 30_000;
 		while (!condition.getAsBoolean())

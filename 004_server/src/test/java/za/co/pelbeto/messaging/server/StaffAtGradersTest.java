@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import za.co.pelbeto.client.graders.Grader;
@@ -45,6 +44,8 @@ import za.co.pelbeto.messaging.server.senders.ComPortQueueLoader;
 import za.co.pelbeto.messaging.server.senders.TimedComPortSender;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static za.co.pelbeto.messaging.server.GraderMessagingTest.await;
+import static za.co.pelbeto.messaging.server.GraderMessagingTest.readFrame;
 
 /**
  * The messaging server's part in staff at the graders (issue 17): a tag read answering the GST sweep goes to
@@ -252,28 +253,6 @@ class StaffAtGradersTest
 		                        .get(30, TimeUnit.SECONDS);
 	}
 
-	private static String readFrame(RandomAccessFile port)
-	{
-		try
-		{
-			StringBuilder frame = new StringBuilder();
-			int c;
-			while ((c = port.read()) != -1)
-			{
-				frame.append((char) c);
-				if (c == '#')
-				{
-					break;
-				}
-			}
-			return frame.toString();
-		}
-		catch (Exception e)
-		{
-			throw new RuntimeException(e);
-		}
-	}
-
 	/**
 	 * The data of the first message on the queue (a StaffIdentifiableAction's server message, or a plain one) that
 	 * passes the check.
@@ -299,18 +278,5 @@ class StaffAtGradersTest
 			}
 		}
 		return fail("no wanted message on " + queue);
-	}
-
-	private static void await(String what, BooleanSupplier condition) throws InterruptedException
-	{
-		long end = System.currentTimeMillis() + 30_000;
-		while (!condition.getAsBoolean())
-		{
-			if (System.currentTimeMillis() > end)
-			{
-				fail("Timed out waiting for " + what);
-			}
-			Thread.sleep(100);
-		}
 	}
 }

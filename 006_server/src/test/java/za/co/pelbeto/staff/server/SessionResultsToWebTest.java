@@ -4,11 +4,9 @@ import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.GuiceContext;
-import com.dradetor.guicedinjection.properties.GlobalProperties;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
-import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 
 import org.junit.jupiter.api.AfterAll;
@@ -50,13 +48,7 @@ class SessionResultsToWebTest
 	{
 		GuiceContext.instance()
 		            .inject();
-		ConnectionFactory factory = new ConnectionFactory();
-		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
-		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
-		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
-		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
-		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
-		rabbit = factory.newConnection();
+		rabbit = StaffServerTesting.connectToRabbit();
 		channel = rabbit.createChannel();
 		channel.queueDeclare("DataToWebClient", true, false, false, null);
 	}

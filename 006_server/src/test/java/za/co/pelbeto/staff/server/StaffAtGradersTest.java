@@ -6,11 +6,9 @@ import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.syste
 import com.dradetor.cerial.enumerations.ComPortType;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.GuiceContext;
-import com.dradetor.guicedinjection.properties.GlobalProperties;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
-import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 
 import org.junit.jupiter.api.AfterAll;
@@ -73,30 +71,12 @@ class StaffAtGradersTest
 		farm = IGuiceContext.get(IFarmService.class)
 		                    .createFarm("Staff at graders farm " + UUID.randomUUID(), system, identityToken);
 		// The system shed with one grader server on COM 9 serving graders 2 and 3, as the farm server keeps it.
-		packingShed = new PackingShed<>().setId(UUID.randomUUID())
-		                                 .setName("Grader shed")
-		                                 .setCreatedOn(LocalDateTime.now())
-		                                 .setSystem(true);
-		Server server = new Server();
-		server.setServerNumber(1);
+		packingShed = StaffServerTesting.addSystemShed(farm, "Grader shed", COM_PORT, 2, 3);
+		Server server = packingShed.getServer(1);
 		server.setConnection(new ComPortConnection<>(COM_PORT, ComPortType.Server));
 		server.setProperties(new UWEGraderConnectionProperties<>().configureForLora1());
-		for (int graderNumber : new int[]{2, 3})
-		{
-			Grader grader = new Grader();
-			grader.setGraderNumber(graderNumber);
-			server.addGrader(grader, packingShed);
-		}
-		packingShed.addServer(server, COM_PORT);
-		farm.addPackShed(packingShed);
 
-		ConnectionFactory factory = new ConnectionFactory();
-		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
-		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
-		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
-		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
-		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
-		rabbit = factory.newConnection();
+		rabbit = StaffServerTesting.connectToRabbit();
 		channel = rabbit.createChannel();
 		for (String queue : List.of("AddPriorityMessage", "StartTaskGroup", "DataToWebClient"))
 		{

@@ -12,19 +12,16 @@ import com.dradetor.activitymaster.fsdm.client.services.classifications.DefaultC
 import com.dradetor.activitymaster.fsdm.client.services.systems.ISystemUpdate;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.GuiceContext;
-import com.dradetor.guicedinjection.properties.GlobalProperties;
 import com.dradetor.guicedpersistence.PersistenceUnit;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
-import com.rabbitmq.client.ConnectionFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -39,8 +36,6 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import za.co.pelbeto.client.farms.Farm;
-import za.co.pelbeto.client.graders.Grader;
-import za.co.pelbeto.client.graders.Server;
 import za.co.pelbeto.client.graders.Station;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
@@ -82,28 +77,9 @@ class StaffKeptTest
 		farm = IGuiceContext.get(IFarmService.class)
 		                    .createFarm("Staff kept farm " + UUID.randomUUID(), system, identityToken);
 		// The system packing shed with one grader server (graders 3 and 4).
-		packingShed = new PackingShed<>().setId(UUID.randomUUID())
-		                                 .setName("Staff kept shed")
-		                                 .setCreatedOn(LocalDateTime.now())
-		                                 .setSystem(true);
-		Server server = new Server();
-		server.setServerNumber(1);
-		for (int graderNumber : new int[]{3, 4})
-		{
-			Grader grader = new Grader();
-			grader.setGraderNumber(graderNumber);
-			server.addGrader(grader, packingShed);
-		}
-		packingShed.addServer(server, 1);
-		farm.addPackShed(packingShed);
+		packingShed = StaffServerTesting.addSystemShed(farm, "Staff kept shed", 1, 3, 4);
 
-		ConnectionFactory factory = new ConnectionFactory();
-		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
-		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
-		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
-		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
-		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
-		rabbit = factory.newConnection();
+		rabbit = StaffServerTesting.connectToRabbit();
 		channel = rabbit.createChannel();
 	}
 

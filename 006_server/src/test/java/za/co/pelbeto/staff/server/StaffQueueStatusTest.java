@@ -1,11 +1,9 @@
 package za.co.pelbeto.staff.server;
 
 import com.dradetor.guicedinjection.GuiceContext;
-import com.dradetor.guicedinjection.properties.GlobalProperties;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
-import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.GetResponse;
 
 import org.junit.jupiter.api.AfterAll;
@@ -35,13 +33,7 @@ class StaffQueueStatusTest
 	{
 		GuiceContext.instance()
 		            .inject();
-		ConnectionFactory factory = new ConnectionFactory();
-		factory.setHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_HOST", "127.0.0.1"));
-		factory.setPort(Integer.parseInt(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PORT", "5672")));
-		factory.setUsername(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_USER", "guest"));
-		factory.setPassword(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_PASSWORD", "guest"));
-		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo"));
-		rabbit = factory.newConnection();
+		rabbit = StaffServerTesting.connectToRabbit();
 		channel = rabbit.createChannel();
 		channel.queueDeclare("DataToWebClient", true, false, false, null);
 	}
