@@ -3,7 +3,7 @@
 best=""; bestv=0
 for d in /usr/lib/jvm/*/; do
   [ -x "$d/bin/javac" ] || continue
-  v=$("$d/bin/javac" -version 2>&1 | sed -E 's/^javac ([0-9]+).*/\1/')
+  v=$("$d/bin/javac" -version 2>&1 | sed -nE 's/^javac ([0-9]+).*/\1/p' | head -1)
   [[ "$v" =~ ^[0-9]+$ ]] || continue
   if [ "$v" -gt "$bestv" ]; then bestv=$v; best=${d%/}; fi
 done
