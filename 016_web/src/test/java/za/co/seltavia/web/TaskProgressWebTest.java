@@ -24,7 +24,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * A socket with a tasks screen open gets the task progress the messaging server sends to
- * TaskUpdates: TasksUpdateListener sends it to the group named by the tasks data service.
+ * TaskUpdates: TasksUpdateListener sends it to the group named by the tasks data service. A socket
+ * on any screen gets what is sent to the groups of the top bar around it.
  */
 class TaskProgressWebTest
 {
@@ -86,6 +87,28 @@ class TaskProgressWebTest
 		String progress = await("Clear Statistics 16");
 		assertNotNull(progress, "no task progress reached the socket");
 		assertTrue(progress.contains("\"percentage\":50"), progress);
+	}
+
+	/**
+	 * The top bar sits around every screen: a socket on /farms gets the scanner and server status
+	 * lists the farm server sends to the top bar's groups (list answers and port changes alike).
+	 */
+	@Test
+	void topBarStatusListsReachASocketOnAnyScreen() throws Exception
+	{
+		socket.sendText("{\"type\":\"data\",\"className\":\"FarmListWebUpdates\",\"route\":\"/farms\"}", true)
+		      .join();
+		assertNotNull(await("\"success\""), "the call was not answered");
+		try (Channel channel = rabbit.createChannel())
+		{
+			channel.queueDeclare("DataToWebClient", true, false, false, null);
+			channel.basicPublish("", "DataToWebClient", null, ("{\"sendToGroup\":true,\"groupName\":\"ScannerStatusListWebUpdates\",\"data\":{\"listener-name\":"
+			                                                   + "\"ScannerStatusListWebUpdates\",\"data\":[{\"comPort\":7,\"comPortStatus\":\"Running\"}]}}").getBytes(StandardCharsets.UTF_8));
+			assertNotNull(await("\"comPortStatus\":\"Running\""), "the scanner status list did not reach the socket");
+			channel.basicPublish("", "DataToWebClient", null, ("{\"sendToGroup\":true,\"groupName\":\"ServerStatusListWebUpdates\",\"data\":{\"listener-name\":"
+			                                                   + "\"ServerStatusListWebUpdates\",\"data\":[{\"serverNumber\":1,\"connection\":{\"comPort\":3,\"comPortStatus\":\"Opening\"}}]}}").getBytes(StandardCharsets.UTF_8));
+			assertNotNull(await("\"comPortStatus\":\"Opening\""), "the server status list did not reach the socket");
+		}
 	}
 
 	private static String await(String text) throws InterruptedException

@@ -2,8 +2,9 @@
 // send over the web socket. A call is JSON naming a data service ("type": "data" runs getData, "receive" runs
 // receiveData) or an event class ("type": "event"); with its parameters, local and session storage, attributes and
 // other fields it becomes the AjaxCall, and the AjaxResponse goes back to the calling socket. A call naming a "route"
-// joins the socket to the WebSocketGroupsDirective groups of that route's screens, and to the groups named by the data
-// services their components use (the groups those services answer on).
+// joins the socket to the WebSocketGroupsDirective groups of that route's screens and of the app's boot component (the
+// shell around them, e.g. the top bar), and to the groups named by the data services their components use (the groups
+// those services answer on).
 package com.jwebmp.core.base.angular.host;
 
 import com.dradetor.client.IGuiceContext;
@@ -199,24 +200,38 @@ public class WebHost
 	}
 
 	/**
-	 * Joins the socket to the groups of the route's screen and of the screens it sits in.
+	 * Joins the socket to the groups of the app's boot component (the shell shown around every screen), of the route's
+	 * screen and of the screens it sits in.
 	 */
 	private void joinGroups(String socketId, String route)
 	{
 		Map<String, Class<?>> screens = screens();
+		List<Class<?>> shown = new ArrayList<>();
+		for (ClassInfo app : IGuiceContext.instance()
+		                                  .getScanResult()
+		                                  .getClassesWithAnnotation(NgApp.class.getName()))
+		{
+			shown.add(app.loadClass()
+			             .getAnnotation(NgApp.class)
+			             .bootComponent());
+		}
 		String path = route.replaceAll("^/+|/+$", "");
 		while (!path.isEmpty())
 		{
 			Class<?> screen = screens.get(path);
 			if (screen != null)
 			{
-				Set<String> groups = new LinkedHashSet<>();
-				ComponentHTMLAttributeBase<?> component = (ComponentHTMLAttributeBase<?>) IGuiceContext.get(screen);
-				component.init();
-				collectGroups(component, groups);
-				groups.forEach(group -> webSocket.addToGroup(group, socketId));
+				shown.add(screen);
 			}
 			path = path.contains("/") ? path.substring(0, path.lastIndexOf('/')) : "";
+		}
+		for (Class<?> type : shown)
+		{
+			Set<String> groups = new LinkedHashSet<>();
+			ComponentHTMLAttributeBase<?> component = (ComponentHTMLAttributeBase<?>) IGuiceContext.get(type);
+			component.init();
+			collectGroups(component, groups);
+			groups.forEach(group -> webSocket.addToGroup(group, socketId));
 		}
 	}
 
