@@ -75,13 +75,16 @@ class ServersAndGradersTest
                               .get("comPort"));
         assertEquals("graders/configure/tasks", data(awaitMessage("RedirectUpdate", message -> "grader-socket".equals(message.get("socketId")))).get("pathRoute"));
 
-        // A setting from the weights form goes to the form's grader (kept when the grader
-        // acknowledges it, as GraderSettingsOnAckTest shows).
+        // A setting from the weights form goes to the form's grader and stays on it (its message
+        // has no reply, so it is kept when sent).
         publish("GraderUpdateWeights", "{" + ids + ",\"data\":{\"graderNumber\":2,\"standardWeight1\":\"12.5\"}}");
         List<Map<String, Object>> weights = taskMessages(awaitMessage("StartTaskGroup", message -> farmId.toString()
                                                                                                            .equals(message.get("farmId"))));
         assertEquals(12.5, weights.get(0)
                                   .get("weight1"));
+        await("the kept weight", () -> storedFarm(farmId).getSystemPackingShed()
+                                                          .getGrader(2)
+                                                          .getStandardWeight1(), weight -> weight == 12.5);
 
         publish("DeleteServer", "{" + ids + ",\"data\":{\"serverNumber\":1}}");
         assertEquals(42, data(awaitMessage("StopServer", message -> farmId.toString()
