@@ -15,11 +15,15 @@ import org.junit.jupiter.api.Test;
 
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import za.co.pelbeto.client.PackingMeasurementUnit;
 import za.co.pelbeto.client.farms.Farm;
@@ -27,9 +31,12 @@ import za.co.pelbeto.client.graders.Station;
 import za.co.pelbeto.client.packinstruction.PackInstruction;
 import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
+import za.co.pelbeto.client.staff.PackingStaff;
+import za.co.pelbeto.client.staff.PackingStaffTimesheet;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IPackingSessionService;
+import za.co.pelbeto.server.services.IStaffTimesheetService;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -40,8 +47,10 @@ import static org.junit.jupiter.api.Assertions.*;
  */
 class SessionResultsToWebTest
 {
+	private static final Random random = new Random();
 	private static Connection rabbit;
 	private static Channel channel;
+	private static Farm<?> bonusFarm;
 
 	@BeforeAll
 	static void startStaffServer() throws Exception
@@ -107,6 +116,97 @@ class SessionResultsToWebTest
 		Map<?, ?> chart = (Map<?, ?>) ((Map<?, ?>) awaitReply("scaleStationEkwGraph").get("data")).get("data");
 		assertEquals(List.of("Station 001"), chart.get("labels"));
 		assertEquals(List.of(1.5 / 4.5), ((Map<?, ?>) ((List<?>) chart.get("datasets")).getFirst()).get("data"));
+	}
+
+	/**
+	 * Issue 20 point 2: the bonus summary answers with one row per station, member and instruction, from the
+	 * timesheets' results.
+	 */
+	@Test
+	void bonusSummaryHasARowPerMemberAndInstruction() throws Exception
+	{
+		PackingSession<?> session = twoMembersSession();
+		publish("SendScaleBonusSummaryStaffResultsToWebListener", bonusFarm, session, Map.of());
+		List<?> rows = (List<?>) awaitReply("uwe-scale-bonus-summary-staff-service").get("data");
+		assertEquals(Set.of(List.of(1, "Punnet", "Mokoena", 1.5), List.of(1, "Tray", "Mokoena", 4.5), List.of(2, "Tray", "Zulu", 9.0)),
+		             rows.stream()
+		                 .map(row -> (Map<?, ?>) row)
+		                 .map(row -> List.of(row.get("stationNumber"), row.get("packInstructionName"), row.get("staffLastName"), row.get("staffWeighedEkwEquivalent")))
+		                 .collect(Collectors.toSet()));
+		assertEquals(3, rows.size());
+	}
+
+	/**
+	 * A session of the farm with two packing instructions: at station 1 a member weighed 1.5 kg of Punnets and
+	 * 4.5 kg of Trays, at station 2 another weighed 9 kg of Trays; the stations hold the same.
+	 */
+	private static PackingSession<?> twoMembersSession()
+	{
+		ISystems<?, ?> system = IActivityMasterService.getISystem("GraderSystem");
+		UUID identityToken = IActivityMasterService.getISystemToken("GraderSystem");
+		if (bonusFarm == null)
+		{
+			bonusFarm = IGuiceContext.get(IFarmService.class)
+			                         .createFarm("Bonus farm " + UUID.randomUUID(), system, identityToken);
+			bonusFarm.addPackInstruction(new PackInstruction().setId(UUID.randomUUID())
+			                                                  .setName("Punnet")
+			                                                  .setFileNumber(1)
+			                                                  .setUnitWeight(0.125));
+			bonusFarm.addPackInstruction(new PackInstruction().setId(UUID.randomUUID())
+			                                                  .setName("Tray")
+			                                                  .setFileNumber(2)
+			                                                  .setUnitWeight(0.25));
+		}
+		PackingSession<?> session = new PackingSession<>().setId(UUID.randomUUID())
+		                                                  .setName("Bonus session");
+		session.setPlanningDate(OffsetDateTime.now()
+		                                      .minusHours(2));
+		SessionLine line = new SessionLine();
+		line.setId(UUID.randomUUID());
+		session.addLine(line);
+		List<PackingStaffTimesheet> timesheets = new ArrayList<>();
+		Object[][] packed = {{1, "Mokoena", 1, 1.5}, {1, "Mokoena", 2, 4.5}, {2, "Zulu", 2, 9.0}};
+		for (Object[] row : packed)
+		{
+			int stationNumber = (Integer) row[0];
+			if (session.getStation(stationNumber) == null)
+			{
+				Station<?> station = new Station<>();
+				station.setId(UUID.randomUUID());
+				station.setStationNumber(stationNumber);
+				line.addStation(station, session);
+				PackingStaff member = new PackingStaff().setStaffID(100000 + random.nextInt(800000))
+				                                        .setFirstName("Thandi")
+				                                        .setLastName((String) row[1]);
+				member.setId(UUID.randomUUID());
+				IGuiceContext.get(IStaffService.class)
+				             .updateCache(member);
+				timesheets.add(new PackingStaffTimesheet().setId(UUID.randomUUID())
+				                                          .setStaffMemberNumber(member.getStaffID())
+				                                          .setStationNumber(stationNumber)
+				                                          .setPackingSessionId(session.getId())
+				                                          .setStartDateTime(OffsetDateTime.now()
+				                                                                          .minusHours(1))
+				                                          .setEndDateTime(OffsetDateTime.now()));
+			}
+			PackInstruction instruction = bonusFarm.getPackInstruction((Integer) row[2]);
+			PackingMeasurementUnit unit = new PackingMeasurementUnit("XST").setStationNumber(stationNumber)
+			                                                               .setPackInstructionFileNumber(instruction.getFileNumber())
+			                                                               .setCount((int) ((Double) row[3] / instruction.getUnitWeight()))
+			                                                               .setKgs((Double) row[3])
+			                                                               .setCreatedDate(OffsetDateTime.now());
+			session.getStation(stationNumber)
+			       .getScaleResult(instruction)
+			       .addMeasurementUnit(unit);
+			timesheets.getLast()
+			          .getScaleResult(instruction)
+			          .addMeasurementUnit(unit);
+		}
+		IGuiceContext.get(IPackingSessionService.class)
+		             .updateCache(session.getId(), session, system, identityToken);
+		IGuiceContext.get(IStaffTimesheetService.class)
+		             .updateCache(true, session.getId(), timesheets);
+		return session;
 	}
 
 	private static void publish(String queue, Farm<?> farm, PackingSession<?> session, Map<String, Object> data) throws Exception

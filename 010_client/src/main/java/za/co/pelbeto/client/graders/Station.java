@@ -48,7 +48,7 @@ import static za.co.pelbeto.constants.MessageFormats.stationNumberFormat;
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY,
         getterVisibility = JsonAutoDetect.Visibility.NONE,
         setterVisibility = JsonAutoDetect.Visibility.NONE)
-public class Station<J extends Station<J>> implements Serializable, IJsonRepresentation<J>
+public class Station<J extends Station<J>> implements Serializable, Comparable<Station<?>>, IJsonRepresentation<J>
 {
     @Serial
     private static final long serialVersionUID = 1L;
@@ -368,6 +368,15 @@ public class Station<J extends Station<J>> implements Serializable, IJsonReprese
             target = target * Math.max(1, staff);
         }
         return target * structure.getTargetReachEKW();
+    }
+
+    /**
+     * Stations order by their number.
+     */
+    @Override
+    public int compareTo(Station<?> o)
+    {
+        return Integer.compare(stationNumber, o.stationNumber);
     }
 
     @Override

@@ -70,8 +70,7 @@ public class StaffBonusSummaryResultsToWebListener
 
         List<PackingStaffTimesheet> sessionTimeSheets = staffTimesheetService.getSessionTimeSheetsForSession(packingSession.getId());
 
-        // As a TreeMap, this requires Station to be Comparable; otherwise the first put throws
-        // ClassCastException.
+        // As a TreeMap, the stations are kept in the order of their numbers (Station is Comparable).
         Map<Station, Map<PackingStaff, Map<PackInstruction, StaffBonusResultsDTO>>> res = new TreeMap<>();
 
         Map<PackingStaff, List<PackingMeasurementUnit>> staffTotals = new HashMap<>();
@@ -225,6 +224,9 @@ public class StaffBonusSummaryResultsToWebListener
 
         //outcome
         Set<StaffBonusResultsDTO> outcome = new LinkedHashSet<>();
+        for (Station station : stations) {
+            res.get(station).values().forEach(staffResults -> outcome.addAll(staffResults.values()));
+        }
 
         // The data map is replaced, so the incoming sessionstorage is not sent back. The summary
         // uses its own listener-name so the web client can tell it apart from the per-staff
