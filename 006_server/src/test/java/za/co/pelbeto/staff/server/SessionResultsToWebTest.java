@@ -137,6 +137,23 @@ class SessionResultsToWebTest
 	}
 
 	/**
+	 * Issue 20 point 3: the bonus analysis has a row of its own for each instruction of a timesheet, with the
+	 * station's figures for that instruction.
+	 */
+	@Test
+	void bonusAnalysisHasARowPerInstructionOfATimesheet() throws Exception
+	{
+		PackingSession<?> session = twoMembersSession();
+		publish("SendScaleBonusAnalysisStaffResultsToWebListener", bonusFarm, session, Map.of());
+		List<?> rows = (List<?>) awaitReply("uwe-scale-bonus-analysis-staff-service").get("data");
+		assertEquals(List.of(List.of(1, "Punnet", "Mokoena", 1.5), List.of(1, "Tray", "Mokoena", 4.5), List.of(2, "Tray", "Zulu", 9.0)),
+		             rows.stream()
+		                 .map(row -> (Map<?, ?>) row)
+		                 .map(row -> List.of(row.get("stationNumber"), row.get("packInstructionName"), row.get("staffLastName"), row.get("totalWeighedEkwEquivalent")))
+		                 .toList());
+	}
+
+	/**
 	 * A session of the farm with two packing instructions: at station 1 a member weighed 1.5 kg of Punnets and
 	 * 4.5 kg of Trays, at station 2 another weighed 9 kg of Trays; the stations hold the same.
 	 */

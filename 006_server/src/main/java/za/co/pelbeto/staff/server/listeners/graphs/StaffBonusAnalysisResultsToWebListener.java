@@ -83,18 +83,7 @@ public class StaffBonusAnalysisResultsToWebListener extends DefaultStaffListener
         sessionTimeSheets.parallelStream().distinct().forEach(
                 sessionTimeSheet -> {
                     ResultsDTO resultsDTO = TypeMappings.INSTANCE.toResultsDTO(sessionTimeSheet);
-
-                    StaffResultsDTO staffResultsDTO = TypeMappings.INSTANCE.toStaffResultsDTO(resultsDTO);
-                    // The EKW target comes from the timesheet's waste result.
-                    staffResultsDTO.setTargetEKW(sessionTimeSheet.getWasteResult().getTarget());
                     Station<?> station = packingSession.getStation(sessionTimeSheet.getStationNumber());
-
-                    // Only the time of day is kept; the date part of the timestamps is dropped.
-                    staffResultsDTO.setStartDateTime(DateTimeFormatter.ofPattern("HH:mm:ss")
-                            .format(sessionTimeSheet.getStartDateTime()));
-                    staffResultsDTO.setEndDateTime(DateTimeFormatter.ofPattern("HH:mm:ss")
-                            .format(sessionTimeSheet.getEndDateTime()));
-                    staffResultsDTO.setStationNumber(sessionTimeSheet.getStationNumber());
 
                     // The LinkedHashSet keeps each instruction once even if both scale and barcode
                     // results reference it, in first-seen order. Unresolvable file numbers
@@ -111,6 +100,18 @@ public class StaffBonusAnalysisResultsToWebListener extends DefaultStaffListener
                             });
 
                     for (PackInstruction pi : pis) {
+                        // Each instruction gets a row of its own.
+                        StaffResultsDTO staffResultsDTO = TypeMappings.INSTANCE.toStaffResultsDTO(resultsDTO);
+                        // The EKW target comes from the timesheet's waste result.
+                        staffResultsDTO.setTargetEKW(sessionTimeSheet.getWasteResult().getTarget());
+
+                        // Only the time of day is kept; the date part of the timestamps is dropped.
+                        staffResultsDTO.setStartDateTime(DateTimeFormatter.ofPattern("HH:mm:ss")
+                                .format(sessionTimeSheet.getStartDateTime()));
+                        staffResultsDTO.setEndDateTime(DateTimeFormatter.ofPattern("HH:mm:ss")
+                                .format(sessionTimeSheet.getEndDateTime()));
+                        staffResultsDTO.setStationNumber(sessionTimeSheet.getStationNumber());
+
                         // A null instruction gets the name "Deleted Instruction", and its weighed
                         // and scanned figures are left unset.
                         if (pi == null) {
