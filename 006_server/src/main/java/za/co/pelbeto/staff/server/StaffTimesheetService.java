@@ -177,6 +177,13 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                                                                                            .setTimesheetList(timesheets));
 
             }
+            // The stored results keep no bonus structure of their own: they take the session's.
+            for (PackingStaffTimesheet timesheet : sessionTimeSheets.get(packingSessionId).getTimesheetList())
+            {
+                timesheet.getScaleResults().values().forEach(totals -> totals.setBonusStructure(packingSession.getBonusStructure()));
+                timesheet.getBarcodeResults().values().forEach(totals -> totals.setBonusStructure(packingSession.getBonusStructure()));
+                timesheet.getWasteResults().values().forEach(totals -> totals.setBonusStructure(packingSession.getBonusStructure()));
+            }
         }
         List<PackingStaffTimesheet> timesheetList = sessionTimeSheets.get(packingSessionId)
                                                                      .getTimesheetList();

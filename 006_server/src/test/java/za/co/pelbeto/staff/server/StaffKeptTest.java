@@ -37,24 +37,29 @@ import java.util.function.Supplier;
 
 import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.graders.Station;
+import za.co.pelbeto.client.packinstruction.PackInstruction;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
+import za.co.pelbeto.client.session.PackingSessionBonusStructure;
 import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.client.staff.PackingStaff;
+import za.co.pelbeto.client.staff.PackingStaffTimesheet;
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.server.dbfields.GraderArrangementTypes;
 import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 import za.co.pelbeto.server.dbfields.StaffClassifications;
 import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IPackingSessionService;
+import za.co.pelbeto.server.services.IStaffTimesheetService;
 import za.co.pelbeto.staff.server.implementations.UWE2024FarmStaffResourceItemUpdate;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * What the staff server keeps in the database: a timesheet edit, every staff save in the farm's
- * staff record, and a member as a restarted staff server reads it back (stations, gender, grader
- * checksums). The web's messages go on the program's queues; the stored records are read back.
+ * staff record, a member as a restarted staff server reads it back (stations, gender, grader
+ * checksums) and the timesheets it reads back with the session's bonus. The web's messages go on
+ * the program's queues; the stored records are read back.
  */
 class StaffKeptTest
 {
@@ -212,7 +217,7 @@ class StaffKeptTest
 		Map<String, Object> data = new HashMap<>();
 		data.put("staffNumber", staffNumber);
 		data.put("graderNumber", 3);
-		publish("StaffUpdate", staffAction("SetStaffChecksum", data));
+		publish("StaffUpdate", staffAction("SetStaffChecksum", webData(data)));
 		await("grader 3's checksum", () -> staffService.getStaff(staffNumber)
 		                                               .getGraderChecksums(), checksums -> checksums.containsKey(3));
 		// The member moves to starting station 4; the current station stays 2.
@@ -225,6 +230,74 @@ class StaffKeptTest
 		assertEquals(2, restarted.getCurrentStationNumber());
 		assertEquals("F", restarted.getGender());
 		assertEquals(1, restarted.getMissingGraders());
+	}
+
+	/**
+	 * Issue 20 point 4: the timesheets a restarted staff server reads back take the session's bonus
+	 * structure, so a member's EKW and bonus cents are those the bonus set before the restart.
+	 */
+	@Test
+	void aRestartReadsTimesheetsBackWithTheSessionsBonus() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		UUID staffId = createStaff(staffNumber, 2, "F");
+		PackingSession<?> session = storedSessionWithStation(2);
+		// Its timesheet list is kept where a planned session keeps it, and a restarted staff server reads it.
+		session.setTimeSheetsResourceId(UUID.randomUUID());
+		IGuiceContext.get(IPackingSessionService.class)
+		             .updateNewSessionAssignedTimesheets(session, system, new UUID[]{identityToken});
+		await("the session's timesheet list", () -> PersistenceUnit.inTransactionUnchecked(() -> IGuiceContext.get(IResourceItemService.class)
+		                                                                                                      .findByUUID(session.getTimeSheetsResourceId())
+		                                                                                                      .getData()), list -> list.length > 0);
+		PackInstruction punnet = new PackInstruction().setId(UUID.randomUUID())
+		                                              .setName("Punnet")
+		                                              .setFileNumber(1)
+		                                              .setUnitWeight(0.125);
+		farm.addPackInstruction(punnet);
+		Map<String, Object> data = new HashMap<>();
+		data.put("staffIds", List.of(staffId.toString()));
+		data.put("stationNumber", 2);
+		data.put("startTime", OffsetDateTime.now()
+		                                    .withNano(0)
+		                                    .toString());
+		publish("CreateTimesheetRequestListener", message(session, data));
+		StaffTimesheetService timesheets = (StaffTimesheetService) IGuiceContext.get(IStaffTimesheetService.class);
+		await("the clock-in's timesheet", () -> timesheets.getStaffTimeSheets(session.getId(), staffNumber), list -> !list.isEmpty());
+
+		// Station 2 weighs 14.25 kg of punnets for the member.
+		data = new HashMap<>();
+		data.put("stationNumber", 2);
+		data.put("staffNumber", staffNumber);
+		data.put("packingMeasurementUnit", Map.of("stationNumber", 2, "packInstructionFileNumber", 1, "count", 114, "kgs", 14.25, "createdDate", OffsetDateTime.now()
+		                                                                                                                                          .toString()));
+		publish("StaffUpdate", staffAction("AddMeasurementUnitToStaffStationAction", sessionData(session, data)));
+		// The bonus is set as the farm server sets it: on the session, then on the member's timesheets.
+		PackingSessionBonusStructure bonus = new PackingSessionBonusStructure().setTargetReachEKW(3)
+		                                                                       .setNumberOfUnitsOfTargetReachEKW(2)
+		                                                                       .setPayTheStaffMemberCentsPerEKWThereafter(50);
+		session.setBonusStructure(bonus);
+		IGuiceContext.get(IPackingSessionService.class)
+		             .updateCache(session.getId(), session, system, identityToken);
+		data = new HashMap<>();
+		data.put("staffNumber", staffNumber);
+		data.put("bonus", IJsonRepresentation.getObjectMapper()
+		                                     .writeValueAsString(bonus));
+		publish("StaffUpdate", staffAction("UpdateTimeSheetBonusStructureAction", sessionData(session, data)));
+		await("the bonus on the member's timesheet", () -> timesheets.getStaffTimeSheets(session.getId(), staffNumber)
+		                                                             .getFirst()
+		                                                             .getWeighedEkwCount(), ekw -> ekw == 4.75);
+
+		// A restarted staff server's timesheet service holds nothing yet and reads the timesheets back.
+		PackingStaffTimesheet restarted = await("the timesheet as stored", () -> {
+			StaffTimesheetService restartedTimesheets = new StaffTimesheetService();
+			GuiceContext.instance()
+			            .inject()
+			            .injectMembers(restartedTimesheets);
+			return PersistenceUnit.inTransactionUnchecked(() -> restartedTimesheets.getStaffTimeSheets(session.getId(), staffNumber)
+			                                                                       .getFirst());
+		}, timesheet -> timesheet.getScaleTotalKg() == 14.25);
+		assertEquals(4.75, restarted.getWeighedEkwCount(), 1e-9);
+		assertEquals(137.5, restarted.getWeighedBonusCents(), 1e-9);
 	}
 
 	/**
@@ -315,20 +388,25 @@ class StaffKeptTest
 		                          .writeValueAsString(webData(data));
 	}
 
-	private static String message(PackingSession<?> session, Map<String, Object> data) throws Exception
+	private static Map<String, Object> sessionData(PackingSession<?> session, Map<String, Object> data)
 	{
 		Map<String, Object> message = webData(data);
 		message.put("packingSessionId", session.getId()
 		                                       .toString());
-		return IJsonRepresentation.getObjectMapper()
-		                          .writeValueAsString(message);
+		return message;
 	}
 
-	private static String staffAction(String staffAction, Map<String, Object> data) throws Exception
+	private static String message(PackingSession<?> session, Map<String, Object> data) throws Exception
+	{
+		return IJsonRepresentation.getObjectMapper()
+		                          .writeValueAsString(sessionData(session, data));
+	}
+
+	private static String staffAction(String staffAction, Map<String, Object> serverMessage) throws Exception
 	{
 		Map<String, Object> action = new LinkedHashMap<>();
 		action.put("staffAction", staffAction);
-		action.put("serverMessage", webData(data));
+		action.put("serverMessage", serverMessage);
 		return IJsonRepresentation.getObjectMapper()
 		                          .writeValueAsString(action);
 	}
