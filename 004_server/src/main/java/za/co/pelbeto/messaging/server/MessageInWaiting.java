@@ -150,7 +150,8 @@ public class MessageInWaiting implements IUWESystem
 				TaskManager.getInstance().moveToSuccess(this);
 				try
 				{
-					if (result != null && !result.getTxMessage().isAlwaysSucceed() && !result.getTxMessage().isErrored())
+					// An always-succeed message (one to grader 255) is acknowledged only by a reply read off the port.
+					if (result != null && (!result.getTxMessage().isAlwaysSucceed() || rxMessage.isFromServer()) && !result.getTxMessage().isErrored())
 					{
 						rxMessage.acknowledge(getTxMessage(), rxMessage.getMessage());
 					}

@@ -174,6 +174,26 @@ class StaffAtGradersTest
 	}
 
 	/**
+	 * Issue 21, point 2: the ACK23 to a batch register (a USS to grader 255) sends SetStaffChecksumBatch for the shed.
+	 */
+	@Test
+	void aBatchRegisterAcknowledgementSetsTheBatchChecksums() throws Exception
+	{
+		SaveStaffToRegisterMessage register = new SaveStaffToRegisterMessage(1000, 3d, 3000, 3d, COM_PORT, 2);
+		register.setGraderNumber(255);
+		register.setStaffNumber(4712)
+		        .setStaffName("Sipho Dlamini")
+		        .setLast6HexDigits("95F52F");
+		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
+		{
+			startGroup(register, false);
+			awaitFrame(grader, "*USS25502");
+			grader.write("*ACK255230000000000000000120000261217#".getBytes(StandardCharsets.ISO_8859_1));
+		}
+		awaitMessage("StaffUpdate", message -> "SetStaffChecksumBatch".equals(message.get("staffAction")));
+	}
+
+	/**
 	 * Point 4: the servers the farm server sends on StartAllServers (a JSON string, as MessagingServerStartedListener
 	 * writes it) are registered and their ports opened.
 	 */

@@ -21,7 +21,7 @@ import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
 
 /**
  * Reply to the USS save-staff message. It reports success and publishes a SetStaffChecksum staff
- * action to "StaffUpdate".
+ * action to "StaffUpdate" (SetStaffChecksumBatch for a batch register to grader 255).
  */
 @ReceiveMessageDefinition(ServerCommands.ACK23)
 @Accessors(chain = true)
@@ -86,7 +86,8 @@ public class SaveStaffToRegisterAcknowledge extends AckMessage<SaveStaffToRegist
 		serverMessage.getData()
 		             .put("graderNumber", getGraderNumber());
 		StaffIdentifiableAction<?> staffIdentifiableAction = new StaffIdentifiableAction<>(serverMessage);
-		staffIdentifiableAction.setStaffAction(StaffAction.SetStaffChecksum);
+		// A batch register (USS to grader 255) sets the checksums of every grader in the shed.
+		staffIdentifiableAction.setStaffAction(txMessage.getGraderNumber() == 255 ? StaffAction.SetStaffChecksumBatch : StaffAction.SetStaffChecksum);
 		// Instances made with new have no injected publisher, so members are injected before the
 		// first use.
 		if (staffUpdatePublisher == null)
