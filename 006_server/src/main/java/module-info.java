@@ -66,7 +66,8 @@ module za.co.pelbeto.staff.server {
     // Queue startup runs once injection has finished.
     provides com.dradetor.guicedinjection.interfaces.IGuicePostStartup
             with za.co.pelbeto.staff.server.implementations.StaffsQueuesStartup;
-    // Gives each farm the staff record (a resource item) that every staff save writes.
+    // Gives each farm the staff record (a resource item) that every staff save writes, and loads
+    // the system farm's staff at start.
     provides com.dradetor.activitymaster.fsdm.client.services.systems.ISystemUpdate
-            with za.co.pelbeto.staff.server.implementations.UWE2024FarmStaffResourceItemUpdate;
+            with za.co.pelbeto.staff.server.implementations.UWE2024FarmStaffResourceItemUpdate, za.co.pelbeto.staff.server.implementations.StaffLoadUpdate;
 }

@@ -45,6 +45,7 @@ import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.client.staff.PackingStaff;
 import za.co.pelbeto.client.staff.PackingStaffTimesheet;
 import za.co.pelbeto.config.IUWESystem;
+import za.co.pelbeto.config.UWEHazelcastCaches;
 import za.co.pelbeto.server.dbfields.GraderArrangementTypes;
 import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 import za.co.pelbeto.server.dbfields.StaffClassifications;
@@ -58,8 +59,8 @@ import static org.junit.jupiter.api.Assertions.*;
 /**
  * What the staff server keeps in the database: a timesheet edit, every staff save in the farm's
  * staff record, a member as a restarted staff server reads it back (stations, gender, grader
- * checksums) and the timesheets it reads back with the session's bonus. The web's messages go on
- * the program's queues; the stored records are read back.
+ * checksums), the members it loads at start and the timesheets it reads back with the session's
+ * bonus. The web's messages go on the program's queues; the stored records are read back.
  */
 class StaffKeptTest
 {
@@ -298,6 +299,40 @@ class StaffKeptTest
 		}, timesheet -> timesheet.getScaleTotalKg() == 14.25);
 		assertEquals(4.75, restarted.getWeighedEkwCount(), 1e-9);
 		assertEquals(137.5, restarted.getWeighedBonusCents(), 1e-9);
+	}
+
+	/**
+	 * Issue 20 point 4: once every program has stopped, the shared staff map is empty; the staff
+	 * server's start loads the system farm's members into it again, so the bonus table and a tag
+	 * clock-in find them before any screen lists the staff.
+	 */
+	@Test
+	void aRestartLoadsTheSystemFarmsStaff() throws Exception
+	{
+		farm.setSystem(true);
+		IGuiceContext.get(IFarmService.class)
+		             .updateFarm(farm.getId(), farm, system, identityToken);
+		IUWESystem systemIds = new IUWESystem()
+		{
+		};
+		UUID before = systemIds.getSystemFarmId();
+		systemIds.setSystemFarmId(farm.getId());
+		try
+		{
+			int staffNumber = newStaffNumber();
+			UUID staffId = createStaff(staffNumber, 1, "M");
+			StaffService staffService = (StaffService) IGuiceContext.get(IStaffService.class);
+			await("the member as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)), staff -> true);
+			UWEHazelcastCaches.getStaffMap()
+			                  .clear();
+			IEnterpriseService<?> enterprises = IGuiceContext.get(IEnterpriseService.class);
+			enterprises.loadUpdates(enterprises.getEnterprise("PelbeTo"));
+			assertNotNull(staffService.getStaff(staffNumber), "the restarted staff server does not hold the member");
+		}
+		finally
+		{
+			systemIds.setSystemFarmId(before);
+		}
 	}
 
 	/**

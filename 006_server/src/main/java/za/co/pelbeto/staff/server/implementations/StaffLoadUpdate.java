@@ -25,9 +25,11 @@ import za.co.pelbeto.server.services.IStaffTimesheetService;
 import za.co.pelbeto.staff.server.IStaffService;
 
 /**
- * The sortOrder places this update among the other staff updates, which use 728, 732 and 740.
+ * The sortOrder places this update among the other staff updates, which use 728, 732 and 740. It
+ * runs at every start (force): the shared staff map that every staff lookup reads is empty once
+ * every program has stopped.
  */
-@SortedUpdate(sortOrder = 727, taskCount = 5)
+@SortedUpdate(sortOrder = 727, taskCount = 5, force = true)
 @Log
 public class StaffLoadUpdate implements ISystemUpdate , IUWESystem
 {
