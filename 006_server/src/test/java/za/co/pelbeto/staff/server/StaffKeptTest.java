@@ -107,13 +107,7 @@ class StaffKeptTest
 		PackingSession<?> session = storedSessionWithStation(2);
 		Station<?> station = session.getStation(2);
 
-		Map<String, Object> data = new HashMap<>();
-		data.put("staffIds", List.of(staffId.toString()));
-		data.put("stationNumber", 2);
-		data.put("startTime", OffsetDateTime.now()
-		                                    .withNano(0)
-		                                    .toString());
-		publish("CreateTimesheetRequestListener", message(session, data));
+		clockIn(session, staffId, 2);
 		IArrangementsService<?> arrangements = IGuiceContext.get(IArrangementsService.class);
 		String timesheetId = await("the clock-in's timesheet", () -> PersistenceUnit.inTransactionUnchecked(() -> arrangements.find(station.getId()
 		                                                                                                                             .toString())
@@ -128,7 +122,7 @@ class StaffKeptTest
 		OffsetDateTime editedStart = OffsetDateTime.now()
 		                                           .minusHours(2)
 		                                           .withNano(0);
-		data = new HashMap<>();
+		Map<String, Object> data = new HashMap<>();
 		data.put("timeSheetId", timesheetId);
 		data.put("staffNumber", staffNumber);
 		data.put("startTime", editedStart.toString());
@@ -255,18 +249,12 @@ class StaffKeptTest
 		                                              .setFileNumber(1)
 		                                              .setUnitWeight(0.125);
 		farm.addPackInstruction(punnet);
-		Map<String, Object> data = new HashMap<>();
-		data.put("staffIds", List.of(staffId.toString()));
-		data.put("stationNumber", 2);
-		data.put("startTime", OffsetDateTime.now()
-		                                    .withNano(0)
-		                                    .toString());
-		publish("CreateTimesheetRequestListener", message(session, data));
+		clockIn(session, staffId, 2);
 		StaffTimesheetService timesheets = (StaffTimesheetService) IGuiceContext.get(IStaffTimesheetService.class);
 		await("the clock-in's timesheet", () -> timesheets.getStaffTimeSheets(session.getId(), staffNumber), list -> !list.isEmpty());
 
 		// Station 2 weighs 14.25 kg of punnets for the member.
-		data = new HashMap<>();
+		Map<String, Object> data = new HashMap<>();
 		data.put("stationNumber", 2);
 		data.put("staffNumber", staffNumber);
 		data.put("packingMeasurementUnit", Map.of("stationNumber", 2, "packInstructionFileNumber", 1, "count", 114, "kgs", 14.25, "createdDate", OffsetDateTime.now()
@@ -333,6 +321,20 @@ class StaffKeptTest
 		{
 			systemIds.setSystemFarmId(before);
 		}
+	}
+
+	/**
+	 * Clocks the member in at the station from now, as the web's timesheet form sends it.
+	 */
+	private static void clockIn(PackingSession<?> session, UUID staffId, int stationNumber) throws Exception
+	{
+		Map<String, Object> data = new HashMap<>();
+		data.put("staffIds", List.of(staffId.toString()));
+		data.put("stationNumber", stationNumber);
+		data.put("startTime", OffsetDateTime.now()
+		                                    .withNano(0)
+		                                    .toString());
+		publish("CreateTimesheetRequestListener", message(session, data));
 	}
 
 	/**
