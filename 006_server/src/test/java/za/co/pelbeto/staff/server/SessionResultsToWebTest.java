@@ -120,7 +120,7 @@ class SessionResultsToWebTest
 
 	/**
 	 * Issue 20 point 2: the bonus summary answers with one row per station, member and instruction, from the
-	 * timesheets' results.
+	 * timesheets' results; issue 24 point 2: with the target, bonus EKW and bonus cents those results give.
 	 */
 	@Test
 	void bonusSummaryHasARowPerMemberAndInstruction() throws Exception
@@ -128,10 +128,11 @@ class SessionResultsToWebTest
 		PackingSession<?> session = twoMembersSession();
 		publish("SendScaleBonusSummaryStaffResultsToWebListener", bonusFarm, session, Map.of());
 		List<?> rows = (List<?>) awaitReply("uwe-scale-bonus-summary-staff-service").get("data");
-		assertEquals(Set.of(List.of(1, "Punnet", "Mokoena", 1.5), List.of(1, "Tray", "Mokoena", 4.5), List.of(2, "Tray", "Zulu", 9.0)),
+		assertEquals(Set.of(List.of(1, "Punnet", "Mokoena", 1.5, 1.0, 0.0, 0.0), List.of(1, "Tray", "Mokoena", 4.5, 1.0, 0.0, 0.0), List.of(2, "Tray", "Zulu", 9.0, 1.0, 1.0, 50.0)),
 		             rows.stream()
 		                 .map(row -> (Map<?, ?>) row)
-		                 .map(row -> List.of(row.get("stationNumber"), row.get("packInstructionName"), row.get("staffLastName"), row.get("staffWeighedEkwEquivalent")))
+		                 .map(row -> List.of(row.get("stationNumber"), row.get("packInstructionName"), row.get("staffLastName"), row.get("staffWeighedEkwEquivalent"),
+		                                     row.get("targetEKW"), row.get("staffWeighedBonusEKW"), row.get("staffWeighedBonusCents")))
 		                 .collect(Collectors.toSet()));
 		assertEquals(3, rows.size());
 	}
@@ -155,7 +156,8 @@ class SessionResultsToWebTest
 
 	/**
 	 * A session of the farm with two packing instructions: at station 1 a member weighed 1.5 kg of Punnets and
-	 * 4.5 kg of Trays, at station 2 another weighed 9 kg of Trays; the stations hold the same.
+	 * 4.5 kg of Trays, at station 2 another weighed 9 kg of Trays; the stations hold the same. The target is 1 EKW
+	 * (4.5 kg), each EKW above it pays 50 cents.
 	 */
 	private static PackingSession<?> twoMembersSession()
 	{
@@ -176,6 +178,9 @@ class SessionResultsToWebTest
 		}
 		PackingSession<?> session = new PackingSession<>().setId(UUID.randomUUID())
 		                                                  .setName("Bonus session");
+		session.getBonusStructure()
+		       .setNumberOfUnitsOfTargetReachEKW(1)
+		       .setPayTheStaffMemberCentsPerEKWThereafter(50);
 		session.setPlanningDate(OffsetDateTime.now()
 		                                      .minusHours(2));
 		SessionLine line = new SessionLine();
@@ -217,6 +222,7 @@ class SessionResultsToWebTest
 			       .addMeasurementUnit(unit);
 			timesheets.getLast()
 			          .getScaleResult(instruction)
+			          .setBonusStructure(session.getBonusStructure())
 			          .addMeasurementUnit(unit);
 		}
 		IGuiceContext.get(IPackingSessionService.class)

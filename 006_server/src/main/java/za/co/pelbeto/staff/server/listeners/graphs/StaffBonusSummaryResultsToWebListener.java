@@ -199,6 +199,8 @@ public class StaffBonusSummaryResultsToWebListener
                     // may already hold results from an earlier timesheet.
                     staffResultsDTO.setStaffScannedCount(staffResultsDTO.getStaffScannedCount() + staffPiResults.getEkwCount());
                     staffResultsDTO.setStaffScannedEkwEquivalent(staffResultsDTO.getStaffScannedEkwEquivalent() + staffPiResults.getEkwWeighed());
+                    staffResultsDTO.setStaffScannedBonusEKW(staffResultsDTO.getStaffScannedBonusEKW() + staffPiResults.getBonusEkw());
+                    staffResultsDTO.setStaffScannedBonusCents(staffResultsDTO.getStaffScannedBonusCents() + staffPiResults.getBonusCents());
 
                 }else {
                     staffResultsDTO.setTotalWeighedCount(station.getWeighedEkwCount());
@@ -215,7 +217,10 @@ public class StaffBonusSummaryResultsToWebListener
 
                     staffResultsDTO.setStaffWeighedCount(staffResultsDTO.getStaffWeighedCount() + staffPiResults.getEkwCount());
                     staffResultsDTO.setStaffWeighedEkwEquivalent(staffResultsDTO.getStaffWeighedEkwEquivalent() + staffPiResults.getEkwWeighed());
+                    staffResultsDTO.setStaffWeighedBonusEKW(staffResultsDTO.getStaffWeighedBonusEKW() + staffPiResults.getBonusEkw());
+                    staffResultsDTO.setStaffWeighedBonusCents(staffResultsDTO.getStaffWeighedBonusCents() + staffPiResults.getBonusCents());
                 }
+                staffResultsDTO.setTargetEKW(staffResultsDTO.getTargetEKW() + staffPiResults.getTarget());
                 station.getStationTargetKg(packingSession);
             }
         }
