@@ -5,11 +5,17 @@ import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.cerial.enumerations.ComPortType;
 import com.dradetor.client.IGuiceContext;
+import com.dradetor.guicedhazelcast.GuicedHazelcast;
 import com.dradetor.guicedinjection.GuiceContext;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
+import com.hazelcast.config.Config;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.GetResponse;
+
+import io.vertx.core.Vertx;
+import io.vertx.core.json.JsonObject;
+import io.vertx.spi.cluster.hazelcast.HazelcastClusterManager;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -20,12 +26,14 @@ import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -60,6 +68,8 @@ class StaffAtGradersTest
 	private static Channel channel;
 	private static Farm<?> farm;
 	private static PackingShed<?> packingShed;
+	private static Vertx farmServer;
+	private static final Map<UUID, PackingSession<?>> farmServerSessions = new ConcurrentHashMap<>();
 
 	@BeforeAll
 	static void startStaffServer() throws Exception
@@ -78,16 +88,49 @@ class StaffAtGradersTest
 
 		rabbit = StaffServerTesting.connectToRabbit();
 		channel = rabbit.createChannel();
-		for (String queue : List.of("AddPriorityMessage", "StartTaskGroup", "DataToWebClient"))
+		for (String queue : List.of("AddPriorityMessage", "StartTaskGroup", "DataToWebClient", "ToastsUpdate", "SessionUpdate"))
 		{
 			channel.queueDeclare(queue, true, false, false, null);
 		}
+		// The farm server's part in a clock-in or clock-out (SetStationStaffLoggedInAction): it keeps the station's
+		// slots from SessionUpdate in its copy of the session and publishes that copy on the clustered event bus,
+		// which the staff server reads into its own.
+		Config running = GuicedHazelcast.getInstance()
+		                                .getConfig();
+		farmServer = Vertx.builder()
+		                  .withClusterManager(new HazelcastClusterManager(new Config().setClusterName(running.getClusterName())
+		                                                                              .setNetworkConfig(running.getNetworkConfig())
+		                                                                              .setProperties(running.getProperties())))
+		                  .buildClustered()
+		                  .await();
+		channel.basicConsume("SessionUpdate", true, (consumerTag, delivery) -> {
+			Map<?, ?> message = (Map<?, ?>) IJsonRepresentation.getObjectMapper()
+			                                                   .readValue(delivery.getBody(), Map.class)
+			                                                   .get("serverMessage");
+			Map<?, ?> data = (Map<?, ?>) message.get("data");
+			PackingSession<?> copy = farmServerSessions.get(UUID.fromString(message.get("packingSessionId")
+			                                                                       .toString()));
+			if (copy != null)
+			{
+				copy.getStation(Integer.parseInt(data.get("stationNumber")
+				                                     .toString()))
+				    .setStaffLoggedIn(copy.getId(), IJsonRepresentation.getObjectMapper()
+				                                                       .readValue(data.get("uuids")
+				                                                                      .toString(), Integer[].class));
+				farmServer.eventBus()
+				          .publish("packingSession.update", new JsonObject().put("sessionKey", copy.getId()
+				                                                                                 .toString())
+				                                                          .put("session", copy.toJson()));
+			}
+		}, consumerTag -> {});
 	}
 
 	@AfterAll
 	static void stop() throws Exception
 	{
 		rabbit.close();
+		farmServer.close()
+		          .await();
 	}
 
 	/**
@@ -102,16 +145,7 @@ class StaffAtGradersTest
 		String tag = String.format("%06X", random.nextInt(0xFFFFFF));
 		int staffNumber = createStaff(tag);
 
-		UIDSecondMessageAcknowledge read = new UIDSecondMessageAcknowledge();
-		read.setGraderNumber(2);
-		read.setRfHex1(tag)
-		    .setTimeString1(DateTimeFormatter.ofPattern("HHmmss")
-		                                     .format(LocalDateTime.now()));
-		Map<String, Object> data = new HashMap<>();
-		data.put("message", read);
-		data.put("graderNumber", 2);
-		data.put("comPort", COM_PORT);
-		publish("UIDListener", message(session, data));
+		readTag(session, tag, 2);
 
 		Map<String, Object> logIn = awaitData("AddPriorityMessage", sent -> ((Map<?, ?>) sent.get("txMessage")).get("staff1HexLast6Digits") != null
 		                                                                  && tag.equals(((Map<?, ?>) sent.get("txMessage")).get("staff1HexLast6Digits")));
@@ -119,6 +153,42 @@ class StaffAtGradersTest
 		assertEquals(COM_PORT, logIn.get("comPort"));
 		await("the clock-in at station 1", () -> timesheets(session).stream()
 		                                                            .anyMatch(t -> t.getStaffMemberNumber() == staffNumber && t.getStationNumber() == 1));
+	}
+
+	/**
+	 * Issue 24, point 1: a member's tag read at the other station's grader moves them there, while the farm server
+	 * sends the session back on every clock-in and clock-out: the old grader gets the log-out frame, the new one the
+	 * log-in frame, no "UID Processing Failed" toast goes out and the timesheets move.
+	 */
+	@Test
+	void aTagReadAtTheOtherGraderMovesItsMemberThere() throws Exception
+	{
+		PackingSession<?> session = newSession(OffsetDateTime.now()
+		                                                     .minusHours(1));
+		String tag = String.format("%06X", random.nextInt(0xFFFFFF));
+		createStaff(tag);
+		readTag(session, tag, 2);
+		lio(2);
+		// The farm server's session reaches the staff server while it works out the frames on most moves, not all:
+		// the member moves there and back four times, a second apart (the grader's read time is in seconds).
+		for (int move = 0; move < 4; move++)
+		{
+			Thread.sleep(1000);
+			int to = 3 - move % 2;
+			readTag(session, tag, to);
+			for (int grader : new int[]{2, 3})
+			{
+				Map<?, ?> frame = lio(grader);
+				assertEquals(List.of(tag, grader == to ? 1 : 4), List.of(frame.get("staff1HexLast6Digits"), ((List<?>) frame.get("stateMask")).getFirst()),
+				             "grader " + grader + "'s frame on move " + move);
+			}
+			assertNull(channel.basicGet("ToastsUpdate", true), "a toast was sent");
+		}
+		await("the timesheets at station 1, 2, 1, 2 and 1", () -> timesheets(session).stream()
+		                                                                             .sorted(Comparator.comparing(PackingStaffTimesheet::getStartDateTime))
+		                                                                             .map(PackingStaffTimesheet::getStationNumber)
+		                                                                             .toList()
+		                                                                             .equals(List.of(1, 2, 1, 2, 1)));
 	}
 
 	/**
@@ -239,10 +309,37 @@ class StaffAtGradersTest
 			station.setGraderNumber(stationNumber + 1);
 			line.addStation(station, session);
 		}
+		farmServerSessions.put(session.getId(), new PackingSession<>().fromJson(session.toJson()));
 		IGuiceContext.get(IPackingSessionService.class)
 		             .updateCache(session.getId(), session, IActivityMasterService.getISystem("GraderSystem"),
 		                          IActivityMasterService.getISystemToken("GraderSystem"));
 		return session;
+	}
+
+	/**
+	 * Grader's UID reply with the tag in its first field, as the messaging server passes it on.
+	 */
+	private static void readTag(PackingSession<?> session, String tag, int graderNumber) throws Exception
+	{
+		UIDSecondMessageAcknowledge read = new UIDSecondMessageAcknowledge();
+		read.setGraderNumber(graderNumber);
+		read.setRfHex1(tag)
+		    .setTimeString1(DateTimeFormatter.ofPattern("HHmmss")
+		                                     .format(LocalDateTime.now()));
+		Map<String, Object> data = new HashMap<>();
+		data.put("message", read);
+		data.put("graderNumber", graderNumber);
+		data.put("comPort", COM_PORT);
+		publish("UIDListener", message(session, data));
+	}
+
+	/**
+	 * The next log-in/out frame sent to the grader.
+	 */
+	private static Map<?, ?> lio(int graderNumber) throws Exception
+	{
+		return (Map<?, ?>) awaitData("AddPriorityMessage", sent -> ((Map<?, ?>) sent.get("txMessage")).get("graderNumber")
+		                                                                                           .equals(graderNumber)).get("txMessage");
 	}
 
 	private static List<PackingStaffTimesheet> timesheets(PackingSession<?> session)

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -43,6 +44,7 @@ import static za.co.pelbeto.constants.MessageFormats.stationNumberFormat;
  */
 @Getter
 @Setter
+@EqualsAndHashCode(onlyExplicitlyIncluded = true)
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 @JsonIgnoreProperties(ignoreUnknown = true, value = {"inspection"})
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY,
@@ -57,6 +59,7 @@ public class Station<J extends Station<J>> implements Serializable, Comparable<S
     private static final int SLOTS = 5;
 
     private UUID id;
+    @EqualsAndHashCode.Include
     private Integer stationNumber;
     private Integer graderNumber;
     private String lineName;
@@ -371,7 +374,7 @@ public class Station<J extends Station<J>> implements Serializable, Comparable<S
     }
 
     /**
-     * Stations order by their number.
+     * Stations order by their number, and are equal by it.
      */
     @Override
     public int compareTo(Station<?> o)
