@@ -157,17 +157,7 @@ class StaffAtGradersTest
 	@Test
 	void aRegisterAcknowledgementNamesTheMemberItWasSentFor() throws Exception
 	{
-		SaveStaffToRegisterMessage register = new SaveStaffToRegisterMessage(1000, 3d, 3000, 3d, COM_PORT, 2);
-		register.setGraderNumber(2);
-		register.setStaffNumber(4711)
-		        .setStaffName("Thandi Mokoena")
-		        .setLast6HexDigits("95F52E");
-		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
-		{
-			startGroup(register, false);
-			awaitFrame(grader, "*USS00202");
-			grader.write("*ACK002230000000000000000120000261217#".getBytes(StandardCharsets.ISO_8859_1));
-		}
+		registerAndAcknowledge(2, 4711, "Thandi Mokoena", "95F52E");
 		Map<String, Object> checksum = awaitMessage("StaffUpdate", message -> "SetStaffChecksum".equals(message.get("staffAction")));
 		assertEquals(4711, checksum.get("staffNumber"));
 		assertEquals(2, checksum.get("graderNumber"));
@@ -179,18 +169,27 @@ class StaffAtGradersTest
 	@Test
 	void aBatchRegisterAcknowledgementSetsTheBatchChecksums() throws Exception
 	{
+		registerAndAcknowledge(255, 4712, "Sipho Dlamini", "95F52F");
+		awaitMessage("StaffUpdate", message -> "SetStaffChecksumBatch".equals(message.get("staffAction")));
+	}
+
+	/**
+	 * Sends a USS register message for the member to the grader and answers it with the grader's ACK23.
+	 */
+	private static void registerAndAcknowledge(int graderNumber, int staffNumber, String staffName, String last6HexDigits) throws Exception
+	{
 		SaveStaffToRegisterMessage register = new SaveStaffToRegisterMessage(1000, 3d, 3000, 3d, COM_PORT, 2);
-		register.setGraderNumber(255);
-		register.setStaffNumber(4712)
-		        .setStaffName("Sipho Dlamini")
-		        .setLast6HexDigits("95F52F");
+		register.setGraderNumber(graderNumber);
+		register.setStaffNumber(staffNumber)
+		        .setStaffName(staffName)
+		        .setLast6HexDigits(last6HexDigits);
 		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
 		{
 			startGroup(register, false);
-			awaitFrame(grader, "*USS25502");
-			grader.write("*ACK255230000000000000000120000261217#".getBytes(StandardCharsets.ISO_8859_1));
+			awaitFrame(grader, String.format("*USS%03d02", graderNumber));
+			grader.write(String.format("*ACK%03d230000000000000000120000261217#", graderNumber)
+			                   .getBytes(StandardCharsets.ISO_8859_1));
 		}
-		awaitMessage("StaffUpdate", message -> "SetStaffChecksumBatch".equals(message.get("staffAction")));
 	}
 
 	/**
