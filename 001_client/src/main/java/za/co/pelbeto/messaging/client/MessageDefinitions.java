@@ -114,9 +114,8 @@ public class MessageDefinitions
             try
             {
 
-                // The annotation's firmware list is not consulted here. Every command is added
-                // under every firmware value, and the same serverCommandsMap entry is written once
-                // per value.
+                // Each command is added only under the firmware values its annotation lists, and
+                // the same serverCommandsMap entry is written once per firmware value.
                 for (GraderFirmwareVersions value : GraderFirmwareVersions.values())
                 {
                     Class<?> loadedClass = subclass.loadClass();
@@ -126,7 +125,10 @@ public class MessageDefinitions
                     {
                         commandsPerFirmware.put(value, new LinkedHashSet<>());
                     }
-                    commandsPerFirmware.get(value).add(def.command());
+                    if (Arrays.asList(def.firmware()).contains(value))
+                    {
+                        commandsPerFirmware.get(value).add(def.command());
+                    }
                     try
                     {
                         serverCommandsMap.put(
@@ -363,16 +365,17 @@ public class MessageDefinitions
     public static GraderMessage<?> txFromCommand(Class<? extends TxMessage<?, ?>> gClass, Integer assignedDelay, Double assignedRetry, Integer assignedTimeout, Double remainingTries, Integer comPort) throws NoSuchMethodException, InvocationTargetException, InstantiationException, IllegalAccessException
     {
 
-        // Needs a declared constructor with exactly five Integer parameters. Otherwise
-        // NoSuchMethodException is thrown.
+        // Needs a declared constructor taking (Integer, Double, Integer, Double, Integer, Integer),
+        // the last being the server number, left null. Otherwise NoSuchMethodException is thrown.
         Constructor<? extends TxMessage<?, ?>> constructor =
                 gClass.getDeclaredConstructor(
                         Integer.class,
+                        Double.class,
                         Integer.class,
-                        Integer.class,
+                        Double.class,
                         Integer.class,
                         Integer.class);
-        return constructor.newInstance(assignedDelay, assignedRetry, assignedTimeout, remainingTries, comPort);
+        return constructor.newInstance(assignedDelay, assignedRetry, assignedTimeout, remainingTries, comPort, null);
     }
 
     /**
