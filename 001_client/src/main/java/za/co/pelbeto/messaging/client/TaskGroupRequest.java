@@ -123,7 +123,7 @@ public class TaskGroupRequest<J extends TaskGroupRequest<J>> implements Serializ
         return messages;
     }
 
-    public boolean hasTaskMessage(UUID uniqueId){
+    public boolean hasTaskMessage(String uniqueId){
         return taskMessages.containsKey(uniqueId);
     }
 
@@ -159,7 +159,9 @@ public class TaskGroupRequest<J extends TaskGroupRequest<J>> implements Serializ
     public TaskGroupRequest addMessage(TxMessage<?, ?> message, boolean setSendOrder) {
 
         // set the message sendOrder
-        message.setSendOrder(taskMessages.size());
+        if (setSendOrder) {
+            message.setSendOrder(taskMessages.size());
+        }
 
         // The id is the map key and a ConcurrentHashMap rejects null keys, so it is filled in
         // before the put.
@@ -291,8 +293,8 @@ public class TaskGroupRequest<J extends TaskGroupRequest<J>> implements Serializ
     @JsonProperty
     public double getPercentage() {
 
-        // With no possible tasks this returns 1, which also avoids dividing by zero.
-        if(totalPossibleTasks==0) return 1d;
+        // With no possible tasks this returns 100, which also avoids dividing by zero.
+        if(totalPossibleTasks==0) return 100d;
 
         double retry = 1d;
         // For example, 3 completed out of 12 possible gives 25.0.
