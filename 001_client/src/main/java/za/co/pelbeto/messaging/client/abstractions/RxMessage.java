@@ -14,8 +14,6 @@ import java.util.logging.Level;
 
 import lombok.extern.java.Log;
 
-import org.apache.commons.lang3.math.NumberUtils;
-
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.MessageFormats;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
@@ -110,9 +108,7 @@ public abstract class RxMessage<J extends RxMessage<J>>
 				br.read(read = new char[3]);
 				String command = new String(read);
 				br.read(read = new char[3]);
-				// Non-numeric grader text throws NumberFormatException, which acknowledge catches
-				// and turns into an expiry.
-				setGraderNumber(Integer.valueOf(new String(read)));
+				String grader = new String(read);
 				br.read(read = new char[2]);
 				String option = new String(read);
 				setOption(option);
@@ -120,9 +116,13 @@ public abstract class RxMessage<J extends RxMessage<J>>
 				// "01" gives ACK1. Other commands keep the subclass value.
 				if ("ACK".equalsIgnoreCase(command))
 				{
-					command = command + NumberUtils.createInteger(option);
+					command = command + Integer.parseInt(option);
 					setCommand(ServerCommands.valueOf(command));
 				}
+				// Set after the command and option, so the id it refreshes carries both. Non-numeric
+				// grader text throws NumberFormatException, which acknowledge catches and turns into
+				// an expiry.
+				setGraderNumber(Integer.valueOf(grader));
 				br.read(read = new char[8]);
 				setContentString1(new String(read));
 				br.read(read = new char[8]);
@@ -190,7 +190,7 @@ public abstract class RxMessage<J extends RxMessage<J>>
 	}
 
 	/**
-	 * Success flags are set before parsing, so a failed parse marks both increaseSuccessCount and
+	 * increaseSuccessCount is set only after a successful parse; a failed parse marks
 	 * increaseFailedCount.
 	 */
 	public boolean acknowledge(TxMessage<?, ?> txMessage, String message)
@@ -198,14 +198,14 @@ public abstract class RxMessage<J extends RxMessage<J>>
 	{
 		getGraderUpdateServerMessage().getData()
 				.put("lastAckTime", "true");
-		getGraderUpdateServerMessage().getData()
-				.put("increaseSuccessCount", "true");
 		// The acknowledged message goes with the update, so the farm keeps the settings it carried.
 		getGraderUpdateServerMessage().getData()
 				.put("originatingMessage", txMessage);
 		try
 		{
 			deconstructMessage(message);
+			getGraderUpdateServerMessage().getData()
+					.put("increaseSuccessCount", "true");
 			setSuccess(true);
 			return true;
 		}
