@@ -99,13 +99,20 @@ public abstract class TxMessage<J extends TxMessage<J, R>, R extends RxMessage<?
 				setMessageDateString(new String(read));
 			}
 		}
-		generateId();
+		if (Strings.isNullOrEmpty(id))
+		{
+			id = generateId();
+		}
 	}
 
 	@Override
 	public String generateMessage()
 	{
-		generateId();
+		// An id already given (by a task group or the sender) is kept, so lookups by it still match.
+		if (Strings.isNullOrEmpty(id))
+		{
+			id = generateId();
+		}
 		return super.generateMessage();
 	}
 
