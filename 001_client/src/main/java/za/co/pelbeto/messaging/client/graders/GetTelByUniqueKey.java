@@ -28,6 +28,11 @@ public class GetTelByUniqueKey extends TxMessage<GetTelByUniqueKey, GetLastUniqu
 	public GetTelByUniqueKey() {
 	}
 
+	public GetTelByUniqueKey setUniqueKey(Integer uniqueKey) {
+		this.uniqueKey = uniqueKey;
+		return this;
+	}
+
 	public GetTelByUniqueKey(Integer assignedDelay, Double assignedRetry, Integer assignedTimeout,
 			Double remainingTries, Integer comPort, Integer serverNumber) {
 		super(assignedDelay, assignedRetry, assignedTimeout, remainingTries, comPort, serverNumber);
