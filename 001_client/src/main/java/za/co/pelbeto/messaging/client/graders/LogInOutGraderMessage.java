@@ -191,10 +191,10 @@ public class LogInOutGraderMessage extends TxMessage<LogInOutGraderMessage, LogI
     }
 
 
-    // Pads on the right with zeros, then keeps the last six characters. "AB" becomes "AB0000",
+    // Pads on the left with zeros, then keeps the last six characters. "AB" becomes "0000AB",
     // "12345678" becomes "345678", and null becomes "000000".
     public String getLast6Hex(String rfTagString) {
-        String rfTag = StringUtils.rightPad(Strings.nullToEmpty(rfTagString), 6, '0');
+        String rfTag = StringUtils.leftPad(Strings.nullToEmpty(rfTagString), 6, '0');
         return rfTag.substring(rfTag.length() - 6);
     }
 
