@@ -118,8 +118,8 @@ public class RecallPackInstructions extends TxMessage<RecallPackInstructions, Re
     public String generateMessage() {
         // Each product index is written with graderNumberFormat, and deconstructMessage reads it
         // back as three characters, so that format and that width must agree. Checksums are
-        // right-padded with '0' to four characters and never cut: 12 goes out as "1200", the same
-        // as 1200, and 12345 takes five characters.
+        // left-padded with '0' to four characters and never cut: 12 goes out as "0012", and 12345
+        // takes five characters.
         String message = getStartChar() +
             getCommand() +
             getGraderString() +
@@ -129,11 +129,11 @@ public class RecallPackInstructions extends TxMessage<RecallPackInstructions, Re
             MessageFormats.graderNumberFormat.format(product3Index) +
             MessageFormats.graderNumberFormat.format(product4Index) +
             "0" +
-            StringUtils.rightPad(product0CheckSum, 4, '0') +
-            StringUtils.rightPad(product1CheckSum, 4, '0') +
-            StringUtils.rightPad(product2CheckSum, 4, '0') +
-            StringUtils.rightPad(product3CheckSum, 4, '0') +
-            StringUtils.rightPad(product4CheckSum, 4, '0') +
+            StringUtils.leftPad(product0CheckSum, 4, '0') +
+            StringUtils.leftPad(product1CheckSum, 4, '0') +
+            StringUtils.leftPad(product2CheckSum, 4, '0') +
+            StringUtils.leftPad(product3CheckSum, 4, '0') +
+            StringUtils.leftPad(product4CheckSum, 4, '0') +
             getSentinel() +
             getLineEnding();
         return message;
