@@ -238,6 +238,7 @@ public class TransferImage
             catch (Throwable e)
             {
                 log.log(Level.SEVERE, "Cannot read all lines from file into output", e);
+                throw new IOException("Cannot read all lines from file into output", e);
             }
             setAssignedRetry((double) lineCount);
 
