@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.EnumSet;
@@ -60,13 +61,13 @@ public class TransferImageData
         try
         {
             // lineNumber is zero-based. An out-of-range or null value throws, because only
-            // IOException is caught. A read failure returns null.
+            // IOException is caught. A read failure throws UncheckedIOException.
             specific_line_text = Files.readAllLines(Paths.get(getFileName()))
                                       .get(lineNumber);
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new UncheckedIOException("Cannot read image file " + getFileName(), e);
         }
         return specific_line_text;
     }
