@@ -7,6 +7,8 @@ import com.dradetor.rabbit.QueuePublisher;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
 
+import java.util.Objects;
+
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.PackingSessionIdentifiableAction;
 import za.co.pelbeto.constants.actions.SessionAction;
@@ -116,18 +118,18 @@ public class GetProductionStatisticsAcknowledgeImpl
         {
             // check previous
             if (
-                    !getProduct0Count().equals(getStationIndexRunningCounts(getGraderNumber() - 1)[0]) ||
-                            !getProduct1Count().equals(getStationIndexRunningCounts(getGraderNumber() - 1)[1]) ||
-                            !getProduct2Count().equals(getStationIndexRunningCounts(getGraderNumber() - 1)[2]) ||
-                            !getProduct3Count().equals(getStationIndexRunningCounts(getGraderNumber() - 1)[3]) ||
-                            !getProduct4Count().equals(getStationIndexRunningCounts(getGraderNumber() - 1)[4]) ||
-                            !getWasteCount().equals(getStationIndexRunningCounts(getGraderNumber() - 1)[5]) ||
-                            !getProduct0Total().equals(getStationIndexRunningTotals(getGraderNumber() - 1)[0]) ||
-                            !getProduct1Total().equals(getStationIndexRunningTotals(getGraderNumber() - 1)[1]) ||
-                            !getProduct2Total().equals(getStationIndexRunningTotals(getGraderNumber() - 1)[2]) ||
-                            !getProduct3Total().equals(getStationIndexRunningTotals(getGraderNumber() - 1)[3]) ||
-                            !getProduct4Total().equals(getStationIndexRunningTotals(getGraderNumber() - 1)[4]) ||
-                            !getWasteTotal().equals(getStationIndexRunningTotals(getGraderNumber() - 1)[5])
+                    !Objects.equals(getProduct0Count(), getStationIndexRunningCounts(getGraderNumber() - 1)[0]) ||
+                            !Objects.equals(getProduct1Count(), getStationIndexRunningCounts(getGraderNumber() - 1)[1]) ||
+                            !Objects.equals(getProduct2Count(), getStationIndexRunningCounts(getGraderNumber() - 1)[2]) ||
+                            !Objects.equals(getProduct3Count(), getStationIndexRunningCounts(getGraderNumber() - 1)[3]) ||
+                            !Objects.equals(getProduct4Count(), getStationIndexRunningCounts(getGraderNumber() - 1)[4]) ||
+                            !Objects.equals(getWasteCount(), getStationIndexRunningCounts(getGraderNumber() - 1)[5]) ||
+                            !Objects.equals(getProduct0Total(), getStationIndexRunningTotals(getGraderNumber() - 1)[0]) ||
+                            !Objects.equals(getProduct1Total(), getStationIndexRunningTotals(getGraderNumber() - 1)[1]) ||
+                            !Objects.equals(getProduct2Total(), getStationIndexRunningTotals(getGraderNumber() - 1)[2]) ||
+                            !Objects.equals(getProduct3Total(), getStationIndexRunningTotals(getGraderNumber() - 1)[3]) ||
+                            !Objects.equals(getProduct4Total(), getStationIndexRunningTotals(getGraderNumber() - 1)[4]) ||
+                            !Objects.equals(getWasteTotal(), getStationIndexRunningTotals(getGraderNumber() - 1)[5])
             )
             {
                 return false;
