@@ -54,6 +54,21 @@ public class SavePackInstructions extends TxMessage<SavePackInstructions, SavePa
         super(assignedDelay, assignedRetry, assignedTimeout, remainingTries, comPort, serverNumber);
     }
 
+    public SavePackInstructions setProduct(Integer product) {
+        this.product = product;
+        return this;
+    }
+
+    public SavePackInstructions setProductIndex(Integer productIndex) {
+        this.productIndex = productIndex;
+        return this;
+    }
+
+    public SavePackInstructions setPackInstructionChecksum(Integer packInstructionChecksum) {
+        this.packInstructionChecksum = packInstructionChecksum;
+        return this;
+    }
+
     @Override
     public String generateId() {
         // Adds the product index so saves to different products get different ids.
