@@ -44,6 +44,7 @@ public class UIDSecondMessageAcknowledge
     @JsonIgnore
     private QueuePublisher uidListenerPublisher;
 
+    @Inject
     @Named("LogOutAllFromSingleGrader")
     @JsonIgnore
     private QueuePublisher logOutAllFromSingleGrader;
@@ -197,6 +198,11 @@ public class UIDSecondMessageAcknowledge
                 serverMessage.getData().put("graderNumber", getGraderNumber());
                 serverMessage.getData().put("comPort", getComPort());
 
+                // Replies are built by reflection, not Guice, so members are injected on first use.
+                if (logOutAllFromSingleGrader == null)
+                {
+                    IGuiceContext.instance().inject().injectMembers(this);
+                }
                 logOutAllFromSingleGrader.publish(writeValueAsString(serverMessage));
             }
         }
@@ -254,6 +260,10 @@ public class UIDSecondMessageAcknowledge
 
         serverMessage.getData().put("graderNumber", getGraderNumber());
         serverMessage.getData().put("comPort", getComPort());
+        if (logOutAllFromSingleGrader == null)
+        {
+            IGuiceContext.instance().inject().injectMembers(this);
+        }
         logOutAllFromSingleGrader.publish(writeValueAsString(serverMessage));
         return super.expire(txMessage);
     }
