@@ -68,6 +68,7 @@ public class BarcodeDuplicateCheckListener extends DefaultBarcodeListener {
                 previousBarcodes.removeFirst();
             }
             previousBarcodes.add(barcode.toString());
+            try {
 
             IEventService<?> eventService = IGuiceContext.get(IEventService.class);
             IEventQueryBuilder eventSearch = (IEventQueryBuilder) eventService.get().builder();
@@ -103,6 +104,11 @@ public class BarcodeDuplicateCheckListener extends DefaultBarcodeListener {
                 }
                 // This forwards the incoming message as received, taken from the base class field.
                 barcodeBatchPublisher.publish(writeValueAsString(getServerMessage()));
+            }
+            } catch (Exception e) {
+                // not handled, so forget it and let the redelivered message be processed again
+                previousBarcodes.remove(barcode.toString());
+                throw e;
             }
         } else {
             log.debug("Duplicate Barcode - In Memory - " + barcode);
