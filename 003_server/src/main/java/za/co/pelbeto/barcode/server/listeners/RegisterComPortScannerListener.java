@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lombok.extern.log4j.Log4j2;
 
@@ -60,13 +61,13 @@ public class RegisterComPortScannerListener extends DefaultBarcodeListener<Regis
 
     static
     {
-        portScanners = new HashMap<>();
+        portScanners = new ConcurrentHashMap<>();
     }
     /**
      * Ports that have passed through consume, tracked apart from portScanners. A port can be
      * listed here before it has a scanner.
      */
-    public static final Set<Integer> comPorts = new HashSet<>();
+    public static final Set<Integer> comPorts = ConcurrentHashMap.newKeySet();
 
     /**
      * Closes and forgets a port. Buffers are flushed and the data listener is dropped before
@@ -215,8 +216,9 @@ public class RegisterComPortScannerListener extends DefaultBarcodeListener<Regis
                             }));
                 }
             }
-            // A null scanner is stored as well, and later calls for this port then skip setup.
-            portScanners.put(comPort, scannerPortConnection);
+            // A null scanner is not stored, so a later call for this port still runs setup.
+            if(scannerPortConnection != null)
+                portScanners.put(comPort, scannerPortConnection);
         }
         try {
             // This runs on every call: an open port is disconnected first, and buffers are flushed
