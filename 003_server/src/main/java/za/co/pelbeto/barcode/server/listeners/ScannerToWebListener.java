@@ -62,7 +62,7 @@ public class ScannerToWebListener extends DefaultBarcodeListener<ScannerToWebLis
             // On failure a toast is published instead of the reply.
             message.setData(Map.of("success", "false",
                     "header", "Packing Sheds List Failed",
-                    "body", pse.getMessage()
+                    "body", pse.getMessage() != null ? pse.getMessage() : pse.toString()
             ));
             try
             {
