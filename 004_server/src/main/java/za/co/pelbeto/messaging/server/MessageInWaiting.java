@@ -126,7 +126,7 @@ public class MessageInWaiting implements IUWESystem
 					TaskManager.get().broadcast();
 					TaskManager.get().increaseCompletedCount(txMessage, 1);
 					return null;
-				}, false);
+				}, true);
 			});
 		});
 
@@ -254,17 +254,17 @@ public class MessageInWaiting implements IUWESystem
 		}
 		if (handler != null && getTxMessage().isErrored())
 		{
-			handler.fail("Call Error - " + getTxMessage().getComPort() + " - " + getTxMessage().getId());
+			handler.tryFail("Call Error - " + getTxMessage().getComPort() + " - " + getTxMessage().getId());
 		}
 		else if (handler != null)
 		{
-			handler.complete(this);
+			handler.tryComplete(this);
 		}
 	}
 
 	private boolean serialPortUnavailable(CerialPortConnection<? extends CerialPortConnection<?>> comPort, TxMessage<?, ?> message)
 	{
-		if (EnumSet.of(ComPortStatus.GeneralException
+		if (comPort == null || EnumSet.of(ComPortStatus.GeneralException
 				, ComPortStatus.Opening
 				, ComPortStatus.Offline
 				, ComPortStatus.InUse
