@@ -140,9 +140,9 @@ public class ServerCraftService
                 // issued close together may write at the same time.
                 vertx.executeBlocking(TransactionalCallable.of(() -> {
                     IResourceItem<?, ?> comPortResourceItem = result.getResourceItem();
-                    // The item is looked up by the id held in the properties object, not by the
-                    // connection result, so connection.getId() must already be set.
-                    comPortResourceItem =resourceItemService.findByUUID(connection.getId());
+                    // The item is looked up by the id of the connection result, so the properties
+                    // object need not carry an id yet.
+                    comPortResourceItem =resourceItemService.findByUUID(UUID.fromString(result.getId()));
 
                     // Every getter is dereferenced with toString, so a null field throws inside
                     // the blocking task. Unlike create, no default is applied.
@@ -168,7 +168,11 @@ public class ServerCraftService
                     comPortResourceItem.addOrUpdateClassification(ComServerClassifications.GapTimeout, connection.getGapMessageTimeout().toString(), system, identityToken);
                     comPortResourceItem.addOrUpdateClassification(ComServerClassifications.GapRetry, connection.getGapMessageRetry().toString(), system, identityToken);
                     return true;
-                },true), false);
+                },true), false).onFailure(e -> log.error("Error updating connection properties: " + e.getMessage()));
+            }
+            else
+            {
+                log.error("Error updating connection: " + ar.cause().getMessage());
             }
         });
 
@@ -203,19 +207,19 @@ public class ServerCraftService
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
         ComPortConnection<?> connection;
         try {
-            connection = service.findComPortConnection(new ComPortConnection(comPort, ComPortType.Server), system, identityToken);
+            connection = service.findComPortConnection(new ComPortConnection(comPort, serverType), system, identityToken);
         }catch (NoSuchElementException nse)
         {
-            return createConnection(serverType, comPort, new ComPortConnection<>(comPort, ComPortType.Server), system, identityToken);
+            return createConnection(serverType, comPort, new ComPortConnection<>(comPort, serverType), system, identityToken);
         }
         // Guards the getResourceItem().getId() chain that toConnection relies on.
         if (connection == null || connection.getResourceItem() == null || connection.getResourceItem().getId() == null) {
-            return createConnection(serverType, comPort, new ComPortConnection<>(comPort, ComPortType.Server), system, identityToken);
+            return createConnection(serverType, comPort, new ComPortConnection<>(comPort, serverType), system, identityToken);
         }
         var r = toConnection(connection.getResourceItem(), system, identityToken);
         // toConnection returns null when the pivot has no rows.
         if (r == null)
-            return createConnection(serverType, comPort, new ComPortConnection<>(comPort, ComPortType.Server), system, identityToken);
+            return createConnection(serverType, comPort, new ComPortConnection<>(comPort, serverType), system, identityToken);
         return Future.succeededFuture(r);
     }
 
