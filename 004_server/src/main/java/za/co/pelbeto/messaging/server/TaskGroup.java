@@ -52,10 +52,10 @@ class TaskGroup
 
     public TxMessage<?,?> moveToTrying(TxMessage<?,?> message)
     {
-        // The Optional from super is dropped, so the response is simulated on the given message
-        // even if nothing with its id was moved.
-        super.moveToTrying(message.getId());
-        message.simulateResponse();
+        // The response is simulated on the given message only if something with its id was moved.
+        if (super.moveToTrying(message.getId()).isPresent()) {
+            message.simulateResponse();
+        }
         return message;
     }
 
