@@ -542,7 +542,7 @@ public class TaskManager
      * The amount may be fractional. The counter covers the whole group, not one message.
      */
     public TaskManager increaseCompletedCount(TxMessage<?, ?> message, double amount) {
-        totalCompletedTasks.set(totalCompletedTasks.get() + amount);
+        totalCompletedTasks.addAndGet(amount);
         return this;
     }
 
