@@ -69,8 +69,10 @@ public interface TypeMappings {
     default void afterTaskGroupMapping(@MappingTarget TaskGroupDTO taskGroupDTO, TaskManager taskManager){
         // The flag is an interface field, so it is static and shared by every caller and thread,
         // not held per call.
+        synchronized (atm) {
         if(atm.get()) return;
         atm.set(true);
+        try {
         taskGroupDTO.setTitle(taskManager.getTitle());
         taskGroupDTO.setServers(new ArrayList<>());
         // groupingBy throws a NullPointerException if any message has a null server number. Its
@@ -93,12 +95,14 @@ public interface TypeMappings {
         serverNumbers.addAll(waitingFromServers.keySet());
         for (Integer serverNumber : serverNumbers) {
             TaskGroupDTO server = new TaskGroupDTO();
+            boolean errored = false;
             if(resultsFromServers.get(serverNumber) != null)
-                server.setErrored(resultsFromServers.get(serverNumber).stream().anyMatch(x -> x.isErrored()));
+                errored |= resultsFromServers.get(serverNumber).stream().anyMatch(x -> x.isErrored());
             if(completedFromServers.get(serverNumber) != null)
-                server.setErrored(completedFromServers.get(serverNumber).stream().anyMatch(x -> x.isErrored()));
+                errored |= completedFromServers.get(serverNumber).stream().anyMatch(x -> x.isErrored());
             if(waitingFromServers.get(serverNumber) != null)
-                server.setErrored(waitingFromServers.get(serverNumber).stream().map(x -> x.getTxMessage()).anyMatch(x -> x.isErrored()));
+                errored |= waitingFromServers.get(serverNumber).stream().map(x -> x.getTxMessage()).anyMatch(x -> x.isErrored());
+            server.setErrored(errored);
             // The total sums assignedRetry over every message on the server. One results, one
             // completed and one waiting message, each with assignedRetry 3, give 9.
             double totalTasks = 0;
@@ -151,7 +155,10 @@ public interface TypeMappings {
             System.out.println("No Servers on Group");
         }
 
-        atm.set(false);
+        } finally {
+            atm.set(false);
+        }
+        }
     }
 
     TxMessageDTO toMessageDTO(TxMessage<?, ?> txMessage);
