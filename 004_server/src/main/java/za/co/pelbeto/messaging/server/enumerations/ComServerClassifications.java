@@ -22,9 +22,9 @@ public enum ComServerClassifications
     ImageVerifyDelay("Image Verify Delay", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
     ImageVerifyTimeout("Image Verify Timeout", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
     ImageVerifyRetry("Image Verify Retry", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
-    GapDelay("Image Verify Delay", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
-    GapTimeout("Image Verify Timeout", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
-    GapRetry("Image Verify Retry", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
+    GapDelay("Gap Delay", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
+    GapTimeout("Gap Timeout", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
+    GapRetry("Gap Retry", EnterpriseClassificationDataConcepts.ResourceItemXClassification),
     ;
 
     private String description;
