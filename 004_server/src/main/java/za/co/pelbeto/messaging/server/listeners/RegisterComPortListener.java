@@ -110,11 +110,11 @@ public class RegisterComPortListener extends DefaultListener
                                                 promise.fail(connectionFailure);
                                             } else
                                             {
-                                                UWEGraderConnectionProperties<? extends UWEGraderConnectionProperties<?>> props = serverCraftService.createConnectionProperties(ComPortType.Server, result.getComPort(), properties, getSystem(), getIdentityToken());
+                                                UWEGraderConnectionProperties<? extends UWEGraderConnectionProperties<?>> props = serverCraftService.createConnectionProperties(ComPortType.Server, connection.getComPort(), properties, getSystem(), getIdentityToken());
                                                 serverObject.setProperties(props);
-                                                serverObject.setConnection(result);
+                                                serverObject.setConnection(connection);
                                                 serverObject.setId(UUID.fromString(connection.getId()));
-                                                promise.complete(result);
+                                                promise.complete(connection);
                                             }
                                         });
                                         return true;
@@ -125,6 +125,11 @@ public class RegisterComPortListener extends DefaultListener
                         });
 
                         promise.future().onComplete((connection, failure) -> {
+                            if (failure != null)
+                            {
+                                log.severe("Could not register server " + serverObject.getServerNumber() + " - " + failure.getMessage());
+                                return;
+                            }
                             Map<Integer, Grader> gradersMap = serverObject.getGradersMap();
                             registerPort(serverObject.getServerNumber(),
                                     gradersMap,
@@ -191,11 +196,14 @@ public class RegisterComPortListener extends DefaultListener
 
     void sendUpdateToFarm(UWEServerMessage message, Server server)
     {
-        FarmIdentifiableAction<?> fia = new FarmIdentifiableAction<>(message);
-        fia.setFarmAction(FarmAction.AddServerAction);
-        message.getData().put("server", server);
-        fia.addProperty("server", writeValueAsString(server));
+        synchronized (message)
+        {
+            FarmIdentifiableAction<?> fia = new FarmIdentifiableAction<>(message);
+            fia.setFarmAction(FarmAction.AddServerAction);
+            message.getData().put("server", server);
+            fia.addProperty("server", writeValueAsString(server));
 
-        farmUpdatePublisher.publish(writeValueAsString(fia));
+            farmUpdatePublisher.publish(writeValueAsString(fia));
+        }
     }
 }
