@@ -90,7 +90,8 @@ public class StartAllServersListener extends DefaultListener
                                                                                         .isOpen())
                 {
                     log.info("Com Port " + comPort + " already connected");
-                    server.getConnection()
+                    ((CerialPortConnection) ComPortQueueLoader.getServers()
+                                                              .get(comPort))
                           .setComPortStatus(ComPortStatus.Silent);
                 } else
                 {
