@@ -42,6 +42,7 @@ public class StartServerListener extends DefaultListener
                 ((CerialPortConnection) ComPortQueueLoader.getServers()
                                   .get(comPort))
                                   .setComPortStatus(ComPortStatus.Silent);
+                return;
             }
         }
 
