@@ -152,7 +152,7 @@ public class ComPortQueueLoader
                 graderTimings.put(connection.getComPort(), properties);
 
                 // Each status change is published as a SetServerStatusAction on a worker thread.
-                // Because ordered is false, quick successive changes may publish out of order.
+                // Because ordered is true, quick successive changes publish in the order they occur.
                 comPortConnection.setComPortStatusUpdate((cerialPortConnection, status) -> vertx.executeBlocking(() -> {
                     log.info("Com Port Status Update - " + cerialPortConnection.getComPort() + " - " + String.valueOf(status));
                     FarmIdentifiableAction<?> fia = new FarmIdentifiableAction(new UWEServerMessage()
@@ -164,7 +164,7 @@ public class ComPortQueueLoader
                     fia.getServerMessage().getData().put("comPortStatus", status);
                     farmUpdatePublisher.publish(writeValueAsString(fia));
                     return null;
-                }, false));
+                }, true));
 
                 comPortConnection.setComPortRead((bytes, cerialPortConnection) -> {
 
