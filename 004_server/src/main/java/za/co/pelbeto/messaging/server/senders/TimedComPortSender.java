@@ -114,11 +114,15 @@ public class TimedComPortSender
 				message.setMessageStatus(MessageStatus.InProgress);
 				TaskManager.get().broadcast();
 				MessageInWaiting miw = optional.get();
+				// An errored message completes too (callers read isErrored), so the port's next
+				// message is still sent.
 				runWithTimeout(miw).onComplete(result->{
 					promise.complete(Optional.of(miw));
-				}).onFailure(failure->{
-					promise.fail(failure);
 				});
+			}
+			else
+			{
+				promise.complete(Optional.empty());
 			}
 			TaskManager.get().broadcast();
 		}
