@@ -243,9 +243,12 @@ public class BlockService implements IBlockService<BlockService> {
         Set<Block> out = new TreeSet<>();
         for (IRelationshipValue<? extends IInvolvedParty<?, ? extends IInvolvedPartyQueryBuilder<?, ?>>, ? extends IInvolvedParty<?, ? extends IInvolvedPartyQueryBuilder<?, ?>>, ?> child : children) {
             String blockNumber = child.getValue();
-            // Each child is loaded again by its number. findBlock must return a block here,
-            // because TreeSet.add throws on null.
+            // Each child is loaded again by its number. A block whose classifications are not
+            // stored yet comes back null and is skipped, because TreeSet.add throws on null.
             Block block = findBlock(farm.getName(), farm, blockNumber, system, identityToken);
+            if (block == null) {
+                continue;
+            }
             farm.addBlock(block);
             out.add(block);
         }
