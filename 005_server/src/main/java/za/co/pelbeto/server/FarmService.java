@@ -172,7 +172,7 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 			                                                                         .toString(), system, identityToken);
 
 		});
-		updateCache(farm.getId(), farm, system, identityToken);
+		farms.put(farm.getId(), farm);
 		return farm;
 	}
 	
@@ -311,7 +311,7 @@ public class FarmService implements IFarmService<FarmService>, IUWESystem {
 		farm.setDatabaseScriptNumber(Integer.parseInt(row[2].toString()));
 		farm.setReportServerURL(row[3].toString());
 		farm.setPrinterName(row[4].toString());
-		farm.setPrinterPPLB(Boolean.parseBoolean(row[5].toString()));
+		farm.setPrinterPPLB("1".equals(row[5].toString()) || Boolean.parseBoolean(row[5].toString()));
 		farm.setAutoOpen(Boolean.parseBoolean(row[6].toString()));
 		farm.setStateId(UUID.fromString(row[7].toString()));
 		if(!Strings.isNullOrEmpty(row[8].toString()) && !"null".equals(row[8]))
