@@ -234,7 +234,7 @@ public class GraderService implements IGraderService<GraderService>
             graderRI.addOrUpdateClassification(GraderClassifications.GraderFirmware, null, "" + grader.getFirmware(), system, identityToken);
             graderRI.addOrUpdateClassification(GraderClassifications.GraderEnabled, null, "" + grader.isEnabled(), system, identityToken);
             return grader;
-        }, true), false);
+        }, true), true);
         updateCache(farmName, farm, packshedName, graderNumber, grader, system, identityToken);
         return grader;
     }
@@ -317,14 +317,15 @@ public class GraderService implements IGraderService<GraderService>
         // The status is written as "" + status and read back with valueOf, so the stored text must
         // be exactly the constant name.
         grader.setStatus(GraderStatus.valueOf(row[2].toString()),true);
-        // Each column must be present and parseable, or a NullPointerException or parse exception
-        // escapes. That includes the four times, which create and update skip when they are null.
+        // Each column other than the four times must be present and parseable, or a
+        // NullPointerException or parse exception escapes. The four times, which create and update
+        // skip when they are null, are read back as null when missing or empty.
         // The times are written with ISO_DATE_TIME, which for a LocalDateTime has no offset, so
         // LocalDateTime.parse with its default ISO local format reads them back.
-        grader.setLastClearedTime(LocalDateTime.parse(row[3].toString()));
-        grader.setLastStatsTime(LocalDateTime.parse(row[4].toString()));
-        grader.setLastAckTime(LocalDateTime.parse(row[5].toString()));
-        grader.setIdleSinceTime(LocalDateTime.parse(row[6].toString()));
+        grader.setLastClearedTime(Strings.isNullOrEmpty((String) row[3]) ? null : LocalDateTime.parse(row[3].toString()));
+        grader.setLastStatsTime(Strings.isNullOrEmpty((String) row[4]) ? null : LocalDateTime.parse(row[4].toString()));
+        grader.setLastAckTime(Strings.isNullOrEmpty((String) row[5]) ? null : LocalDateTime.parse(row[5].toString()));
+        grader.setIdleSinceTime(Strings.isNullOrEmpty((String) row[6]) ? null : LocalDateTime.parse(row[6].toString()));
 
         grader.setStandardWeight1(Double.parseDouble(row[7].toString()));
         grader.setStandardWeight2(Double.parseDouble(row[8].toString()));
