@@ -92,12 +92,12 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
             m = toMaterial(farm.getName(),
                     farm, materialCategory.getName(),
                     resource.getName(), m, system, identityToken);
-            // orElseThrow makes a material without any image fail the whole listing with
-            // NoSuchElementException. Only the first image of the set is kept.
-            m.setImages(getImages(m, system, identityToken)
+            // A material without any image is listed without one. Only the first image of the
+            // set is kept.
+            getImages(m, system, identityToken)
                     .stream()
                     .findFirst()
-                    .orElseThrow());
+                    .ifPresent(m::setImages);
             materials.add(m);
         }
         return materials;
@@ -325,11 +325,10 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
         // Only the tare weight is read from the row. A non-numeric value throws
         // NumberFormatException.
         m.setTareWeight(Double.parseDouble(row[1].toString()));
-        m.setImages(getImages(m, system, identityToken)
+        getImages(m, system, identityToken)
                 .stream()
                 .findFirst()
-                .orElseThrow()
-        );
+                .ifPresent(m::setImages);
         return m;
     }
 
@@ -381,19 +380,20 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
         // MaterialImageBufferText classification and later used as the id of the buffer resource
         // item.
         UUID bufferImageId = UUID.randomUUID();
+        image.setFileSize(hexString.length());
+        image.processImageForChecksum(hexString.getBytes(StandardCharsets.UTF_8));
+        image.setMaterialImageBufferTextResourceID(bufferImageId);
         // If creating the resource item fails, CompletableFuture skips this action. The returned
-        // image then never gets its size, checksum or buffer id.
+        // image is then never stored.
         iResourceItem.thenAccept(resourceItem -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 product.addOrReuseResourceItem(MaterialClassifications.MaterialImage.toString(), resourceItem, image.getImageNumber() + "", system, identityToken);
 
-                image.setFileSize(hexString.length());
 
                 IResourceItem<?, ?> materialImageRI = resourceItem;
                 // The checksum is taken over the UTF-8 bytes of the hex text, not over the raw
                 // image bytes. updateMaterialImage does the same, so both paths produce comparable
                 // checksums.
-                image.processImageForChecksum(hexString.getBytes(StandardCharsets.UTF_8));
 
                 materialImageRI.addOrUpdateClassification(MaterialClassifications.MaterialImage, image.getChecksum() + "", system, identityToken);
                 materialImageRI.addOrUpdateClassification(MaterialClassifications.MaterialImageNumber, image.getImageNumber() + "", system, identityToken);
@@ -409,7 +409,6 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
                 return image;
             }, true))
                     .onComplete(result -> {
-                        image.setMaterialImageBufferTextResourceID(bufferImageId);
                         CompletableFuture<IResourceItem<?, ?>> bufferResourceItem = resourceItemService.create(GraderMasterResourceItemTypes.MaterialImageBufferImage.toString(),
                                 bufferImageId.toString(),
                                 image.getImageNumber() + "", system, identityToken);
@@ -428,7 +427,7 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
         });
 
         // Returns before any of the asynchronous storage has completed. Fields such as file size,
-        // checksum and buffer id may still be unset at this point.
+        // checksum and buffer id are already set at this point.
         return image;
     }
 
@@ -488,13 +487,13 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
                                            Integer fileNumber, ISystems<?,?> system, UUID... identityToken)
     {
         IResourceItemService<?> resourceService = IGuiceContext.get(IResourceItemService.class);
-        // Only the image type and the number text are passed to the lookup, and the first match is
+        // Only this material's images are searched, and the first one with the number text is
         // taken. No match throws NoSuchElementException.
-        IResourceItem<?, ?> materialImageByNumber = resourceService.findByResourceItemType(GraderMasterResourceItemTypes.MaterialImage.toString(),
-                        fileNumber + "", system, identityToken)
-                .stream()
-                .findFirst()
-                .orElseThrow();
+        IProduct<?, ?> product = material.getDb();
+        IResourceItem<?, ?> materialImageByNumber = Iterables.find(product
+                        .findResourceItemsAll(MaterialClassifications.MaterialImage.toString(), null, system, false, identityToken),
+                rel -> (fileNumber + "").equals(rel.getSecondary().getResourceItemDataType()))
+                .getSecondary();
         MaterialImage mi = new MaterialImage();
         mi.setResourceItem(materialImageByNumber);
         return toMaterialImage(farmName, farm, categoryName, materialName, material, fileNumber, mi, system, identityToken);
@@ -613,6 +612,7 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
         // Expects ISO local date-time text, which both create and update produce.
         m.setChecksumTimestamp(LocalDateTime.parse(row[2].toString()));
         m.setFileName(row[3].toString());
+        m.setMaterialImageBufferTextResourceID(UUID.fromString(row[4].toString()));
         m.setId(UUID.fromString(resourceItem.getId()));
         m.setResourceItem(resourceItem);
         // The stored size is the hex length, so this is twice the raw byte count.
