@@ -22,6 +22,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.logging.Level;
 
 import lombok.extern.java.Log;
 
@@ -132,7 +133,7 @@ public class PackInstructionService implements IPackInstructionService<PackInstr
                 rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionTareLowLimit, packInstruction.getTareLowLimit() + "", system, identityToken);
                 rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionTareHighLimit, packInstruction.getTareHighLimit() + "", system, identityToken);
                 rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionLockoutLowLimit, packInstruction.getLockoutLowLimit() + "", system, identityToken);
-                rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionLockoutHighLimit, packInstruction.getLockoutLowLimit() + "", system, identityToken);
+                rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionLockoutHighLimit, packInstruction.getLockoutDelay() + "", system, identityToken);
                 rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionUnitWeight, packInstruction.getUnitWeight() + "", system, identityToken);
 
                 rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionBerrySizeLow, packInstruction.getBerrySizeLow() + "", system, identityToken);
@@ -147,7 +148,10 @@ public class PackInstructionService implements IPackInstructionService<PackInstr
                 // its settings are written.
                 farmIp.addOrReuseRules(PackingInstructionsClassifications.PackInstruction.toString(), rulesIP, packInstruction.getName(), system, identityToken);
                 return null;
-            }, true), false);
+            }, true), false).onFailure(e -> log.log(Level.SEVERE, "Unable to store pack instruction " + packInstruction.getName(), e));
+        }).exceptionally(e -> {
+            log.log(Level.SEVERE, "Unable to create pack instruction " + packInstruction.getName(), e);
+            return null;
         });
         return packInstruction;
     }
@@ -168,7 +172,7 @@ public class PackInstructionService implements IPackInstructionService<PackInstr
             rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionTareLowLimit, packInstruction.getTareLowLimit() + "", system, identityToken);
             rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionTareHighLimit, packInstruction.getTareHighLimit() + "", system, identityToken);
             rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionLockoutLowLimit, packInstruction.getLockoutLowLimit() + "", system, identityToken);
-            rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionLockoutHighLimit, packInstruction.getLockoutLowLimit() + "", system, identityToken);
+            rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionLockoutHighLimit, packInstruction.getLockoutDelay() + "", system, identityToken);
             rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionUnitWeight, packInstruction.getUnitWeight() + "", system, identityToken);
 
             rulesIP.addOrUpdateClassification(PackingInstructionsClassifications.PackInstructionBerrySizeLow, packInstruction.getBerrySizeLow() + "", system, identityToken);
@@ -299,15 +303,18 @@ public class PackInstructionService implements IPackInstructionService<PackInstr
     }
 
     /**
-     * Returns the number stored on the first grader link found on the rule, or 0 when the rule has
-     * no grader link.
+     * Returns the number stored on the given grader's link to the rule, or 0 when that grader has
+     * no link.
      */
     @Override
     public Integer getPackInstructionChecksumCurrentlyOnGrader(Farm<?> farm, PackInstruction packInstruction, Grader grader, ISystems<?, ?> system, UUID... identityToken)
     {
         IRules<?, ?> rules = packInstruction.getDb();
         IResourceItem<?, ?> resourceItem = grader.getDb();
-        Optional<? extends IRelationshipValue<? extends IRules<?, ? extends IRulesQueryBuilder<?, ?>>, IResourceItem<?, ?>, ?>> resourceItem1 = rules.findResourceItem(GraderClassifications.Grader.toString(), null, system, false, false, identityToken);
+        Optional<? extends IRelationshipValue<? extends IRules<?, ? extends IRulesQueryBuilder<?, ?>>, IResourceItem<?, ?>, ?>> resourceItem1 = rules.findResourceItemsAll(GraderClassifications.Grader.toString(), null, system, false, identityToken)
+                .stream()
+                .filter(link -> link.getSecondary().getId().equals(resourceItem.getId()))
+                .findFirst();
         if (resourceItem1.isPresent())
         {
             return resourceItem1.get()
@@ -339,7 +346,10 @@ public class PackInstructionService implements IPackInstructionService<PackInstr
     {
         IRules<?, ?> rules = packInstruction.getDb();
         Optional<? extends IRelationshipValue<? extends IRules<?, ? extends IRulesQueryBuilder<?, ?>>, IResourceItem<?, ?>,
-                ?>> resourceItem1 = rules.findResourceItem(GraderClassifications.Grader.toString(), packInstruction.generateChecksum() + "", system, false, false, identityToken);
+                ?>> resourceItem1 = rules.findResourceItemsAll(GraderClassifications.Grader.toString(), packInstruction.generateChecksum() + "", system, false, identityToken)
+                .stream()
+                .filter(link -> link.getSecondary().getId().equals(grader.getDb().getId()))
+                .findFirst();
         // Expires the link rather than deleting it.
         resourceItem1.orElseThrow()
                 .expire();
