@@ -67,9 +67,10 @@ public class PackingGroupService
         IRulesService<?> rulesService = IGuiceContext.get(IRulesService.class);
         List<IRulesType<?, ?>> rulesTypes = rulesService.findRulesTypes(BlockClassifications.PackInstructionGroupClassifications.toString(), null, system, identityToken);
         for (IRulesType<?, ?> rulesType : rulesTypes) {
-            // A rules type with no classification row converts to null, which the set holds at
-            // most once.
-            packInstructionGroups.add(toPackInstructionGroup(farm.getName(), farm, null, rulesType, system, identityToken));
+            // A rules type with no classification row converts to null and is skipped.
+            PackInstructionGroup packInstructionGroup = toPackInstructionGroup(farm.getName(), farm, null, rulesType, system, identityToken);
+            if (packInstructionGroup != null)
+                packInstructionGroups.add(packInstructionGroup);
         }
         return packInstructionGroups;
     }
@@ -215,8 +216,8 @@ public class PackingGroupService
         group.setCreatedDate(rulesType.getWarehouseCreatedTimestamp().toLocalDateTime());
         // Calling toString on a null cell throws, so the default block classification must always
         // exist. The create and update paths ensure this by writing "" when there is no block.
-        if (!Strings.isNullOrEmpty(row[2].toString())) {
-            //default block exists
+        if (Strings.isNullOrEmpty(row[2].toString())) {
+            //no default block stored
         } else {
             IInvolvedPartyService<?> involvedPartyService = IGuiceContext.get(IInvolvedPartyService.class);
             // Only the first matching party becomes the default block; any others are ignored.
