@@ -80,8 +80,8 @@ public class PackingMaterialService implements IPackingMaterialService<PackingMa
     {
         IRulesService<?> rulesService = IGuiceContext.get(IRulesService.class);
 
-        // The rules record is always keyed by this fresh ID, while the packing material takes it
-        // only when it has no ID yet.
+        // The packing material takes this fresh ID only when it has no ID yet, and the rules
+        // record is keyed by the packing material's ID.
         UUID randomID = UUID.randomUUID();
 
         if (packingMaterial.getId() == null)
@@ -92,7 +92,7 @@ public class PackingMaterialService implements IPackingMaterialService<PackingMa
         // The method returns before this future completes, so the returned object may not be
         // stored yet when the caller sees it.
         CompletableFuture<IRules<?, ?>> cf = rulesService.createRules(PackingInstructionsClassifications.PackingMaterialsClassification.toString(),
-                randomID.toString(), packingMaterial.getName(), packingMaterial.getDescription(), system, identityToken);
+                packingMaterial.getId().toString(), packingMaterial.getName(), packingMaterial.getDescription(), system, identityToken);
 
         // The two callbacks run independently, each in its own blocking transaction; if
         // createRules fails neither runs and the caller is not told.
@@ -138,9 +138,10 @@ public class PackingMaterialService implements IPackingMaterialService<PackingMa
     public PackingMaterial updatePackingMaterial(String farmName, Farm farm, String packInstructionName, PackInstruction packInstruction, String materialName, int materialOrder, Material material, PackingMaterial packingMaterial, ISystems<?, ?> system, UUID... identityToken)
     {
         IRulesService<?> rulesService = IGuiceContext.get(IRulesService.class);
-        // Updating also goes through createRules, under the PackRulesTypes type and with no
-        // explicit key.
-        CompletableFuture<IRules<?, ?>> ts = rulesService.createRules(PackRulesTypes.PackingMaterial.toString(), packingMaterial.getName(), packingMaterial.getDescription(), system, identityToken);
+        // Updating reuses the packing material's stored rules; only when it has none does it go
+        // through createRules, under the PackRulesTypes type and with no explicit key.
+        IRules<?, ?> existing = packingMaterial.getRules();
+        CompletableFuture<IRules<?, ?>> ts = existing != null ? CompletableFuture.completedFuture(existing) : rulesService.createRules(PackRulesTypes.PackingMaterial.toString(), packingMaterial.getName(), packingMaterial.getDescription(), system, identityToken);
         ts.thenAccept(response -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IRules rulesIP = response;
@@ -158,13 +159,16 @@ public class PackingMaterialService implements IPackingMaterialService<PackingMa
         ts.thenAccept(response -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IRules rulesIP = response;
-                packInstruction.getDb().addChild((IWarehouseTable) rulesIP, PackingInstructionsClassifications.PackingMaterialsClassification.toString(), packingMaterial.getName() + "", system, identityToken);
+                if (existing == null)
+                {
+                    packInstruction.getDb().addChild((IWarehouseTable) rulesIP, PackingInstructionsClassifications.PackingMaterialsClassification.toString(), packingMaterial.getName() + "", system, identityToken);
+                }
 
                 IProduct<?, ?> materialProduct = packingMaterial.getMaterial().getDb();
 
                 rulesIP.addOrUpdateProduct(MaterialClassifications.Material.toString(), materialProduct, packingMaterial.getMaterialOrder() + "", packingMaterial.getMaterialOrder() + "", system, identityToken);
                 return null;
-            }, true), false);
+            }, true), true);
         });
 
         return packingMaterial;
