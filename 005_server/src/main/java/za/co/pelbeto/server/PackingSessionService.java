@@ -145,10 +145,13 @@ public class PackingSessionService
     public Future<Boolean> isSessionStarted(UUID uuid)
     {
         Promise<Boolean> bool = Promise.promise();
-        // getSession returns null for an unknown id or a failed load. In that case the status call
-        // throws here instead of failing the returned future.
+        // getSession returns null for an unknown id or a failed load. In that case the returned
+        // future fails.
         PackingSession<? extends PackingSession<?>> session = (PackingSession<? extends PackingSession<?>>) getSession(uuid);
-        if (session.getStatus()
+        if (session == null)
+        {
+            bool.fail("Packing session not found - " + uuid);
+        } else if (session.getStatus()
                    .equals(PackingSessionStatus.PackingSessionStarted))
         {
             bool.complete(true);
@@ -745,8 +748,8 @@ public class PackingSessionService
             IResourceItemService<?> resourceItemService = IGuiceContext.get(IResourceItemService.class);
             IResourceItem<?, ?> byUUID = resourceItemService.findByUUID(session.getStateId());
             byte[] data = null;
-            // A missing state item reads as "{}", which gives a new session without the
-            // classification values set above.
+            // A missing state item reads as "{}", which leaves the classification values set
+            // above as they are.
             if (byUUID == null)
             {
                 data = "{}".getBytes(StandardCharsets.UTF_8);
@@ -777,10 +780,11 @@ public class PackingSessionService
             ObjectMapper om = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper);
             try
             {
-                // Replaces the whole session object with the stored JSON. The id, arrangement,
-                // status and dates set above survive only if the JSON carries them. If the read
-                // fails, the session built from the classifications is kept.
-                session = om.readValue(data, PackingSession.class);
+                // Merges the stored JSON onto the session built above, so fields missing from the
+                // JSON keep their classification values. If the read fails, the session built from
+                // the classifications is kept.
+                om.readerForUpdating(session)
+                  .readValue(data);
             } catch (Exception e)
             {
                 log.log(Level.SEVERE, "Cannot read session file", e);
@@ -921,7 +925,8 @@ public class PackingSessionService
                         PackingSessionClassifications.PackingSessionState.toString(),
                         PackingSessionClassifications.PackingSessionMeasurementStateId.toString(),
                         PackingSessionClassifications.PackingSessionFarmID.toString(),
-                        PackingSessionClassifications.PackingSessionPackshedID.toString()
+                        PackingSessionClassifications.PackingSessionPackshedID.toString(),
+                        PackingSessionClassifications.PackingSessionCompressed.toString()
                 );
         if (values.isEmpty())
         {
@@ -967,11 +972,22 @@ public class PackingSessionService
         IResourceItemService<?> resourceItemService = IGuiceContext.get(IResourceItemService.class);
         byte[] data = resourceItemService.findByUUID(session.getStateId())
                                          .getData();
+        if (session.isCompressed())
+        {
+            try (ByteArrayInputStream bais = new ByteArrayInputStream(data);
+                 GZIPInputStream gzip = new GZIPInputStream(bais))
+            {
+                data = gzip.readAllBytes();
+            } catch (IOException e)
+            {
+                // not gzip, the raw bytes are used
+            }
+        }
         ObjectMapper om = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper);
         try
         {
             // Merges the stored JSON onto the session built above, so fields missing from the JSON
-            // keep their classification values. toPackingSession replaces the object instead.
+            // keep their classification values, as toPackingSession does.
             om.readerForUpdating(session)
               .readValue(data);
         } catch (Exception e)
