@@ -368,7 +368,10 @@ public class PackingShedService implements IPackingShedService<PackingShedServic
         {
             UUID key = uuidStringEntry.getKey();
             String value = uuidStringEntry.getValue();
-            return farm.getPackShed(key);
+            if (key.equals(packingShedId))
+            {
+                return farm.getPackShed(key);
+            }
         }
         return null;
     }
@@ -403,7 +406,7 @@ public class PackingShedService implements IPackingShedService<PackingShedServic
         {
             throw new RuntimeException(e);
         }
-        farmIp.addChild(pack, DefaultClassifications.NoClassification.toString(), packingShed.getName(), system, identityToken);
+        farmIp.addChild(pack, PackshedClassifications.PackShedClassifications.toString(), packingShed.getName(), system, identityToken);
         pack.addOrUpdateInvolvedPartyNameType(DefaultClassifications.NoClassification.toString(), NameTypes.FirstNameType,
                                               packingShed.getName(), packingShed.getName(), system, identityToken);
         pack.addOrUpdateInvolvedPartyNameType(DefaultClassifications.NoClassification.toString(), NameTypes.SurnameType, "", "",
