@@ -569,7 +569,7 @@ public class SessionLineService
 
         sessionLine.setDb(arrangement);
         // The arrangement id must be a UUID string, or fromString throws IllegalArgumentException.
-        sessionLine.setId(UUID.fromString(arrangement.getId()));
+        sessionLine.setId(UUID.fromString((String) arrangement.getId()));
         // The line is added to the session before its stations are attached.
         session.addLine(sessionLine);
 
