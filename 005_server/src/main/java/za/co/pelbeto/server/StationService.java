@@ -190,12 +190,12 @@ public class StationService implements IStationService<StationService>,
                     workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                         IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
                                 stored = arrangementsService.find((String) arrangement.getId());
-                        arrangement.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationTarget, station.getStationTargetKg(packingSession)+"", system, identityToken);//Target
-                        arrangement.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationPayPerInstruction, packingSession.getBonusStructure().isPayPerInstructionUnit()+"", system, identityToken);//Pay Per Instruction
-                        arrangement.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationTargetReachEKWKg, packingSession.getBonusStructure().getTargetReachEKW()+"", system, identityToken);//Target EKW
-                        arrangement.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationNumberOfUnitsReachEKW, packingSession.getBonusStructure().getNumberOfUnitsOfTargetReachEKW()+"", system, identityToken);//Number per EKW
-                        arrangement.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationNumberOfCentsAfterTargetReached, packingSession.getBonusStructure().getPayTheStaffMemberCentsPerEKWThereafter()+"", system, identityToken);//Pay after Threshold made
-                        arrangement.addOrReuseClassification(PackingSessionClassifications.PackingSessionClassifications, packingSession.getId().toString(), system, identityToken);//Packing Sesssion
+                        stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationTarget, station.getStationTargetKg(packingSession)+"", system, identityToken);//Target
+                        stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationPayPerInstruction, packingSession.getBonusStructure().isPayPerInstructionUnit()+"", system, identityToken);//Pay Per Instruction
+                        stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationTargetReachEKWKg, packingSession.getBonusStructure().getTargetReachEKW()+"", system, identityToken);//Target EKW
+                        stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationNumberOfUnitsReachEKW, packingSession.getBonusStructure().getNumberOfUnitsOfTargetReachEKW()+"", system, identityToken);//Number per EKW
+                        stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationNumberOfCentsAfterTargetReached, packingSession.getBonusStructure().getPayTheStaffMemberCentsPerEKWThereafter()+"", system, identityToken);//Pay after Threshold made
+                        stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionClassifications, packingSession.getId().toString(), system, identityToken);//Packing Sesssion
                         return null;
                     }, true));
         });
@@ -392,7 +392,8 @@ public class StationService implements IStationService<StationService>,
         
         Station<?> station = new Station();
         // No line is passed, so the station is built without a session line.
-        station = toStation(farmName, farm, packshedName, currentSession, null, stationNumber, station, system, identityToken);
+        PackingShed packShed = farm.getPackShed(packshedName);
+        station = toStation(farm, packshedName, currentSession, null, packShed.getGrader(stationNumber), graderArrangement.getSecondary(), system, identityToken);
         return station;
     }
     
