@@ -88,16 +88,16 @@ public class GraderMasterInstall
         // First of the branches attached straight to the farm root. Packshed, materials,
         // instruction groups and staff are attached there too.
         classificationService.create(BlockClassifications.BlockClassifications, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockNumber, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockYear, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockVariety, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockRootStock, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockBetweenRow, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockInRow, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockTotalStock, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockArea, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockWateringSystem, system, FarmClassifications.FarmClassifications, new UUID[]{});
-        classificationService.create(BlockClassifications.BlockShade, system, FarmClassifications.FarmClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockNumber, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockYear, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockVariety, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockRootStock, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockBetweenRow, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockInRow, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockTotalStock, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockArea, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockWateringSystem, system, BlockClassifications.BlockClassifications, new UUID[]{});
+        classificationService.create(BlockClassifications.BlockShade, system, BlockClassifications.BlockClassifications, new UUID[]{});
 
         logProgress("Graders System", "Loading Packshed Information");
         classificationService.create(PackshedClassifications.PackShedClassifications, system, FarmClassifications.FarmClassifications, new UUID[]{});
