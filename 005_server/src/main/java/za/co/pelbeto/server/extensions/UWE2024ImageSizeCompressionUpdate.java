@@ -160,7 +160,7 @@ public class UWE2024ImageSizeCompressionUpdate implements ISystemUpdate, IUWESys
 						}
 						catch (Throwable e)
 						{
-							log.log(Level.SEVERE,"CANNOT SAVE image buffer file for material " + materialNumber);
+							log.log(Level.SEVERE,"CANNOT SAVE image buffer file for material " + materialNumber, e);
 						}
 					}
 				}
@@ -205,9 +205,13 @@ public class UWE2024ImageSizeCompressionUpdate implements ISystemUpdate, IUWESys
 			jpgWriter.setOutput(ios);
 			IIOImage outputImage = new IIOImage(image, null, null);
 			jpgWriter.write(null, outputImage, jpgWriteParam);
+			ios.flush();
 			byte[] result = bos.toByteArray();
-			jpgWriter.dispose();
 			return result;
+		}
+		finally
+		{
+			jpgWriter.dispose();
 		}
 	}
 }
