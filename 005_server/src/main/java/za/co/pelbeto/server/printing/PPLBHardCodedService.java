@@ -31,7 +31,7 @@ public class PPLBHardCodedService implements AutoCloseable {
 	private final String mainFilename = System.getProperty("printMainTemplate", "/opt/uwe/50x25main.prn");
 
 	private final String rightFilename = System.getProperty("printRightTemplate", "/opt/uwe/50x25right.prn");
-	private final String middleFilename = System.getProperty("printRightTemplate", "/opt/uwe/50x25middle.prn");
+	private final String middleFilename = System.getProperty("printMiddleTemplate", "/opt/uwe/50x25middle.prn");
 	private final List<String> list = new ArrayList<String>();
 
 	public String render(PackInstruction packInstruction, List<Barcode> barcodes, boolean tripple) throws IOException {
@@ -72,7 +72,7 @@ public class PPLBHardCodedService implements AutoCloseable {
 		}
 
 		// Name is a timestamp plus the pack name, e.g. pack "A" gives "<timestamp>-A.PRN".
-		String newFileName = "/opt/uwe/barcodes/" + DateTimeFormatter.ofPattern("yyyyMMddhhmmss")
+		String newFileName = "/opt/uwe/barcodes/" + DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
 				.format(RootEntity.getNow()) + "-" + packName + ".PRN";
 		// Rejects a pack name that resolves outside the directory, such as one containing "../".
 		File file = fileInside("/opt/uwe/barcodes/", newFileName);
@@ -81,7 +81,7 @@ public class PPLBHardCodedService implements AutoCloseable {
 		FileUtils.writeLines(file, list, "\r\n", false);
 
 		//hack to duplicate on server
-		String newFileNameForPrintService = "/uwe/server/barcodes/" + DateTimeFormatter.ofPattern("yyyyMMddhhmmss")
+		String newFileNameForPrintService = "/uwe/server/barcodes/" + DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
 				.format(RootEntity.getNow()) + "-" + packName + ".PRN";
 		File printServiceFile = fileInside("/uwe/server/barcodes/", newFileNameForPrintService);
 
@@ -130,6 +130,8 @@ public class PPLBHardCodedService implements AutoCloseable {
 					.equals(lastGraderNumber)) {
 				list.add("P1");
 				list.add("N");
+				doneLeft = false;
+				doneRight = false;
 				lastGraderNumber = barcode.getGraderNumber();
 			}
 			if (doneLeft && doneRight) {
@@ -286,6 +288,8 @@ public class PPLBHardCodedService implements AutoCloseable {
 				}
 			}
 		}
+		// Prints the last row, including a partly filled one.
+		list.add("P1");
 	}
 
 	/**
