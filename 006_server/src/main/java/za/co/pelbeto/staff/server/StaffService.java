@@ -38,6 +38,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 import java.util.TreeMap;
@@ -359,7 +360,7 @@ public class StaffService
                                              .getSecondary();
                 staffChecksumsList.updateData(writeValueAsString(staff.getGraderChecksums()).getBytes(StandardCharsets.UTF_8), system, identityToken);
             }
-            return resourceItem.get();
+            return staffChecksumsList;
         }, true), false)
                       .onSuccess(result -> workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                           involvedParty.addOrUpdateResourceItem(StaffClassifications.StaffMemberGraderChecksums.toString(), (IResourceItem) result, "" + staff.getStaffID(),
@@ -497,7 +498,7 @@ public class StaffService
                                              .getSecondary();
                 staffChecksumsList.updateData(writeValueAsString(staff.getGraderChecksums()).getBytes(StandardCharsets.UTF_8), system, identityToken);
             }
-            return resourceItem.get();
+            return staffChecksumsList;
         }
         , false), true)
         .onSuccess(result -> vertx.executeBlocking(TransactionalCallable.of(() ->
@@ -537,6 +538,7 @@ public class StaffService
             return null;
         }
         PackingStaff staff = new PackingStaff();
+        staff.setId(UUID.fromString(byIdentificationType.getId().toString()));
 
         return toStaff(farmName, farm, username, staff, system, identityToken);
     }
@@ -597,7 +599,7 @@ public class StaffService
                 );
         if (values.isEmpty())
         {
-            return null;
+            return output;
         }
         System.out.println("Loading ["+values.size()+"] staff");
         for (Object[] row : values)
@@ -673,17 +675,17 @@ public class StaffService
 
             staff.getMissingGraderDetails(farm.getSystemPackingShed());
 
-            staff.setTitle(rowFinal[1].toString());
+            staff.setTitle(Objects.toString(rowFinal[1], null));
             // Pivot values may come back as null, empty or the literal text "null"; all three mean
             // the classification is unset. The cast requires this column to hold a String.
             if (!Strings.isNullOrEmpty((String) rowFinal[2]) && !"null".equals(rowFinal[2]))
                 staff.setRfid(Integer.valueOf(rowFinal[2].toString()));
 
-            staff.setGender(rowFinal[3].toString());
-            staff.setContactNumber(rowFinal[4].toString());
-            staff.setEmergencyContactNumber(rowFinal[5].toString());
-            staff.setEnabled(Boolean.parseBoolean(rowFinal[6].toString()));
-            staff.setRfTagString(rowFinal[7].toString());
+            staff.setGender(Objects.toString(rowFinal[3], null));
+            staff.setContactNumber(Objects.toString(rowFinal[4], null));
+            staff.setEmergencyContactNumber(Objects.toString(rowFinal[5], null));
+            staff.setEnabled(Boolean.parseBoolean(Objects.toString(rowFinal[6], null)));
+            staff.setRfTagString(Objects.toString(rowFinal[7], null));
             // Only staff with a staff number are loaded
             if (!Strings.isNullOrEmpty((String) rowFinal[8]) && !"null".equals(rowFinal[8]))
             {
@@ -792,6 +794,8 @@ public class StaffService
                         cell.setCellValue((String) obj);
                     else if (obj instanceof Integer)
                         cell.setCellValue((Integer) obj);
+                    else if (obj instanceof Boolean)
+                        cell.setCellValue((Boolean) obj);
                 }
             }
             workbook.write(bos);
