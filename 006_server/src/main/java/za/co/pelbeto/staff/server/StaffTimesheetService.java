@@ -101,7 +101,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public List<PackingStaffTimesheet> getSessionTimeSheetsForSession(UUID packingSessionId)
+    public synchronized List<PackingStaffTimesheet> getSessionTimeSheetsForSession(UUID packingSessionId)
     {
 
         // Copies the cached list, so filtering or sorting the result leaves the shared cache
@@ -111,7 +111,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public List<PackingStaffTimesheet> getSessionTimeSheetsMap(UUID packingSessionId)
+    public synchronized List<PackingStaffTimesheet> getSessionTimeSheetsMap(UUID packingSessionId)
     {
         PackingSession<?> packingSession = packingSessionService.getSession(packingSessionId);
 
@@ -209,7 +209,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
      * Replaces the cache entry with the given list and announces it on the Vert.x event bus.
      * publish delivers to every registered handler, not just one.
      */
-    public List<PackingStaffTimesheet> updateCache(boolean update, UUID packingSessionId, List<PackingStaffTimesheet> timeSheets)
+    public synchronized List<PackingStaffTimesheet> updateCache(boolean update, UUID packingSessionId, List<PackingStaffTimesheet> timeSheets)
     {
         sessionTimeSheets.put(packingSessionId, new SessionPackingStaffTimesheets().setSessionId(packingSessionId)
                                                                                    .setTimesheetList(timeSheets));
@@ -230,7 +230,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public boolean removeTimeSheets(UUID packingSessionId, Integer packingStaffNumber, Integer stationNumber)
+    public synchronized boolean removeTimeSheets(UUID packingSessionId, Integer packingStaffNumber, Integer stationNumber)
     {
 
         List<PackingStaffTimesheet> timesheets = getSessionTimeSheetsMap(packingSessionId);
@@ -252,7 +252,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public PackingStaffTimesheet removeTimesheet(Farm<?> farm, PackingSession<?> packingSession, PackingStaffTimesheet timesheet)
+    public synchronized PackingStaffTimesheet removeTimesheet(Farm<?> farm, PackingSession<?> packingSession, PackingStaffTimesheet timesheet)
     {
         List<PackingStaffTimesheet> packingStaffTimesheets = getSessionTimeSheetsMap(packingSession.getId());
         // Removal relies on PackingStaffTimesheet equality. The arrangement is expired even if no
@@ -270,7 +270,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public PackingStaffTimesheet createTimesheet(Farm<?> farm, PackingStaff packingStaff, Station<?> station, PackingSession<?> packingSession, PackingStaffTimesheet timesheet, IInvolvedParty<?,?> createdBy, ISystems<?,?> system, UUID... identityToken)
+    public synchronized PackingStaffTimesheet createTimesheet(Farm<?> farm, PackingStaff packingStaff, Station<?> station, PackingSession<?> packingSession, PackingStaffTimesheet timesheet, IInvolvedParty<?,?> createdBy, ISystems<?,?> system, UUID... identityToken)
     {
         // Generate new ID if none exists
         String key = timesheet.getId() == null
@@ -321,7 +321,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public PackingStaffTimesheet updateTimesheet(Farm<?> farm, PackingStaff packingStaff, Station<?> station, PackingSession<?> packingSession, PackingStaffTimesheet timesheet, IInvolvedParty<?,?> createdBy, ISystems<?,?> system, UUID... identityToken)
+    public synchronized PackingStaffTimesheet updateTimesheet(Farm<?> farm, PackingStaff packingStaff, Station<?> station, PackingSession<?> packingSession, PackingStaffTimesheet timesheet, IInvolvedParty<?,?> createdBy, ISystems<?,?> system, UUID... identityToken)
     {
         IArrangement<?,?> arrangement = timesheet.getDb();
         // A sheet with no stored arrangement is treated as new and goes through createTimesheet.
@@ -858,7 +858,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     @Override
-    public Optional<PackingStaffTimesheet> getStaffEarliestClockInAtAnotherStation(UUID packingSessionId, Integer packingStaffNumber, OffsetDateTime fromTime)
+    public synchronized Optional<PackingStaffTimesheet> getStaffEarliestClockInAtAnotherStation(UUID packingSessionId, Integer packingStaffNumber, OffsetDateTime fromTime)
     {
         // Reads the cached list directly. It returns the earliest sheet for the staff member
         // starting strictly after fromTime, with no station filter.
