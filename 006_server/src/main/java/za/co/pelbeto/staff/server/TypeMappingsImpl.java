@@ -234,6 +234,7 @@ public class TypeMappingsImpl implements TypeMappings {
         staff.setIdNumber( cleanString( staffDTO.getIdNumber() ) );
         staff.setContactNumber( cleanString( staffDTO.getContactNumber() ) );
         staff.setEmergencyContactNumber( cleanString( staffDTO.getEmergencyContactNumber() ) );
+        staff.setEnabled( staffDTO.getEnabled() );
         // A missing date clears the stored one here, whereas toStaff leaves it unset. The text
         // must be in ISO local date-time form (yyyy-MM-ddTHH:mm:ss with optional fraction), as
         // toStaffDTO writes it; anything else makes LocalDateTime.parse throw
