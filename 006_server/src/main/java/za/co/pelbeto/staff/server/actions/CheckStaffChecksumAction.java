@@ -57,14 +57,16 @@ public class CheckStaffChecksumAction extends DefaultStaffAction<CheckStaffCheck
         // ClassCastException here.
         Integer graderNumber = graderNumberObject == null ? null : (Integer) graderNumberObject;
         Set<PackingStaff> staffEnabled = staffService.getStaffEnabled();
+        CompletableFuture<Void> saves = CompletableFuture.completedFuture(null);
         for (PackingStaff packingStaff : staffEnabled)
         {
             // Each enabled staff member is saved in its own asynchronous transaction. These are
-            // not awaited, so the publish below can run before they finish.
-            CompletableFuture.runAsync(TransactionalRunnable.of(() -> {
+            // awaited before the publish below, and any failure is rethrown.
+            saves = CompletableFuture.allOf(saves, CompletableFuture.runAsync(TransactionalRunnable.of(() -> {
                 staffService.updateStaffMember(farm.getName(), farm, packingStaff.getUserName(), packingStaff, system, identityToken);
-            }));
+            })));
         }
+        saves.join();
         loadStaffToWebPublisher.publish(writeValueAsString(getServerMessage()));
 
         // The base performAfter runs last, after the staff list has been published.
