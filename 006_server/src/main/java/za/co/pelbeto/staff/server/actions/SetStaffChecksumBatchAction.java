@@ -48,12 +48,12 @@ public class SetStaffChecksumBatchAction
             // Grader details are filled in after all checksums are added, so the member's full
             // grader set is used.
             staffMember.getMissingGraderDetails(packingShed);
-            // Each update runs asynchronously in its own transaction. perform does not wait for
-            // them, and their exceptions stay in the returned futures rather than reaching this
+            // Each update runs asynchronously in its own transaction. perform waits for each one,
+            // so it is persisted before the refresh is published and its exceptions reach this
             // method.
             CompletableFuture.runAsync(TransactionalRunnable.of(() -> {
                 staffService.updateStaffMember(farm.getName(), farm, staffMember.getUserName(), staffMember, system, identityToken);
-            }));
+            })).join();
         }
         log.fine("Added staff member batch checksum register to " + packingShed.getName());
         getServerMessage().setSendToGroup(true);
