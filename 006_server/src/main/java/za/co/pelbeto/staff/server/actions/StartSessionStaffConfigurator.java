@@ -192,24 +192,26 @@ public class StartSessionStaffConfigurator
                             // Because the incoming message is reused, the request also carries the
                             // success, header, body and className entries put there before the
                             // first toast.
-                            message.getData().put("packingSessionId", packingSession.getId());
-                            message.getData().put("staffNumber", staff.getStaffID());
-                            message.getData().put("startingSession", "");
-                            message.getData().put("totalNumberExpected", ("" + finalTotalNumberOfTimesheetsExpected));
-                            message.getData().put("stationId", station.getId());
-                            message.getData().put("stationNumber", station.getStationNumber());
-                            // Unlike the default timesheet request, start and end here are taken
-                            // from the timesheet, i.e. the planning date and one year later.
-                            message.getData().put("startTime", staffTimesheet.getStartDateTime()
-                                                                             .format(DateTimeFormatter.ISO_DATE_TIME));
-                            message.getData().put("endTime", staffTimesheet.getEndDateTime()
-                                                                           .format(DateTimeFormatter.ISO_DATE_TIME));
-                            message.getData().put("timeSheet", staffTimesheet);
+                            synchronized (message) {
+                                message.getData().put("packingSessionId", packingSession.getId());
+                                message.getData().put("staffNumber", staff.getStaffID());
+                                message.getData().put("startingSession", "");
+                                message.getData().put("totalNumberExpected", ("" + finalTotalNumberOfTimesheetsExpected));
+                                message.getData().put("stationId", station.getId());
+                                message.getData().put("stationNumber", station.getStationNumber());
+                                // Unlike the default timesheet request, start and end here are taken
+                                // from the timesheet, i.e. the planning date and one year later.
+                                message.getData().put("startTime", staffTimesheet.getStartDateTime()
+                                                                                 .format(DateTimeFormatter.ISO_DATE_TIME));
+                                message.getData().put("endTime", staffTimesheet.getEndDateTime()
+                                                                               .format(DateTimeFormatter.ISO_DATE_TIME));
+                                message.getData().put("timeSheet", staffTimesheet);
 
-                            StaffIdentifiableAction<?> staffAction = new StaffIdentifiableAction<>(message);
-                            staffAction.setStaffAction(StaffAction.RequestClockIn);
+                                StaffIdentifiableAction<?> staffAction = new StaffIdentifiableAction<>(message);
+                                staffAction.setStaffAction(StaffAction.RequestClockIn);
 
-                            staffTimesheetUpdatePublisher.publish(writeValueAsString(staffAction));
+                                staffTimesheetUpdatePublisher.publish(writeValueAsString(staffAction));
+                            }
                             return true;
                         }, false);
                     } catch (Throwable T) {
