@@ -12,6 +12,7 @@ import com.dradetor.rabbit.QueuePublisher;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
 
+import java.math.BigInteger;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
@@ -203,6 +204,7 @@ public class UIDReceivedAction
                 if (serverWorkout == null)
                 {
                     System.out.println("Server to work on grader message is null - Station " + affectedStation);
+                    continue;
                 }
                 int comPort = serverWorkout.getConnection().getComPort();
 
@@ -258,6 +260,7 @@ public class UIDReceivedAction
                 if (serverWorkout == null)
                 {
                     log.warn("Server to work on grader message is null - Station " + affectedStation);
+                    continue;
                 }
                 int comPort = serverWorkout.getConnection().getComPort();
 
@@ -524,9 +527,9 @@ public class UIDReceivedAction
         List<LogInOutGraderMessage> output = new ArrayList<>();
         if (staff == null)
         {
-            // Long.parseLong throws on a hex string that is not valid base-16. That exception
+            // BigInteger throws on a hex string that is not valid base-16. That exception
             // propagates to the catch in perform.
-            log.error("No staff found for tag, cannot allocate an unknown staff id - " + hex + " / " + Long.parseLong(hex, 16));
+            log.error("No staff found for tag, cannot allocate an unknown staff id - " + hex + " / " + new BigInteger(hex, 16));
             // An unknown tag is reported to the grader with state -1. The state remap later turns
             // this into 1.
             output.add(newMessage.addEvent("ERROR-TAG", hex, -1));
