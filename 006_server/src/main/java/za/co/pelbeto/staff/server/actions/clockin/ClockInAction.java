@@ -124,8 +124,11 @@ public class ClockInAction
                                                        .get("staffPosition")
                                                        .toString());
             }
-            // The slot is the first -1 in the session's logged-in list.
-            firstOpenSlot = sessionStaffLoggedIn.indexOf(-1);
+            else
+            {
+                // Without a requested position, the slot is the first -1 in the session's logged-in list.
+                firstOpenSlot = sessionStaffLoggedIn.indexOf(-1);
+            }
             if (firstOpenSlot == -1)
             {
                 // On a full station the new staff member takes slot 0, replacing its holder.
