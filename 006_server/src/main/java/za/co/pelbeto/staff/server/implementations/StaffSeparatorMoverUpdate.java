@@ -139,7 +139,7 @@ public class StaffSeparatorMoverUpdate implements ISystemUpdate , IUWESystem
                         }
                     }
                     catch (Throwable T){
-                        log.log(Level.SEVERE, "Unable");
+                        log.log(Level.SEVERE, "Unable to migrate staff for farm " + farmName + " (" + farmId + ")", T);
                     }
                     finally {
                         scope.exit();
