@@ -46,9 +46,9 @@ public class DeleteStationsStaffTimeSheetListener extends DefaultStaffListener
 			for (PackingStaff packingStaff : staffService.getStaffEnabled()) {
 				allStaffOnStation.add(packingStaff.getStaffID());
 			}
-			// Removals run on a parallel stream, with no ordering between staff members.
+			// Removals run in turn on the calling thread, within this transaction.
 			allStaffOnStation
-					.parallelStream()
+					.stream()
 					.forEach(staffId ->
 							         staffTimesheetService.removeTimeSheets(packingSession.getId(), staffId, stationNumber));
 		}
