@@ -36,6 +36,7 @@ public class SaveStaffListener extends DefaultStaffListener
 
 		IStaffService<?> staffService = IGuiceContext.get(IStaffService.class);
 		byte[] excelFile = staffService.exportStaff();
+		boolean exported = true;
 		//Export the data
 		try
 		{
@@ -48,13 +49,14 @@ public class SaveStaffListener extends DefaultStaffListener
 		}
 		catch (IOException e)
 		{
-			// A write failure is only printed. The redirect below still goes out with success set
-			// to true.
+			// A write failure is printed. The redirect below then goes out with success set
+			// to false.
 			e.printStackTrace();
+			exported = false;
 		}
 		System.out.println("Finished");
 
-		serverMessage.setSuccess(true);
+		serverMessage.setSuccess(exported);
 		// The data is replaced, so only pathRoute reaches the RedirectUpdate consumer.
 		serverMessage.setData(Map.of("pathRoute", "staff/"));
 		redirectUpdatePublisher.publish(writeValueAsString(serverMessage));
