@@ -80,7 +80,7 @@ public class StaffListListener extends DefaultStaffListener
                     "header",
                     "Pack Instructions List Failed",
                     "body",
-                    pse.getMessage()));
+                    String.valueOf(pse.getMessage())));
             toastsUpdatePublisher
                     .publish(writeValueAsString(message));
         }
