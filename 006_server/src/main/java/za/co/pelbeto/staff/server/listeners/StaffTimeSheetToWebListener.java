@@ -91,7 +91,7 @@ public class StaffTimeSheetToWebListener extends DefaultStaffListener
 		}
 		catch (Exception pse)
 		{
-			message.setData(Map.of("success", "false", "header", "Staff Create Fetch Failed", "body", pse.getMessage()));
+			message.setData(Map.of("success", "false", "header", "Staff Create Fetch Failed", "body", String.valueOf(pse.getMessage())));
 			toastsUpdatePublisher.publish(writeValueAsString(message));
 		}
 	}
