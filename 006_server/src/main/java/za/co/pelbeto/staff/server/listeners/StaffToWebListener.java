@@ -72,7 +72,7 @@ public class StaffToWebListener extends DefaultStaffListener
 		}
 		catch (Exception pse)
 		{
-			message.setData(Map.of("success", "false", "header", "Staff Create Fetch Failed", "body", pse.getMessage()));
+			message.setData(Map.of("success", "false", "header", "Staff Create Fetch Failed", "body", pse.getMessage() != null ? pse.getMessage() : pse.toString()));
 			toastsUpdatePublisher.publish(writeValueAsString(message));
 		}
 	}
