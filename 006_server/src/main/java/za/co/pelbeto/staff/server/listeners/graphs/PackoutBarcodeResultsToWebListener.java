@@ -179,7 +179,7 @@ public class PackoutBarcodeResultsToWebListener extends DefaultStaffListener {
                     "header",
                     "Staff Scale Packout Fetch Failed",
                     "body",
-                    pse.getMessage()));
+                    pse.getMessage() != null ? pse.getMessage() : pse.getClass().getSimpleName()));
             toastsUpdatePublisher.publish(writeValueAsString(message));
         }
 
