@@ -46,11 +46,10 @@ public class PackoutScaleResultsToWebListener extends DefaultStaffListener {
 
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, new UUID[]{identityToken});
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession<?> packingSession = getStoredSession(message.getPackingSessionId());
 
-        // Only the outgoing message gets the system session id here. packingSession was already
-        // fetched with the id as it arrived. If several metadata entries are marked system, the
-        // last one wins.
+        // The system session id is filled in before packingSession is fetched, so a request
+        // without an id uses the system session. If several metadata entries are marked system,
+        // the last one wins.
         if(message.getPackingSessionId() == null){
             for (PackingSessionMetaData packingSessionMetaDatum : packingShed.getPackingSessionMetaData()) {
                 if(packingSessionMetaDatum.isSystem()){
@@ -59,6 +58,8 @@ public class PackoutScaleResultsToWebListener extends DefaultStaffListener {
             }
         }
 
+
+        PackingSession<?> packingSession = getStoredSession(message.getPackingSessionId());
 
         List<PackInstructionPackoutDTO> outcome = new ArrayList<>();
 
@@ -71,6 +72,9 @@ public class PackoutScaleResultsToWebListener extends DefaultStaffListener {
             PackInstructionPackoutDTO stationRowHeaderDto = new PackInstructionPackoutDTO();
 
             PackInstruction pi = farm.getPackInstruction(uuid);
+            if (pi == null) {
+                continue;
+            }
 
             stationRowHeaderDto.setPackInstructionName(pi.getName());
             stationRowHeaderDto.setPackInstructionDescription(pi.getDescription());
@@ -104,7 +108,7 @@ public class PackoutScaleResultsToWebListener extends DefaultStaffListener {
                     // instructions' file numbers are then compared, rather than comparing the raw
                     // file number.
                     PackInstruction packInstruction = farm.getPackInstruction(results.getPackInstructionFileNumber());
-                    if (!pi.getFileNumber()
+                    if (packInstruction == null || !pi.getFileNumber()
                            .equals(packInstruction.getFileNumber())) {
                         continue;
                     }
@@ -183,7 +187,7 @@ public class PackoutScaleResultsToWebListener extends DefaultStaffListener {
                      "header",
                     "Staff Scale Packout Fetch Failed",
                      "body",
-                    pse.getMessage()));
+                    String.valueOf(pse.getMessage())));
             toastsUpdatePublisher.publish(writeValueAsString(message));
         }
 
