@@ -55,10 +55,9 @@ public class StaffBonusAnalysisResultsToWebListener extends DefaultStaffListener
 
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, new UUID[]{identityToken});
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession<?> packingSession = packingSessionService.getSession(message.getPackingSessionId());
 
-        // Only the reply message receives the system session id. The session and its timesheets
-        // are resolved from packingSession, which was fetched with the id as received.
+        // Without a session id, the system session of the pack shed is used for the session, its
+        // timesheets and the reply message.
         if(message.getPackingSessionId() == null){
             for (PackingSessionMetaData packingSessionMetaDatum : packingShed.getPackingSessionMetaData()) {
                 if(packingSessionMetaDatum.isSystem()){
@@ -66,6 +65,7 @@ public class StaffBonusAnalysisResultsToWebListener extends DefaultStaffListener
                 }
             }
         }
+        PackingSession<?> packingSession = packingSessionService.getSession(message.getPackingSessionId());
         // The service is fetched by raw class, hence the unchecked suppression.
         @SuppressWarnings("unchecked")
         IStaffTimesheetService<?> staffTimesheetService = IGuiceContext.get(IStaffTimesheetService.class);
@@ -191,7 +191,7 @@ public class StaffBonusAnalysisResultsToWebListener extends DefaultStaffListener
                      "header",
                     "Staff Scale Bonus Fetch Failed",
                      "body",
-                    pse.getMessage()));
+                    String.valueOf(pse.getMessage())));
             toastsUpdatePublisher.publish(writeValueAsString(message));
         }
 
