@@ -61,7 +61,6 @@ public class StaffBonusResultsToWebListener
     public void consume(UWEServerMessage message) {
         Farm farm = farmService.getFarm(message.getFarmId(), system, identityToken);
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession packingSession = packingSessionService.getSession(message.getPackingSessionId());
         // When the message carries no session id, the shed's system session id is written into the
         // message. If several metadata entries are flagged as system, the last one wins.
         if (message.getPackingSessionId() == null) {
@@ -72,6 +71,7 @@ public class StaffBonusResultsToWebListener
                 }
             }
         }
+        PackingSession packingSession = packingSessionService.getSession(message.getPackingSessionId());
 
         //All Staff Members
         IStaffTimesheetService staffTimesheetService = IGuiceContext.get(IStaffTimesheetService.class);
@@ -245,7 +245,7 @@ public class StaffBonusResultsToWebListener
             message.setData(Map.of(
                     "success","false",
                     "header", "Staff Scale Bonus Fetch Failed",
-                    "body", pse.getMessage()
+                    "body", String.valueOf(pse.getMessage())
             ));
             toastsUpdatePublisher.publish(writeValueAsString(message));
         }
