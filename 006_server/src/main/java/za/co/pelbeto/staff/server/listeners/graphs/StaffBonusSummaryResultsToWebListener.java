@@ -57,7 +57,6 @@ public class StaffBonusSummaryResultsToWebListener
     public void consume(UWEServerMessage message) {
         Farm farm = farmService.getFarm(message.getFarmId(), system, identityToken);
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession packingSession = packingSessionService.getSession(message.getPackingSessionId());
         if (message.getPackingSessionId() == null) {
             for (PackingSessionMetaData packingSessionMetaDatum : packingShed.getPackingSessionMetaData()) {
                 if (packingSessionMetaDatum.isSystem()) {
@@ -66,6 +65,7 @@ public class StaffBonusSummaryResultsToWebListener
                 }
             }
         }
+        PackingSession packingSession = packingSessionService.getSession(message.getPackingSessionId());
         IStaffTimesheetService staffTimesheetService = IGuiceContext.get(IStaffTimesheetService.class);
 
         List<PackingStaffTimesheet> sessionTimeSheets = staffTimesheetService.getSessionTimeSheetsForSession(packingSession.getId());
@@ -246,7 +246,7 @@ public class StaffBonusSummaryResultsToWebListener
             message.setData(Map.of(
                     "success","false",
                     "header", "Staff Scale Bonus Fetch Failed",
-                    "body", pse.getMessage()
+                    "body", String.valueOf(pse.getMessage())
             ));
             toastsUpdatePublisher.publish(writeValueAsString(message));
         }
