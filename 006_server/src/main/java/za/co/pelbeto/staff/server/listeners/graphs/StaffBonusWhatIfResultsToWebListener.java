@@ -57,11 +57,15 @@ public class StaffBonusWhatIfResultsToWebListener extends DefaultStaffListener {
         PackingSession<?> packingSession = packingSessionService.getSession(message.getPackingSessionId());
         boolean barcode = false;
         PackingSessionBonusStructure bonusStructure = null;
-        // Any failure here, including a missing "bonus" entry, leaves bonusStructure null.
+        // Any failure here, including a missing "bonus" entry, sends a failure toast and stops.
         try {
             String bonus = message.getData().get("bonus").toString();
             bonusStructure = IGuiceContext.<ObjectMapper>get(ObjectBinderKeys.DefaultObjectMapper).readValue(bonus, PackingSessionBonusStructure.class);
-        }catch (Exception e){}
+        }catch (Exception e){
+            message.setData(Map.of("success", "false", "header", "Staff Scale Bonus Fetch Failed", "body", Objects.toString(e.getMessage(), "")));
+            toastsUpdatePublisher.publish(writeValueAsString(message));
+            return;
+        }
         // Barcode mode is chosen by any scaleOrBarcode value other than exactly "Scale". Without
         // the key or the sessionstorage map, scale mode stays.
         if(message.getData().containsKey("sessionstorage")){
