@@ -204,7 +204,7 @@ public class BarcodeService
                     // seed the stored data with an empty JSON placeholder
                     byte[] bytes = new byte[0];
                     try {
-                        bytes = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).writeValueAsBytes("{}");
+                        bytes = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).writeValueAsBytes(Map.of());
                         // The data is written only if serialization succeeded. A failure is
                         // printed, and the state id below is still stored.
                         resourceItem.updateData(bytes, graderSystem, identityToken);
@@ -340,6 +340,8 @@ public class BarcodeService
 
         // As in toBarcodeTemplate, these indices are tied to the order of the names passed to the
         // pivot.
+        batch.setId(UUID.fromString(resourceItem.getId()
+                                                .toString()));
         batch.setGeneratedDateTime(OffsetDateTime.parse(row[1].toString()));
         batch.setAssignedColour(row[4].toString());
         batch.setPackInstruction(activeFarm.getPackInstruction(UUID.fromString(row[5].toString())));
@@ -388,13 +390,13 @@ public class BarcodeService
         Barcode b = new Barcode();
         // Boolean.parseBoolean yields false for any text other than "true" in any case, so
         // unexpected text reads as not scanned. parseInt throws on a non-numeric batch number.
-        b.setScanned(Boolean.parseBoolean(row[1].toString()));
-        b.setBarcodeBatchNumber(Integer.parseInt(row[2].toString()));
-        row[4].toString();
+        b.setScanned(Boolean.parseBoolean(row[2].toString()));
+        b.setBarcodeBatchNumber(Integer.parseInt(row[3].toString()));
         row[5].toString();
-        String stationId = row[6].toString();
-        String piId = row[7].toString();
-        String sessionId = row[8].toString();
+        row[6].toString();
+        String stationId = row[7].toString();
+        String piId = row[8].toString();
+        String sessionId = row[9].toString();
 
         // The pack instruction is looked up on the active farm by the id held in the row, so the
         // barcode must belong to that farm for this to resolve.
@@ -428,7 +430,7 @@ public class BarcodeService
         Farm activeFarm = (Farm) IGuiceContext.get(Farm.class);
 
         List<IRelationshipValue<IInvolvedParty<?, ?>, IResourceItem<?, ?>, ?>> templateRIs = activeFarm.getInvolvedParty()
-                                                                                                       .findResourceItemsAll(BarcodeClassifications.BarcodeTemplateName.toString(), null, graderSystem, true, identityToken);
+                                                                                                       .findResourceItemsAll(BarcodeClassifications.BarcodeTemplate.toString(), null, graderSystem, true, identityToken);
         for (IRelationshipValue<IInvolvedParty<?, ?>, IResourceItem<?, ?>, ?> rIs : templateRIs) {
             // Each template is fetched again by name, so two linked items sharing a name both
             // resolve to whichever one the name lookup returns.
@@ -450,7 +452,7 @@ public class BarcodeService
 
         Farm activeFarm = (Farm) IGuiceContext.get(Farm.class);
         Optional<IRelationshipValue<IInvolvedParty<?, ?>, IResourceItem<?, ?>, ?>> templateRI = activeFarm.getInvolvedParty()
-                                                                                                          .findResourceItem(BarcodeClassifications.BarcodeTemplateName.toString(), barcodeTemplateName, graderSystem, true, true, identityToken);
+                                                                                                          .findResourceItem(BarcodeClassifications.BarcodeTemplate.toString(), barcodeTemplateName, graderSystem, true, true, identityToken);
         if (templateRI.isPresent()) {
             template.setId(UUID.fromString(templateRI.get()
                                                      .getSecondary()
