@@ -98,14 +98,14 @@ public class PrintBarcodeService implements AutoCloseable {
         // The timestamp is taken separately from the one for the copy below. The two file names
         // can therefore differ by a second.
         String newFileName = FilenameUtils.concat(outputDirectory,
-                DateTimeFormatter.ofPattern("yyyyMMddhhmmss").format(LocalDateTime.now())+"-"+packName+".PRN");
+                DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now())+"-"+packName+".PRN");
         File f = new File(newFileName);
         FileUtils.writeLines(f, list, "\n",false);
 
         // Second copy goes into a folder for the current day, which is created if absent.
         String newFileNameForPrintService = FilenameUtils.concat("c:\\uweassist2025\\barcodes\\"
                  + DateTimeFormatter.ofPattern("yyyyMMdd").format(LocalDateTime.now())+"\\",
-                DateTimeFormatter.ofPattern("yyyyMMddhhmmss").format(LocalDateTime.now())+"-"+packName+".PRN");
+                DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now())+"-"+packName+".PRN");
         File f2 = new File(newFileNameForPrintService);
         FileUtils.createParentDirectories(f2);
         FileUtils.writeLines(f2, list, "\n",false);
@@ -114,7 +114,7 @@ public class PrintBarcodeService implements AutoCloseable {
     }
 
     /**
-     * Two-column labels: an even index goes left and an odd index goes right. Each label opens
+     * Two-column labels: the left column fills first, then the right. Each label opens
      * with "N" and is closed by "P1".
      */
     private void generateBarcodeBatch(List<Barcode> barcodes, PackInstruction packInstruction, List<String> listLeft, List<String> listRight) {
@@ -131,12 +131,15 @@ public class PrintBarcodeService implements AutoCloseable {
             // compared with the last grader of the previous one.
             if (!barcode.getGraderNumber()
                     .equals(lastGraderNumber)) {
-                list.add("P1");
-                list.add("N");
+                if (doneLeft || doneRight) {
+                    list.add("P1");
+                    doneLeft = false;
+                    doneRight = false;
+                }
                 lastGraderNumber = barcode.getGraderNumber();
             }
-            // A full pair closes the label. A grader change does not reset the flags, so the next
-            // barcode may land in the right column with the left one empty.
+            // A full pair closes the label. A grader change closes any open label and resets the
+            // flags, so the next barcode starts in the left column.
             if (doneLeft && doneRight) {
                 list.add("P1");
                 doneLeft = false;
@@ -145,7 +148,7 @@ public class PrintBarcodeService implements AutoCloseable {
             if (!doneLeft && !doneRight) {
                 list.add("N");
             }
-            if (i%2==0)
+            if (!doneLeft)
             {
                 doneLeft=true;
                 for (int index = 0; index < listLeft.size(); index++) {
