@@ -93,14 +93,15 @@ public class AddNewBarcodesToBarcodeBatchQueueListener extends DefaultBarcodeBat
         int total;
         Map<Integer, Integer> graderNewGenerated = new HashMap<>();
         total = 0;
+        LocalDate batchLocalDate = OffsetDateTime.parse(serverMessage.getData().get("barcodeBatchLocalDate").toString()).toLocalDate();
         for (Grader grader : graders)
         {
             int highestCurrentBatchNumberForGrader = 0;
             for (int i = total; i < numberOfBarcodes; i++)
             {
-                highestCurrentBatchNumberForGrader = packInstruction.getNextBarcodeNumber(LocalDate.now(), grader.getGraderNumber());
+                highestCurrentBatchNumberForGrader = packInstruction.getNextBarcodeNumber(batchLocalDate, grader.getGraderNumber());
 
-                packInstruction.addBarcodeGenerated(LocalDate.now(), 1, grader.getGraderNumber());
+                packInstruction.addBarcodeGenerated(batchLocalDate, 1, grader.getGraderNumber());
                 // Puts a grader whose draws are all skipped into the counts with 0.
                 graderNewGenerated.putIfAbsent(grader.getGraderNumber(), 0);
                 // Barcode numbers are limited to five digits per grader
