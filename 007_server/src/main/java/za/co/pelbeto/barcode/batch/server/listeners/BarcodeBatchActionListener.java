@@ -157,14 +157,18 @@ public class BarcodeBatchActionListener implements QueueConsumer{
 	{
 		BarcodeBatchAction barcodeBatchAction = fia.getBarcodeBatchAction();
 
-		// Replaces the incoming batch id with this listener's own id, which stays null unless
+		// Replaces the incoming batch id with this listener's own id only when
 		// setBarcodeBatchId was called.
-		fia.setBarcodeBatchId(getBarcodeBatchId());
+		if (getBarcodeBatchId() != null)
+		{
+			fia.setBarcodeBatchId(getBarcodeBatchId());
+		}
 
-		if (actions.get(barcodeBatchAction)
+		if (!actions.containsKey(barcodeBatchAction) || actions.get(barcodeBatchAction)
 				.isEmpty())
 		{
 			log.severe("Action sent without a configured add packing specified");
+			return;
 		}
 		// Each registered class gets a fresh Guice instance, and the incoming action's fields are
 		// copied onto it. performAfter runs only after perform returns without error.
