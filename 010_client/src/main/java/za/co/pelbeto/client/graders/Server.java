@@ -3,6 +3,7 @@ package za.co.pelbeto.client.graders;
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonMerge;
 import com.dradetor.activitymaster.cerialmaster.client.ComPortConnection;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 
@@ -40,6 +41,7 @@ public class Server implements Serializable, Comparable<Server>, IJsonRepresenta
     private Integer serverNumber;
     private ComPortConnection<?> connection;
     private UWEGraderConnectionProperties<?> properties;
+    @JsonMerge
     private Map<Integer, Grader> gradersMap = new TreeMap<>();
 
     public UUID getId()
