@@ -119,9 +119,9 @@ public class MaterialImage<J extends MaterialImage<J>>extends FarmDTO<J>
 	{
 		if (!deleted)
 		{
-			// The dt value is today's ISO date, so the URL changes once per day. This reads the
-			// fileName field, not getFileName().
-			return "/blueimpangularfileupload?uploadCollectorName=materialimage&getthumb=" + fileName + "&farm=" + getFarm().getId() + "&dt=" + DateTimeFormatter.ISO_DATE.format(LocalDateTime.now());
+			// The dt value is today's ISO date, so the URL changes once per day. This reads
+			// getFileName(), so an empty name is derived first.
+			return "/blueimpangularfileupload?uploadCollectorName=materialimage&getthumb=" + getFileName() + "&farm=" + getFarm().getId() + "&dt=" + DateTimeFormatter.ISO_DATE.format(LocalDateTime.now());
 		}
 		else
 		{
@@ -134,7 +134,7 @@ public class MaterialImage<J extends MaterialImage<J>>extends FarmDTO<J>
 	{
 		if (!deleted)
 		{
-			return "/blueimpangularfileupload?uploadCollectorName=materialimage&get=" + fileName + "&farm=" + getFarm().getId() + "&dt=" + DateTimeFormatter.ISO_DATE.format(LocalDateTime.now());
+			return "/blueimpangularfileupload?uploadCollectorName=materialimage&get=" + getFileName() + "&farm=" + getFarm().getId() + "&dt=" + DateTimeFormatter.ISO_DATE.format(LocalDateTime.now());
 		}
 		else
 		{
