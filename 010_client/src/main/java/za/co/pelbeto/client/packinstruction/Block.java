@@ -83,9 +83,11 @@ public class Block
 
 	public Farm getFarm()
 	{
-		// Each call replaces the field with the Farm from the Guice context, so this never returns
-		// the instance passed to setFarm.
-		farm = IGuiceContext.get(Farm.class);
+		// When no farm has been set, the field is filled with the Farm from the Guice context.
+		if (farm == null)
+		{
+			farm = IGuiceContext.get(Farm.class);
+		}
 		return farm;
 	}
 
@@ -140,11 +142,17 @@ public class Block
 	@Override
 	public int compareTo(Block o)
 	{
-		// The sum is string concatenation, so blocks compare as text: plantYear 2019 with
-		// blockNumber "12" gives "20190012". A null plantYear throws on unboxing, and a null
-		// blockNumber compares as "null".
-		return (plantYear * 100 + blockNumber)
-				.compareTo(o.getPlantYear() * 100 + o.getBlockNumber());
+		// Blocks order by plantYear, then by blockNumber: shorter numbers first and equal lengths
+		// as text, so "9" comes before "12". A null plantYear throws, and a null blockNumber
+		// compares as "null".
+		int byYear = plantYear.compareTo(o.getPlantYear());
+		if (byYear != 0)
+		{
+			return byYear;
+		}
+		String mine = String.valueOf(blockNumber);
+		String theirs = String.valueOf(o.getBlockNumber());
+		return mine.length() != theirs.length() ? Integer.compare(mine.length(), theirs.length()) : mine.compareTo(theirs);
 	}
 
 	@Override
