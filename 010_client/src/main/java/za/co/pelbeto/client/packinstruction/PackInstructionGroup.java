@@ -17,6 +17,7 @@ import jakarta.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -590,12 +591,23 @@ public class PackInstructionGroup
 			return false;
 		}
 		PackInstructionGroup that = (PackInstructionGroup) o;
-		return Objects.equals(getChecksum(), that.getChecksum());
+		return Objects.equals(getMappedFileNumbers(), that.getMappedFileNumbers());
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return Objects.hash(getId());
+		return Objects.hash(getMappedFileNumbers());
+	}
+
+	private List<Integer> getMappedFileNumbers()
+	{
+		List<Integer> out = new ArrayList<>();
+		for (PackInstruction packInstruction : getMappedInstructions())
+		{
+			out.add(packInstruction.getFileNumber());
+		}
+		Collections.sort(out);
+		return out;
 	}
 }
