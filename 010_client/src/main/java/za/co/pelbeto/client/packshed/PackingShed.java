@@ -194,6 +194,7 @@ public class PackingShed<J extends PackingShed<J>>
     {
         getServersMap().remove(server.getServerNumber());
         getServerComPortsMap().remove(server.getServerNumber());
+        getGradersServerLocation().values().removeIf(server.getServerNumber()::equals);
         return this;
     }
 
@@ -273,8 +274,8 @@ public class PackingShed<J extends PackingShed<J>>
 
     public int getNextServerID()
     {
-        // The next number is the map size plus one. For example, three servers give 4.
-        return serversMap.size() + 1;
+        // The next number is one more than the highest server number in use. For example, servers 1, 2 and 3 give 4.
+        return getServersMap().keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
     }
 
     public int getNextGraderNumber()
