@@ -1201,9 +1201,13 @@ public class PackingSession<J extends PackingSession<J>> extends FarmDTO<J> impl
         {
             return -1;
         }
-        if (getPlanningDate() == null)
+        if (getPlanningDate() == null || o.getPlanningDate() == null)
         {
-            return -1;
+            if (getPlanningDate() == null && o.getPlanningDate() == null)
+            {
+                return getName().compareTo(o.getName());
+            }
+            return getPlanningDate() == null ? -1 : 1;
         }
 
         int comp = o.getPlanningDate().compareTo(getPlanningDate());
@@ -1219,7 +1223,7 @@ public class PackingSession<J extends PackingSession<J>> extends FarmDTO<J> impl
 
     /**
      * A failed write is tried once more so its result can be printed. The failure is then logged
-     * and the process exits with status 1.
+     * and thrown to the caller as an unchecked exception.
      */
     public String toJson()
     {
@@ -1241,8 +1245,7 @@ public class PackingSession<J extends PackingSession<J>> extends FarmDTO<J> impl
             }
             log.log(Level.SEVERE, "Cannot render json", e);
             System.out.println(rendered);
-            System.exit(1);
-            return null;
+            throw new RuntimeException("Cannot render json", e);
         }
     }
 
