@@ -230,7 +230,7 @@ public class SessionLine implements Serializable, Comparable<SessionLine>, ICopy
 			for (Station<?> sl : getStationsMap().values())
 			{
 				Grader grader = sl.getGrader(packingShed);
-				if (grader.isEnabled() && grader.getGraderNumber() > 1 && grader.getGraderNumber() != 255 && sl.requiresPackInstructionGroup(packInstructionGroup))
+				if (grader != null && grader.isEnabled() && grader.getGraderNumber() > 1 && grader.getGraderNumber() != 255 && sl.requiresPackInstructionGroup(packInstructionGroup))
 				{
 					requireUpdate++;
 				}
@@ -254,7 +254,7 @@ public class SessionLine implements Serializable, Comparable<SessionLine>, ICopy
 			for (Station<?> sl : getStationsMap().values())
 			{
 				Grader grader = sl.getGrader(packingShed);
-				if (grader.isEnabled() && grader.getGraderNumber() > 1 && grader.getGraderNumber() != 255)
+				if (grader != null && grader.isEnabled() && grader.getGraderNumber() > 1 && grader.getGraderNumber() != 255)
 				{
 					packInstructionGroup.hasChecksum(grader.getGraderNumber());
 					instructions.get(packInstructionGroup)
