@@ -111,9 +111,18 @@ public class PackingStaffTimesheet
     // directly rather than through the lazy getters, so none of the three maps is created here.
     public PackingStaffTimesheet setStaffMultiplier(int staffMultiplier)
     {
-        scaleResults.forEach((key, value) -> value.setStaffMultiplier(staffMultiplier));
-        barcodeResults.forEach((key, value) -> value.setStaffMultiplier(staffMultiplier));
-        wasteResults.forEach((key, value) -> value.setStaffMultiplier(staffMultiplier));
+        if (scaleResults != null)
+        {
+            scaleResults.forEach((key, value) -> value.setStaffMultiplier(staffMultiplier));
+        }
+        if (barcodeResults != null)
+        {
+            barcodeResults.forEach((key, value) -> value.setStaffMultiplier(staffMultiplier));
+        }
+        if (wasteResults != null)
+        {
+            wasteResults.forEach((key, value) -> value.setStaffMultiplier(staffMultiplier));
+        }
         return this;
     }
 
@@ -391,7 +400,7 @@ public class PackingStaffTimesheet
             return false;
         }
         PackingStaffTimesheet timesheet = (PackingStaffTimesheet) o;
-        return getId().equals(timesheet.getId());
+        return getId() != null && getId().equals(timesheet.getId());
     }
 
     @Override
@@ -453,13 +462,13 @@ public class PackingStaffTimesheet
         return unitWeight;
     }
 
-    // Reads the scale map for this pack instruction id; the farm argument is not used. Returns 0
+    // Reads the barcode map for this pack instruction id; the farm argument is not used. Returns 0
     // when no entry exists.
     public double getBarcodeTotalKg(Farm<?> farm, UUID packInstructionId)
     {
-        if (getScaleResults().containsKey(packInstructionId))
+        if (getBarcodeResults().containsKey(packInstructionId))
         {
-            return getScaleResults().get(packInstructionId).getUnitWeighedKg();
+            return getBarcodeResults().get(packInstructionId).getUnitWeighedKg();
         }
         return 0;
     }
