@@ -62,13 +62,13 @@ public abstract class WarehouseRelationshipTable<P, T, J extends WarehouseRelati
 	@Override
 	public void update(ISystems<?, ?> system, UUID... identityToken)
 	{
-		String newValue = getValue();
+		String newValue = $$_hibernate_read_value();
 		Warehouse.tx(() -> {
 			Object managed = Warehouse.em()
 			                          .find(getClass(), getId());
 			if (managed instanceof WarehouseRelationshipTable<?, ?, ?, ?, ?, ?> row)
 			{
-				row.setValue(newValue);
+				row.$$_hibernate_write_value(newValue);
 				row.setWarehouseLastUpdatedTimestamp(Warehouse.now());
 			}
 			return null;
