@@ -6,6 +6,7 @@ import com.entityassist.enumerations.Operand;
 import com.entityassist.querybuilder.builders.JoinExpression;
 
 import jakarta.persistence.EntityManager;
+import jakarta.persistence.TypedQuery;
 import jakarta.persistence.criteria.CriteriaBuilder;
 import jakarta.persistence.criteria.CriteriaQuery;
 import jakarta.persistence.criteria.From;
@@ -170,14 +171,14 @@ public abstract class QueryBuilderSCD<J extends QueryBuilderSCD<J, E, I, S>, E, 
 		{
 			return new ArrayList<>();
 		}
-		EntityManager em = getEntityManager();
-		CriteriaBuilder cb = em.getCriteriaBuilder();
+		StatelessSession session = getEntityManagerStateless();
+		CriteriaBuilder cb = session != null ? session.getCriteriaBuilder() : getEntityManager().getCriteriaBuilder();
 		CriteriaQuery<Object> query = cb.createQuery((Class<Object>) entityType);
 		Root<Object> root = query.from((Class<Object>) entityType);
 		query.select(root)
 		     .where(predicate(cb, root));
-		return (List<E>) em.createQuery(query)
-		                   .getResultList();
+		TypedQuery<Object> typed = session != null ? session.createQuery(query) : getEntityManager().createQuery(query);
+		return (List<E>) typed.getResultList();
 	}
 
 	/**
@@ -222,9 +223,12 @@ public abstract class QueryBuilderSCD<J extends QueryBuilderSCD<J, E, I, S>, E, 
 		{
 			names.addAll(List.of(otherClassificationNames));
 		}
-		List<Object[]> values = getEntityManager().createQuery("select x." + relationship[1] + ".id, c.name, x.value from " + relationship[0] + " x join x.classificationID c" +
-		                                                       " where x." + relationship[1] + ".id in :ids and c.name in :names and x.effectiveToDate > :now" +
-		                                                       " and c.enterpriseID.id = :enterprise order by x.warehouseCreatedTimestamp", Object[].class)
+		String hql = "select x." + relationship[1] + ".id, c.name, x.value from " + relationship[0] + " x join x.classificationID c" +
+		             " where x." + relationship[1] + ".id in :ids and c.name in :names and x.effectiveToDate > :now" +
+		             " and c.enterpriseID.id = :enterprise order by x.warehouseCreatedTimestamp";
+		StatelessSession session = getEntityManagerStateless();
+		TypedQuery<Object[]> typed = session != null ? session.createQuery(hql, Object[].class) : getEntityManager().createQuery(hql, Object[].class);
+		List<Object[]> values = typed
 		                                          .setParameter("ids", new LinkedHashSet<>(ids))
 		                                          .setParameter("names", new LinkedHashSet<>(names))
 		                                          .setParameter("now", Warehouse.now())
