@@ -142,12 +142,12 @@ public class ActiveFlagSecurityToken
 
 	/**
 	 * The join column SecurityTokenActiveFlagID refers to ActiveFlag.ActiveFlagID and may not be
-	 * null. With CascadeType.ALL, persist, merge, remove, refresh and detach on this token also
-	 * apply to the linked ActiveFlag, so removing a token removes its flag. LAZY fetch means the
-	 * value may be an uninitialised proxy until it is read.
+	 * null. Persist, merge, refresh and detach on this token also apply to the linked ActiveFlag,
+	 * while removing a token leaves its flag in place. LAZY fetch means the value may be an
+	 * uninitialised proxy until it is read.
 	 */
 	@JoinColumn(name = "SecurityTokenActiveFlagID", referencedColumnName = "ActiveFlagID", nullable = false)
-	@ManyToOne(optional = false, fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+	@ManyToOne(optional = false, fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
 	ActiveFlag base;
 
 	/**
