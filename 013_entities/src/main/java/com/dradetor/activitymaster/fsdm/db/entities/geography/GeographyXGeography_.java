@@ -11,4 +11,5 @@ import jakarta.persistence.metamodel.StaticMetamodel;
 public abstract class GeographyXGeography_
 {
 	public static volatile SingularAttribute<GeographyXGeography, Geography> parentGeographyID;
+	public static volatile SingularAttribute<GeographyXGeography, String> value;
 }

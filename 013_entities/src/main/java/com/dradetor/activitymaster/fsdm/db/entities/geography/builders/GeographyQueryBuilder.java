@@ -65,7 +65,7 @@ public class GeographyQueryBuilder
         // A null or empty setItYoureExpecting adds no value condition.
         if (!Strings.isNullOrEmpty(setItYoureExpecting))
         {
-            whereQuery.where(GeographyXClassification_.value, Operand.Equals, setItYoureExpecting);
+            whereQuery.where(GeographyXGeography_.value, Operand.Equals, setItYoureExpecting);
         }
 
         // An INNER join drops every geography that has no matching link row.
