@@ -189,7 +189,7 @@ public class InvolvedPartyType
 	@Override
 	public int hashCode()
 	{
-		return Objects.hash(getId());
+		return Objects.hash(getName());
 	}
 
 	@Override
