@@ -180,7 +180,7 @@ public class ResourceItemType
     @Override
     public int hashCode()
     {
-        return Objects.hash(getId());
+        return Objects.hash(getName());
     }
 
     @Override
