@@ -59,9 +59,9 @@ return this;
             return false;
         }
         TransMtd transMtd = (TransMtd) obj;
-        // Equality is decided by the composite key alone. A null id on this side throws
-        // NullPointerException, and the key's own equals also needs both parts set.
-        return this.getId().equals(transMtd.getId());
+        // Equality is decided by the composite key alone. A null id on this side is never
+        // equal to anything else, and the key's own equals also needs both parts set.
+        return this.getId() != null && this.getId().equals(transMtd.getId());
     }
 
     @Override
