@@ -181,8 +181,9 @@ public final class PackInstructionMappings
 
     private static Integer imageNumber(Material<?> material)
     {
-        return material == null || material.getImages() == null ? 0 : material.getImages()
-                                                                               .getImageNumber();
+        return material == null || material.getImages() == null || material.getImages()
+                                                                           .getImageNumber() == null ? 0 : material.getImages()
+                                                                                                                   .getImageNumber();
     }
 
     private static String text(Map<String, Object> form, String key)
