@@ -72,7 +72,7 @@ public class WebReplies implements IUWESystem
 		                                               .setPackingSessionId(message.getPackingSessionId())
 		                                               .setSocketId(message.getSocketId())
 		                                               .setGroupName(message.getGroupName())
-		                                               .setSendToGroup(message.isSendToGroup())
+		                                               .setSendToGroup(message.isSendToGroup() || Strings.isNullOrEmpty(message.getSocketId()))
 		                                               .setSuccess(success);
 		Map<String, Object> toastData = new HashMap<>();
 		toastData.put("header", header);
