@@ -32,6 +32,7 @@ import za.co.seltavia.web.page.menu.MenuData;
 @NgImportReferences({
   @NgImportReference(value = "OnInit", reference = "@angular/core"),
   @NgImportReference(value = "filter", reference = "rxjs"),
+  @NgImportReference(value = "Subscription", reference = "rxjs"),
   @NgImportReference(value = "ActivatedRoute", reference = "@angular/router"),
   @NgImportReference(value = "NavigationEnd", reference = "@angular/router"),
   @NgImportReference(value = "Router", reference = "@angular/router")
