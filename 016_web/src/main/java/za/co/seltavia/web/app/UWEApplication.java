@@ -34,5 +34,6 @@ public class UWEApplication
 		contentPage.add(content);
 		content.add(container);
 		footer = new Footer();
+		contentPage.add(footer);
 	}
 }
