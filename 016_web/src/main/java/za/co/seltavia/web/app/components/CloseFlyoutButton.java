@@ -13,7 +13,7 @@ public class CloseFlyoutButton
 	{
 		super("Close");
 		addStyle("float", "right");
-		RoutingModule.applyRoute(this, "../", null);
+		RoutingModule.applyRoute(this, routerLink, null);
 	}
 
 
