@@ -146,9 +146,8 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 			}
 			else
 			{
-				// String.valueOf always gives a non-null string here, so this branch never ends
-				// with a null id.
-				packingShedId = String.valueOf(getSystemPackingShedId());
+				// Objects.toString keeps a missing system shed as null, so no shed id is set then.
+				packingShedId = Objects.toString(getSystemPackingShedId(), null);
 			}
 		}
 		if (!Strings.isNullOrEmpty(packingShedId))
@@ -169,7 +168,7 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 			                                    .get("viewPackingSessionId");
 			if (packingSessionId == null)
 			{
-				packingSessionId = String.valueOf(getSystemPackingSessionId());
+				packingSessionId = Objects.toString(getSystemPackingSessionId(), null);
 			}
 		}
 		if (!Strings.isNullOrEmpty(packingSessionId))
