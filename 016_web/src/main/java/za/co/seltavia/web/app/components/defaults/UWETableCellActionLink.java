@@ -40,7 +40,7 @@ public class UWETableCellActionLink
 				addClass("{{" + disabledClause + " ? 'btn-outline-secondary' : '" + appliedClasses + "'}}");
 				addAttribute("[attr.disabled]", disabledClause);
 			}
-			else{
+			else if (!Strings.isNullOrEmpty(appliedClasses)){
 				addClass(appliedClasses);
 			}
 		}
