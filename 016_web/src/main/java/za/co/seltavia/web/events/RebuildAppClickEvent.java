@@ -9,6 +9,7 @@ import com.jwebmp.core.base.interfaces.IComponentHierarchyBase;
 import com.jwebmp.core.events.click.ClickAdapter;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import za.co.seltavia.web.app.UWEApp;
 
@@ -23,12 +24,13 @@ public class RebuildAppClickEvent extends ClickAdapter<RebuildAppClickEvent> {
 	@Override
 	public void onClick(AjaxCall<?> call, AjaxResponse<?> response) {
 		// Renders the app TypeScript again on click. The compiler gets a new UWEApp, while the
-		// rendered app comes from the Guice context. An IOException is only printed.
+		// rendered app comes from the Guice context. An IOException is printed and rethrown unchecked.
 		try {
 			final var tsCompiler = new JWebMPTypeScriptCompiler(new UWEApp());
 			tsCompiler.renderAppTS((INgApp) IGuiceContext.get(UWEApp.class));
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			throw new UncheckedIOException(ex);
 		}
 	}
 }
