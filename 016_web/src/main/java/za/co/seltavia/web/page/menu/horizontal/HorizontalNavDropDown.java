@@ -44,8 +44,8 @@ public class HorizontalNavDropDown
 		dropdownLink.addClass("dropdown-toggle");
 		dropdownLink.addClass("arrow-none");
 		dropdownLink.addAttribute("data-bs-toggle", "dropdown");
-		dropdownLink.addAttribute("aria-has-popup", "true");
-		dropdownLink.addAttribute("aria-expands", "true");
+		dropdownLink.addAttribute("aria-haspopup", "true");
+		dropdownLink.addAttribute("aria-expanded", "true");
 		dropdownLink.add(icon)
 		            .add(new Paragraph(text).setTextOnly(true))
 		            .add(new DivSimple<>().addClass("arrow-down"));
