@@ -41,7 +41,7 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 				localStorage.remove(key);
 			}
 		}
-		// Only this key is checked for empty. For every id, a value that is not a UUID makes
+		// Empty local storage ids are skipped. For every id, a value that is not a UUID makes
 		// UUID.fromString throw IllegalArgumentException.
 		if (!Strings.isNullOrEmpty(localStorage.get("jwamsmk")))
 		{
@@ -54,15 +54,15 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 		                               .toString()
 		);
 
-		if (localStorage.get("viewFarmId") != null)
+		if (!Strings.isNullOrEmpty(localStorage.get("viewFarmId")))
 		{
 			uwesm.setFarmId(UUID.fromString(localStorage.get("viewFarmId")));
 		}
-		if (localStorage.get("viewPackingShedId") != null)
+		if (!Strings.isNullOrEmpty(localStorage.get("viewPackingShedId")))
 		{
 			uwesm.setPackshedId(UUID.fromString(localStorage.get("viewPackingShedId")));
 		}
-		if (localStorage.get("viewPackingSessionId") != null)
+		if (!Strings.isNullOrEmpty(localStorage.get("viewPackingSessionId")))
 		{
 			uwesm.setPackingSessionId(UUID.fromString(localStorage.get("viewPackingSessionId")));
 		}
