@@ -34,7 +34,7 @@ public class FarmCard extends BSCard<FarmCard>
 		
 		rowicon.add(divIcon);
 		var rowDetails = new BSColumn();
-		rowDetails.add(new SmallText("Sheds : farm.shedCount"));
+		rowDetails.add(new SmallText("Sheds : {{farm.shedCount}}"));
 		rowicon.add(rowDetails);
 		
 		cardBody.add(rowicon);
