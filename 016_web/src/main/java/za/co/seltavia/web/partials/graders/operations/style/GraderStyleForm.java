@@ -51,7 +51,7 @@ public class GraderStyleForm extends UWEForm<GraderStyleForm> {
                 .addStyle("font-weight","bolder")
                 .addClass(BSSpacingOptions.Margin_Top_2)
                 .addClass(BSColumnOptions.Col_12)
-                .addAttribute("[attr.style]", "data.grader.style")
+                .addAttribute("[attr.data-style]", "data.grader.style")
                 .addAttribute("[disabled]", "!graderStyleForm.form.valid")
                 .addAttribute("(click)", "onSubmit()");
         this.add((FormChildren) save);
