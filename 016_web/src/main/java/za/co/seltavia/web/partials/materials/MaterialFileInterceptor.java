@@ -77,21 +77,26 @@ public class MaterialFileInterceptor
 
 		// Create ImageOutputStream to write image data
 		ImageOutputStream ios = ImageIO.createImageOutputStream(bos);
+		try
+		{
+			// Set the output stream of the writer
+			jpgWriter.setOutput(ios);
 
-		// Set the output stream of the writer
-		jpgWriter.setOutput(ios);
+			// Set the image to be compressed
+			IIOImage outputImage = new IIOImage(image, null, null);
 
-		// Set the image to be compressed
-		IIOImage outputImage = new IIOImage(image, null, null);
-
-		// Write the image data to the output stream with specified compression parameters
-		jpgWriter.write(null, outputImage, jpgWriteParam);
+			// Write the image data to the output stream with specified compression parameters
+			jpgWriter.write(null, outputImage, jpgWriteParam);
+		}
+		finally
+		{
+			// Clean up resources
+			ios.close();
+			jpgWriter.dispose();
+		}
 
 		// Get the compressed image data bytes
 		byte[] result = bos.toByteArray();
-
-		// Clean up resources
-		jpgWriter.dispose();
 
 		return result;
 	}
