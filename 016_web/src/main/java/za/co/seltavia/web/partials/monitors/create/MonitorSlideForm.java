@@ -384,7 +384,7 @@ public class MonitorSlideForm extends UWEForm<MonitorSlideForm>
 		                             .setOutline(true)
 		                             .setInput(new UWEColourPicker().setRequired()
 		                                                            .addClass("col")
-		                                                            .bind("slide.movingTargetUnderPositiveRateColour")
+		                                                            .bind("slide.movingTargetUnderPositiveRateColourBorder")
 		                                                            .addAttribute("matInput", "")));
 
 
