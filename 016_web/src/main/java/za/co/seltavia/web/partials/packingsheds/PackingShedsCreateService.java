@@ -38,15 +38,13 @@ public class PackingShedsCreateService extends UWEFormDataService<PackingShedsCr
         // The whole incoming message is forwarded unchanged to the CreatePackingShed queue.
         createPackingShed.publish(getWebSocketMessageString(getWebSocketMessage(call)));
 
-        AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+        AjaxResponse<?> toastUpdate = response;
         // autohide is false, so the toast stays until it is dismissed.
         toastUpdate.addDataResponse("toasts-service", new DynamicData()
                 .addData(new ToastInfo().setHeader("Packing Shed Creating")
                                  .setBody("The shed is being created, Please wait....")
                                  .setAutohide(false)));
-        // Uses the one-argument broadcastMessage with no request context id, unlike
-        // MonitorSlideService.
-        webSocket.broadcastMessage(toastUpdate.toJson());
+        // The toast is returned in the response, so only the requesting client receives it.
     }
 
 }
