@@ -62,14 +62,12 @@ public class PackInstructionCreateService
         // without waiting for any reply.
         createPackInstruction.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)));
 
-        // A fresh response is built and sent with broadcastMessage instead of the per-call
-        // response, so the toast travels over the websocket.
-        AjaxResponse<?> updateResponse = new AjaxResponse();
+        // The toast is added to the per-call response, so only the submitting user receives it.
+        AjaxResponse<?> updateResponse = response;
         updateResponse.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData()
                 .addData(new ToastInfo().setHeader("Pack Instruction Creating")
                         .setBody("The pack instruction is being created, Please wait....")
                         .setClassname("bg-success")
                         .setAutohide(true)));
-        webSocket.broadcastMessage(updateResponse.toJson());
     }
 }
