@@ -88,7 +88,7 @@ public class PackInstructionsCreateFlyout
 		// Dismissing also navigates back to /instructions and carries farmId in the query string.
 		closeButton.addAttribute("data-bs-dismiss", "offcanvas");
 		RoutingModule.applyRoute(closeButton, "/instructions", null);
-		closeButton.addAttribute("[queryParams]", "{farmId:app.farmId}");
+		closeButton.addAttribute("[queryParams]", "{farmId:farmId}");
 		closeButton.addAttribute("aria-label", "close");
 		
 		flyoutHeader.add(flyoutTitle);
