@@ -94,13 +94,12 @@ public class BarcodeCreateService extends UWEFormDataService<BarcodeCreateServic
 		// Barcode creation runs asynchronously as an AddBarcodeBatch farm action.
 		farmUpdateQueue.publish(writeValueAsString(fia));
 
-		AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+		AjaxResponse<?> toastUpdate = response;
 		toastUpdate.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Barcodes Creating")
 		                                                                                       .setBody("The barcodes are being created, Please wait....")
 		                                                                                       .setClassname("bg-success")
 		                                                                                       .setAutohide(true)));
-		// The toast is sent only after the action is queued. It says "being created" because the
+		// The toast is returned to the caller only after the action is queued. It says "being created" because the
 		// batch has not finished yet.
-		webSocket.broadcastMessage(toastUpdate.toJson());
 	}
 }
