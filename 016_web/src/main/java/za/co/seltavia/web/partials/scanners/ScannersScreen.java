@@ -43,6 +43,7 @@ public class ScannersScreen
                 .add(FontAwesome.icon(FontAwesome5ProIcons.sync, FontAwesomeSizes.$2x, FontAwesomeStyles.Solid))
                 .addEvent(new ShutdownBarcodeServerClickEvent())
                 .addClass("mx-1");
+        getRightSide().add(restartMessagingService);
 
         add(new ScannersDataTable());
         // Needed for child routes such as the create flyout to render.
