@@ -64,16 +64,14 @@ public class ServerCreateService
 		                .put("server", new HashMap<>(datas));
 		createServer.publish(getWebSocketMessageString(websocketMessage));
 
-		// The create message is published first, then a redirect to /servers and a toast go out
-		// over the web socket. The toast only says creation is under way, not that it succeeded.
-		AjaxResponse<?> redirectResponse = new AjaxResponse<>().addReaction(new AjaxResponseReaction("/servers", ReactionType.RedirectUrl));
-		webSocket.broadcastMessage(redirectResponse.toJson());
+		// The create message is published first, then a redirect to /servers and a toast are added
+		// to the submitter's AJAX reply. The toast only says creation is under way, not that it succeeded.
+		response.addReaction(new AjaxResponseReaction("/servers", ReactionType.RedirectUrl));
 
-		AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+		AjaxResponse<?> toastUpdate = response;
 
 		toastUpdate.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData().addData(new ToastInfo().setHeader("Server Creating")
 		                                                                                       .setBody("The server is being created, Please wait....")
 		                                                                                       .setAutohide(true)));
-		webSocket.broadcastMessage(toastUpdate.toJson());
 	}
 }
