@@ -71,7 +71,7 @@ public class BonusService extends UWEFormDataService<BonusService>
 		// again below.
 		PackingSessionBonusStructure bonusStructure = ((ObjectMapper) IGuiceContext.get(
 				ObjectBinderKeys.DefaultObjectMapper))
-		                                                                                          .convertValue(datas, PackingSessionBonusStructure.class);
+		                                                                                          .convertValue(bonusMap, PackingSessionBonusStructure.class);
 		UWEServerMessage message = getWebSocketMessage(call);
 		try
 		{
