@@ -37,8 +37,8 @@ import za.co.seltavia.web.partials.session.insession.reportheader.ScaleReportHea
                                     "         \t\t{\n" +
                                     "         \t\t\tthis.activeValue = +tab;\n" +
                                     "         \t\t}\n" +
-                                    "\t\tthis.ready = true;\n"),
-		@NgAfterViewInit("$('.page-title-box').css('display',null);")
+                                    "\t\tsetTimeout(() => this.ready = true);\n"),
+		@NgAfterViewInit("$('.page-title-box').css('display','');")
 })
 @NgComponentReference(AppProvider.class)
 public class SessionOverviewScreen extends DivSimple<SessionOverviewScreen>
