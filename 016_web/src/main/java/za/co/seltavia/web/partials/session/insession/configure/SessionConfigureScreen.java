@@ -128,7 +128,7 @@ public class SessionConfigureScreen extends DivSimple<SessionConfigureScreen> im
 				                              .addClass("mx-2")
 				                              .add(FontAwesome.icon(FontAwesome5ProIcons.plus, FontAwesomeSizes.$2x,
 				                                                    FontAwesomeStyles.Solid))
-				                              .add(new Span("Create Line").addStyle("font-size", "bolder"))
+				                              .add(new Span("Create Line").addStyle("font-weight", "bolder"))
 				                              .addAttribute("href", "#")
 				                              .addAttribute("[routerLink]", "['create/']")
 				                              .addAttribute("role", "button")
@@ -143,7 +143,7 @@ public class SessionConfigureScreen extends DivSimple<SessionConfigureScreen> im
 				                              .addClass("mx-2")
 				                              .add(FontAwesome.icon(FontAwesome5ProIcons.router, FontAwesomeSizes.$2x,
 				                                                    FontAwesomeStyles.Solid))
-				                              .add(new Span("Set All Lines").addStyle("font-size", "bolder"))
+				                              .add(new Span("Set All Lines").addStyle("font-weight", "bolder"))
 				                              .addAttribute("href", "#")
 				                              .addAttribute("role", "button")
 				                              .addAttribute("type", "button");
