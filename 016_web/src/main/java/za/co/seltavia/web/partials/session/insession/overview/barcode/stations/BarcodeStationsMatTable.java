@@ -45,15 +45,15 @@ import za.co.seltavia.web.partials.session.stations.StationsDetailsListProvider;
 @NgImportReference( value = "MatButton", reference = "@angular/material/button")
 
 @NgImportModule( value = "MatTableExporterModule")
-@NgConstructorBody("stations.onUpdate.subscribe(data => {\n" +
+@NgConstructorBody("Object.assign(this, {stationsUpdateSub: stations.onUpdate.subscribe(data => {\n" +
                            "           this.dataSource = new MatTableDataSource(this.stations.station);\n" +
                            "           if (this.dataSource && this.sort)\n" +
                            "               this.dataSource.sort = this.sort!;\n" +
                            "           if (this.dataSource && this.paginator)\n" +
                            "               this.dataSource.paginator = this.paginator!;\n" +
-                           "       })\n")
+                           "       })});\n")
 
-				@NgOnDestroy( " this.stations.reset()\n")
+				@NgOnDestroy( " (this as any).stationsUpdateSub?.unsubscribe();\n this.stations.reset()\n")
 
 public class BarcodeStationsMatTable extends UWEMatTable<BarcodeStationsMatTable>
 {
