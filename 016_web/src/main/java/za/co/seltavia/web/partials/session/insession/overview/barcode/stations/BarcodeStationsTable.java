@@ -133,22 +133,22 @@ public class BarcodeStationsTable extends UWETable<BarcodeStationsTable>
 		getOptions().setFixedHeader(new DataTableFixedHeaderOptions());
 
 		// Column options are matched to table columns by their target index. Only the three
-		// options with targets 1 to 3 show a search pane. The count and weight columns that follow
+		// options with targets 0 to 2 show a search pane. The count and weight columns that follow
 		// keep theirs hidden, since a pane per distinct number would not help filtering.
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Line Name").setTargets(1)
+		            .add(new DataTableColumnOptions(getOptions(), "Line Name").setTargets(0)
 		                                                                      .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true))
 		                                                                      .setOrderable(true)
 		                                                                      .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Station Name").setTargets(2)
+		            .add(new DataTableColumnOptions(getOptions(), "Station Name").setTargets(1)
 		                                                                         .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true))
 		                                                                         .setOrderable(true)
 		                                                                         .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Staff Count").setTargets(3)
+		            .add(new DataTableColumnOptions(getOptions(), "Staff Count").setTargets(2)
 		                                                                        .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true))
 		                                                                        .setOrderable(true)
 		                                                                        .setResponsivePriority(1)
@@ -157,25 +157,25 @@ public class BarcodeStationsTable extends UWETable<BarcodeStationsTable>
 		// From here on, the columns are numeric totals. Each stays orderable, but its search pane
 		// is hidden.
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Units").setTargets(4)
+		            .add(new DataTableColumnOptions(getOptions(), "Units").setTargets(3)
 		                                                                  .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                  .setOrderable(true)
 		                                                                  .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Boxes").setTargets(5)
+		            .add(new DataTableColumnOptions(getOptions(), "Boxes").setTargets(4)
 		                                                                  .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                  .setOrderable(true)
 		                                                                  .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Pallets").setTargets(6)
+		            .add(new DataTableColumnOptions(getOptions(), "Pallets").setTargets(5)
 		                                                                    .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                    .setOrderable(true)
 		                                                                    .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Actual KG").setTargets(7)
+		            .add(new DataTableColumnOptions(getOptions(), "Actual KG").setTargets(6)
 		                                                                      .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                      .setOrderable(true)
 		                                                                      .setResponsivePriority(1)
@@ -183,37 +183,37 @@ public class BarcodeStationsTable extends UWETable<BarcodeStationsTable>
 		// Matches the "Equivalent" group in the header, where amounts are expressed at 4.5 kg per
 		// unit.
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "EKW4.5").setTargets(8)
+		            .add(new DataTableColumnOptions(getOptions(), "EKW4.5").setTargets(7)
 		                                                                   .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                   .setOrderable(true)
 		                                                                   .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "EKW4.5Weight").setTargets(9)
+		            .add(new DataTableColumnOptions(getOptions(), "EKW4.5Weight").setTargets(8)
 		                                                                         .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                         .setOrderable(true)
 		                                                                         .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Waste Count").setTargets(10)
+		            .add(new DataTableColumnOptions(getOptions(), "Waste Count").setTargets(9)
 		                                                                        .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                        .setOrderable(true)
 		                                                                        .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Waste Kg").setTargets(11)
+		            .add(new DataTableColumnOptions(getOptions(), "Waste Kg").setTargets(10)
 		                                                                     .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                     .setOrderable(true)
 		                                                                     .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Waste %").setTargets(12)
+		            .add(new DataTableColumnOptions(getOptions(), "Waste %").setTargets(11)
 		                                                                   .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                   .setOrderable(true)
 		                                                                   .setResponsivePriority(1)
 		            );
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Locks").setTargets(13)
+		            .add(new DataTableColumnOptions(getOptions(), "Locks").setTargets(12)
 		                                                                  .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                  .setOrderable(true)
 		                                                                  .setResponsivePriority(1)
@@ -221,7 +221,7 @@ public class BarcodeStationsTable extends UWETable<BarcodeStationsTable>
 		// The last column holds a time of day, not a number, yet it is still made orderable like
 		// the others.
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Last Log").setTargets(14)
+		            .add(new DataTableColumnOptions(getOptions(), "Last Log").setTargets(13)
 		                                                                     .setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false))
 		                                                                     .setOrderable(true)
 		                                                                     .setResponsivePriority(1)
