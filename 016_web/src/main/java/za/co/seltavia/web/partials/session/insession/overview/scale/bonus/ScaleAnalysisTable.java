@@ -93,10 +93,10 @@ public class ScaleAnalysisTable
 		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Start Time").setTargets(5).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true)));
 		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "End Time").setTargets(6).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true)));
 		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station Count").setTargets(7).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station&#64;4.5").setTargets(7).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(8).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Target EKW").setTargets(9).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(10).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station&#64;4.5").setTargets(8).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(9).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Target EKW").setTargets(10).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(11).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
 	}
 
 	@Override
