@@ -87,13 +87,13 @@ public class ScaleBonusTable
 		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff Number").setTargets(0).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
 		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Last Name").setTargets(3).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true)));
 		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "First Name").setTargets(4).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(true)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station Count").setTargets(7).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station&#64;4.5").setTargets(7).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(8).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Target EKW").setTargets(9).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(10).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Bonus EKW").setTargets(11).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
-		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Bonus").setTargets(12).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station Count").setTargets(5).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Station&#64;4.5").setTargets(6).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(7).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Target EKW").setTargets(8).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(9).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Bonus EKW").setTargets(10).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
+		getOptions().getColumns().add(new DataTableColumnOptions(getOptions(), "Bonus").setTargets(11).setSearchPanes(new DataTablesSearchPanesOptions(getOptions()).setShow(false)));
 	}
 
 	// Overrides the base renderTable() so that it returns false for this table.
