@@ -76,40 +76,40 @@ public class ScaleWhatIfTable
 		                                                                    .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                    .setShow(true)));
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Staff Number").setTargets(2)
+		            .add(new DataTableColumnOptions(getOptions(), "Staff Number").setTargets(1)
 		                                                                         .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                         .setShow(false)));
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Last Name").setTargets(3)
+		            .add(new DataTableColumnOptions(getOptions(), "Last Name").setTargets(2)
 		                                                                      .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                      .setShow(true)));
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "First Name").setTargets(4)
+		            .add(new DataTableColumnOptions(getOptions(), "First Name").setTargets(3)
 		                                                                       .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                       .setShow(true)));
 
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Station&#64;4.5").setTargets(7)
+		            .add(new DataTableColumnOptions(getOptions(), "Station&#64;4.5").setTargets(4)
 		                                                                            .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                            .setShow(false)));
 
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(8)
+		            .add(new DataTableColumnOptions(getOptions(), "Staff EKW").setTargets(6)
 		                                                                      .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                      .setShow(false)));
 
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Target EKW").setTargets(9)
+		            .add(new DataTableColumnOptions(getOptions(), "Target EKW").setTargets(5)
 		                                                                       .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                       .setShow(false)));
 
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Bonus EKW").setTargets(11)
+		            .add(new DataTableColumnOptions(getOptions(), "Bonus EKW").setTargets(7)
 		                                                                      .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                      .setShow(false)));
 
 		getOptions().getColumns()
-		            .add(new DataTableColumnOptions(getOptions(), "Bonus").setTargets(12)
+		            .add(new DataTableColumnOptions(getOptions(), "Bonus").setTargets(8)
 		                                                                  .setSearchPanes(new DataTablesSearchPanesOptions(getOptions())
 				                                                                                  .setShow(false)));
 	}
