@@ -51,7 +51,10 @@ import za.co.seltavia.web.partials.session.stations.StationsDetailsListProvider;
 @NgImportModule("MatTableExporterModule")
 @NgConstructorBody("stations.onUpdate.subscribe(data => {\n" +
                            "           if(data) {\n" +
+                           "  const previousFilter = this.dataSource?.filter;\n" +
                            "  this.dataSource = new MatTableDataSource(this.stations.station);\n" +
+                           "  if (typeof previousFilter === 'string')\n" +
+                           "   this.dataSource.filter = previousFilter;\n" +
                            "  if (this.dataSource && this.sort)\n" +
                            "   this.dataSource.sort = this.sort!;\n" +
                            "  if (this.dataSource && this.paginator)\n" +
