@@ -113,7 +113,7 @@ public class ScaleReportHeader
 		row2.add(new BSColumn<>(BSColumnOptions.Col_3)
 				         .add(new Paragraph("<strong>{{sessionResults.result.totalWeighedWeight | number : '0.2'}}</strong> kg" +
 				                            " - " +
-				                            "<strong> {{sessionResults.result.totalWeighedWeight / (sessionResults.result.totalWeighedWeight + sessionResults.result.totalWasteWeight) * 100 | number : '0.2'}} %</strong>"))
+				                            "<strong> {{((sessionResults.result.totalWeighedWeight + sessionResults.result.totalWasteWeight) ? sessionResults.result.totalWeighedWeight / (sessionResults.result.totalWeighedWeight + sessionResults.result.totalWasteWeight) * 100 : 0) | number : '0.2'}} %</strong>"))
 				         .addClass(BSColoursOptions.Text_Dark)
 		                );
 
@@ -121,11 +121,11 @@ public class ScaleReportHeader
 		row2.add(new BSColumn<>(BSColumnOptions.Col_1)
 				         .add(new Strong("Waste:").addStyle("color", "#569B00"))
 		                );
-		// Same denominator as the weight share, so the two percentages add up to 100.
+		// Same denominator as the weight share, so the two percentages add up to 100 once any weight is recorded.
 		row2.add(new BSColumn<>(BSColumnOptions.Col_3)
 				         .add(new Paragraph("<strong>{{sessionResults.result.totalWasteWeight | number : '0.2'}}</strong> kg" +
 				                            " - " +
-				                            "<strong> {{sessionResults.result.totalWasteWeight / (sessionResults.result.totalWeighedWeight + sessionResults.result.totalWasteWeight) * 100 | number : '0.2'}} %</strong>"))
+				                            "<strong> {{((sessionResults.result.totalWeighedWeight + sessionResults.result.totalWasteWeight) ? sessionResults.result.totalWasteWeight / (sessionResults.result.totalWeighedWeight + sessionResults.result.totalWasteWeight) * 100 : 0) | number : '0.2'}} %</strong>"))
 				         .addClass(BSColoursOptions.Text_Dark)
 		                );
 
