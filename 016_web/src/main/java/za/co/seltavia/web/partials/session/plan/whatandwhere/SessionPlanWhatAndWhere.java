@@ -221,7 +221,7 @@ public class SessionPlanWhatAndWhere extends DivSimple<SessionPlanWhatAndWhere> 
 				(BSButtonSuccessOutline<?>) ((BSButtonSuccessOutline<?>) new BSButtonSuccessOutline().addEvent(new StartSessionEvent())
 				                                                                                     .addClass(BSColumnOptions.Col)
 				                                                                                     .setName("startSessionButton")
-				                                                                                     .addClass("{{(!isStartSessionReady() ? 'btn-outline-secondary' : '')}}")
+				                                                                                     .addClass("{{(isStartSessionReady() ? 'btn-outline-secondary' : '')}}")
 				                                                                                     .addAttribute("[confirm]", "true")
 				                                                                                     .addAttribute("confirmMessage", "Do you agree that all the tasks have completed successfully, and that the right groups and instructions are configured on the stations?")
 				                                                                                     .addAttribute("[attr.disabled]", "isStartSessionReady()")
