@@ -45,6 +45,7 @@ public class PackingGroupInstructionSelectModal extends UWEModal<PackingGroupIns
 		searchInput.setName("searchText")
 				   .addClass("form-control");
 		searchInput.addClass(BSColumnOptions.Col_12);
+		searchRow.add(searchInput);
 
 		var instructionsRow = new BSRow<>();
 		// Joins the modal body to the "PackInstructionsListWebUpdates" group so list updates sent
@@ -56,6 +57,8 @@ public class PackingGroupInstructionSelectModal extends UWEModal<PackingGroupIns
 						.addAttribute("*ngFor", "let packInstruction of applyFilter()")
 						.add(new PackingGroupInstructionCard().addAttribute("[packingGroupInstructionIndex]", "packingGroupInstructionIndex")
 								.addAttribute("[packInstruction]", "packInstruction")));
+		getModalBody().add(searchRow);
+		getModalBody().add(instructionsRow);
 	}
 
 	@Override
