@@ -53,8 +53,7 @@ import za.co.seltavia.web.partials.session.plan.whatandwhere.packinggroups.Sessi
 })
 @NgConstructorParameters({
 		  @NgConstructorParameter("private route: ActivatedRoute"),
-		  @NgConstructorParameter("private router: Router"),
-		  @NgConstructorParameter("private route: ActivatedRoute")
+		  @NgConstructorParameter("private router: Router")
 })
 @NgAfterViewInit("if(history.state.farmId)\n" +
 				 "\t\t{\n" +
