@@ -34,8 +34,8 @@ import za.co.seltavia.web.partials.graders.GraderSelectListProvider;
 				@NgConstructorParameter("private route: ActivatedRoute")
 		})
 @NgInputs(value = {
-				@NgInput(value = "farmId", attributeReference = "app.packingSessionId"),
-				@NgInput(value = "packingShedId", attributeReference = "app.packingSessionId"),
+				@NgInput(value = "farmId", attributeReference = "app.farmId"),
+				@NgInput(value = "packingShedId", attributeReference = "app.packingShedId"),
 				@NgInput(value = "packingSessionId", attributeReference = "app.packingSessionId")
 		}
 )
