@@ -207,6 +207,8 @@ public class WhatIfCreateForm extends UWEForm<WhatIfCreateForm>
 
 
 		content.add(sessionPortal);
+		content.add(bonusPortal);
+		content.add(wastePortal);
 
 		add(content);
 		// [attr.bonus] mirrors the current bonus as JSON into a DOM attribute. [disabled] follows
