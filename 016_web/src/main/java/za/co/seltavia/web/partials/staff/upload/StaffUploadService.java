@@ -56,11 +56,8 @@ public class StaffUploadService
 		UWEServerMessage serverMessage = UWEFormDataService.getWebSocketMessage(call);
 		importStaffQueue.publish(getWebSocketMessageString(serverMessage));
 
-		// Broadcasts a redirect to /staff, which leaves the upload route and closes the flyout.
-		webSocket.broadcastMessage(new AjaxResponse<>()
-				                           .addReaction(
-						                           new AjaxResponseReaction("/staff", ReactionType.RedirectUrl))
-				                           .toJson());
+		// Redirects the uploader to /staff, which leaves the upload route and closes the flyout.
+		response.addReaction(new AjaxResponseReaction("/staff", ReactionType.RedirectUrl));
 
 		// Sent after publishing, so it announces an import that is queued, not finished.
 		AjaxResponse<?> toastUpdate = new AjaxResponse<>();
