@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
+import java.util.Objects;
 
 import za.co.seltavia.web.app.UWEApp;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
@@ -33,8 +34,8 @@ public class SaveImageToAssetsDirectoryListener
 		// Without a file name nothing is saved, but the message is still forwarded below.
 		if (fileName != null)
 		{
-			String b64 = message.getData()
-								.get("image").toString();
+			String b64 = Objects.toString(message.getData()
+								.get("image"), null);
 			// An empty image, or a rejected path below, returns before forwarding, so no refresh
 			// is published.
 			if(Strings.isNullOrEmpty(b64))
