@@ -82,17 +82,15 @@ public class BonusService extends UWEFormDataService<BonusService>
 		}
 		catch (Exception e)
 		{
-			// If serialization fails, a danger toast is broadcast and nothing is published to the
-			// SetSessionBonus queue.
-			AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+			// If serialization fails, a danger toast goes back to the caller and nothing is published
+			// to the SetSessionBonus queue.
+			AjaxResponse<?> toastUpdate = response;
 			message.setSuccess(false);
 			toastUpdate.addDataResponse("toasts-service",
 			                            new DynamicData().addData(new ToastInfo().setHeader("Bonus is being set")
 			                                                                     .setBody("The session bonus failed to be updated")
 			                                                                     .setClassname("bg-danger")
 			                                                                     .setAutohide(true)));
-			// Sent to every connected socket client, not only the caller.
-			webSocket.broadcastMessage(toastUpdate.toJson());
 			return;
 		}
 		/*Update the queue to send to the server*/
