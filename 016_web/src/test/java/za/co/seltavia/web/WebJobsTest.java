@@ -182,6 +182,93 @@ class WebJobsTest
 		}
 	}
 
+	/**
+	 * A list screen opened for a farm before any system packing shed or session exists still asks
+	 * the farm server for that farm's packing sheds.
+	 */
+	@Test
+	void packingShedListForAFarmIsFetchedWithNoSystemShedOrSession() throws Exception
+	{
+		try (Channel channel = rabbit.createChannel())
+		{
+			channel.queueDeclare("PackingShedsListDataFetch", true, false, false, null);
+			channel.queuePurge("PackingShedsListDataFetch");
+			send("{\"type\":\"data\",\"className\":\"PackingShedListWebUpdates\",\"route\":\"/farms\",\"parameters\":{\"farmId\":\"6b0c1f7e-2a4d-4c55-9a1e-3d2f5b8c7a01\"}}");
+
+			GetResponse request = firstOn(channel, "PackingShedsListDataFetch");
+			assertNotNull(request, "the packing shed list published nothing to PackingShedsListDataFetch");
+			UWEServerMessage fetch = IJsonRepresentation.getObjectMapper()
+			                                            .readValue(request.getBody(), UWEServerMessage.class);
+			assertEquals("6b0c1f7e-2a4d-4c55-9a1e-3d2f5b8c7a01", String.valueOf(fetch.getFarmId()));
+		}
+	}
+
+	/**
+	 * The session bonus form's values reach SetSessionBonus as the bonus to store.
+	 */
+	@Test
+	void sessionBonusFormValuesGoToSetSessionBonus() throws Exception
+	{
+		try (Channel channel = rabbit.createChannel())
+		{
+			channel.queueDeclare("SetSessionBonus", true, false, false, null);
+			channel.queuePurge("SetSessionBonus");
+			send("{\"type\":\"receive\",\"className\":\"session-bonus-service\",\"route\":\"/sessions\",\"data\":{\"0\":{\"payPerToken\":true,\"tokenValue\":2.5,\"shiftDuration\":8}}}");
+
+			GetResponse request = firstOn(channel, "SetSessionBonus");
+			assertNotNull(request, "the bonus form published nothing to SetSessionBonus");
+			String bonus = String.valueOf(IJsonRepresentation.getObjectMapper()
+			                                                 .readValue(request.getBody(), UWEServerMessage.class)
+			                                                 .getData()
+			                                                 .get("bonus"));
+			assertTrue(bonus.contains("\"tokenValue\":2.5") && bonus.contains("\"shiftDuration\":8"), bonus);
+		}
+	}
+
+	/**
+	 * Creating a server redirects the user who submitted the form to /servers, and nobody else.
+	 */
+	@Test
+	void serverCreateRedirectsOnlyTheSubmitter() throws Exception
+	{
+		BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
+		WebSocket other = HttpClient.newHttpClient()
+		                            .newWebSocketBuilder()
+		                            .buildAsync(URI.create("ws://127.0.0.1:" + System.getProperty("webPort") + "/ws"), new WebSocket.Listener()
+		                            {
+			                            @Override
+			                            public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last)
+			                            {
+				                            otherReceived.add(data.toString());
+				                            webSocket.request(1);
+				                            return null;
+			                            }
+		                            })
+		                            .get(30, TimeUnit.SECONDS);
+		send("{\"type\":\"receive\",\"className\":\"uwe-server-create-service\",\"route\":\"/servers/create\",\"data\":{\"serverNumber\":9}}");
+
+		String redirect = await(message -> message.contains("RedirectUrl") && message.contains("/servers"), 60);
+		assertNotNull(redirect, "the submitter was not redirected to /servers");
+		Thread.sleep(3000);
+		other.abort();
+		assertTrue(otherReceived.stream()
+		                        .noneMatch(message -> message.contains("RedirectUrl")), String.valueOf(otherReceived));
+	}
+
+	private static GetResponse firstOn(Channel channel, String queue) throws Exception
+	{
+		GetResponse response = null;
+		for (int i = 0; i < 300 && response == null; i++)
+		{
+			response = channel.basicGet(queue, true);
+			if (response == null)
+			{
+				Thread.sleep(100);
+			}
+		}
+		return response;
+	}
+
 	private static void send(String call)
 	{
 		socket.sendText(call, true)
