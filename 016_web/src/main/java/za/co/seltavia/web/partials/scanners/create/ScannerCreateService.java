@@ -63,13 +63,11 @@ public class ScannerCreateService extends UWEFormDataService<ScannerCreateServic
         webSocketMessage.getData().put("scanner",new HashMap<>(datas));
         registerScannerComPort.publish(getWebSocketMessageString(webSocketMessage));
 
-        // Once registration is published, a broadcast redirects connected clients to /scanners.
-        webSocket.broadcastMessage(new AjaxResponse()
-                .addReaction(new AjaxResponseReaction("/scanners", ReactionType.RedirectUrl))
-                .toJson());
+        // Once registration is published, the submitter's reply redirects to /scanners.
+        response.addReaction(new AjaxResponseReaction("/scanners", ReactionType.RedirectUrl));
 
         // Toast sent through "toasts-service"; it hides itself.
-        AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+        AjaxResponse<?> toastUpdate = response;
         toastUpdate.addDataResponse("toasts-service",
                 (IJsonRepresentation) new DynamicData()
                         .addData(new ToastInfo()
@@ -77,6 +75,5 @@ public class ScannerCreateService extends UWEFormDataService<ScannerCreateServic
                                 .setBody("The scanner is being created, Please wait....")
                                 .setAutohide(true)
                         ));
-        webSocket.broadcastMessage(toastUpdate.toJson());
     }
 }
