@@ -68,20 +68,16 @@ public class ServerPropertiesService extends UWEFormDataService<ServerProperties
 		webSocketMessage.getData().put("comPort", Integer.valueOf((String) call.getParameters().get("comPort")));
 		updateServerTimings.publish(getWebSocketMessageString(webSocketMessage));
 
-		// After the update is published, every connected client gets a redirect to /servers and
-		// then a toast. Neither goes in this call's response.
-		webSocket.broadcastMessage(new AjaxResponse()
-										   .addReaction(new AjaxResponseReaction("/servers", ReactionType.RedirectUrl))
-										   .toJson());
+		// After the update is published, the submitter's reply gets a redirect to /servers and
+		// then a toast.
+		response.addReaction(new AjaxResponseReaction("/servers", ReactionType.RedirectUrl));
 
-		AjaxResponse<?> toastUpdate=new AjaxResponse<>();
+		AjaxResponse<?> toastUpdate=response;
 		toastUpdate.addDataResponse("toasts-service",
 				(IJsonRepresentation) new DynamicData()
 						.addData(new ToastInfo()
 								.setHeader("Server Creating")
 								.setBody("The properties are being updated, Please wait....")
 								.setAutohide(true)));
-
-		webSocket.broadcastMessage(toastUpdate.toJson());
 	}
 }
