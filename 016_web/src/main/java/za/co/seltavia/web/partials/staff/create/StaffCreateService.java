@@ -71,18 +71,14 @@ public class StaffCreateService extends UWEFormDataService<StaffCreateService> i
 		// Creation is handed to the queue and not awaited, which is why the toast asks the user to
 		// wait.
 		createStaffQueue.publish(getWebSocketMessageString(getWebSocketMessage(call)));
-		// Sends a redirect to /staff over the web socket after publishing, before creation has
+		// Adds a redirect to /staff to the submitter's reply after publishing, before creation has
 		// finished.
-		webSocket.broadcastMessage(
-				new AjaxResponse()
-						.addReaction(new AjaxResponseReaction("/staff", ReactionType.RedirectUrl))
-						.toJson());
-		AjaxResponse<?> toastUpdate = new AjaxResponse();
+		response.addReaction(new AjaxResponseReaction("/staff", ReactionType.RedirectUrl));
+		AjaxResponse<?> toastUpdate = response;
 		// Autohiding success toast, delivered through the toasts-service data response.
 		toastUpdate.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Staff Member being Creating")
 		                                                                          .setBody("The staff member is being created, Please wait....")
 		                                                                          .setClassname("bg-success")
 		                                                                          .setAutohide(true)));
-		webSocket.broadcastMessage(toastUpdate.toJson());
 	}
 }
