@@ -86,15 +86,13 @@ public class SessionNameUpdateService extends UWEFormDataService<SessionNameUpda
 
 		sessionUpdate.publish(writeValueAsString(sia));
 
-		//Also broadcast the message for an update
-		AjaxResponse toastUpdate = new AjaxResponse();
-		// The toast is broadcast to every websocket client, not only the caller, and only after
-		// the publish call returns. It says the rename is in progress, not finished.
+		AjaxResponse toastUpdate = response;
+		// The toast goes back to the caller only, after the publish call returns. It says the
+		// rename is in progress, not finished.
 		toastUpdate.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData().addData(new ToastInfo().setHeader("Session Name is Updating")
 		                                                                                                    .setBody("The session name is being updated, Please wait....")
 		                                                                                                    .setClassname("bg-info")
 		                                                                                                    .setAutohide(true)));
-		webSocket.broadcastMessage(toastUpdate.toJson());
 
 	}
 }
