@@ -99,14 +99,12 @@ public class SessionLineCreateService
 
         createLineListener.publish(getWebSocketMessageString(message));
 
-        AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+        // Sent straight after publishing, so the toast reports that the request was queued, not
+        // that the line exists.
+        AjaxResponse<?> toastUpdate = response;
         toastUpdate.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Session Line is Creating")
                 .setBody("The session line is being created, Please wait....")
                 .setClassname("bg-success")
                 .setAutohide(true)));
-        // Sent straight after publishing, so the toast reports that the request was queued, not
-        // that the line exists.
-        webSocket.broadcastMessage(toastUpdate
-                .toJson());
     }
 }
