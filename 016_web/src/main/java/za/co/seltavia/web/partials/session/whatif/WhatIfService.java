@@ -77,16 +77,15 @@ public class WhatIfService extends UWEFormDataService<WhatIfService> implements 
 		}
 		catch (Exception e)
 		{
-			// If serialization fails, a danger toast is broadcast over the websocket and the
-			// method returns. The message is marked unsuccessful but is never published.
-			AjaxResponse<?> toastUpdate = new AjaxResponse<>();
+			// If serialization fails, a danger toast goes back to the caller and the method
+			// returns. The message is marked unsuccessful but is never published.
+			AjaxResponse<?> toastUpdate = response;
 			message.setSuccess(false);
 			toastUpdate.addDataResponse("toasts-service", new DynamicData()
 					.addData(new ToastInfo().setHeader("Bonus is being set")
 					                        .setBody("The session bonus failed to be updated")
 					                        .setClassname("bg-danger")
 					                        .setAutohide(true)));
-			webSocket.broadcastMessage(toastUpdate.toJson());
 			return;
 		}
 
