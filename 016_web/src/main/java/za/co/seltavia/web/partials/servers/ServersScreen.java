@@ -37,13 +37,13 @@ public class ServersScreen extends DefaultPage<ServersScreen>
 
 		getRightSide().add(createServerButton);
 
-		// Built but not placed on the page
 		var restartMessagingService = new BSButtonDangerOutline<>()
 				.addAttribute("title", "Restart the messaging service")
 				.setName("restartMessagingServiceButton")
 				.add(FontAwesome.icon(FontAwesome5ProIcons.sync, FontAwesomeSizes.$2x, FontAwesomeStyles.Solid))
 				.addEvent(new ShutdownMessagingServerClickEvent())
 				.addClass("mx-1");
+		getRightSide().add(restartMessagingService);
 
 		// The table goes before the outlet so child views render beneath it.
 		add(new ServersDataTable());
