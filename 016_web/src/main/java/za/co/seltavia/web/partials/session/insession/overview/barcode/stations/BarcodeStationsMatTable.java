@@ -46,7 +46,10 @@ import za.co.seltavia.web.partials.session.stations.StationsDetailsListProvider;
 
 @NgImportModule( value = "MatTableExporterModule")
 @NgConstructorBody("Object.assign(this, {stationsUpdateSub: stations.onUpdate.subscribe(data => {\n" +
+                           "           const previousFilter = this.dataSource?.filter;\n" +
                            "           this.dataSource = new MatTableDataSource(this.stations.station);\n" +
+                           "           if (typeof previousFilter === 'string')\n" +
+                           "               this.dataSource.filter = previousFilter;\n" +
                            "           if (this.dataSource && this.sort)\n" +
                            "               this.dataSource.sort = this.sort!;\n" +
                            "           if (this.dataSource && this.paginator)\n" +
