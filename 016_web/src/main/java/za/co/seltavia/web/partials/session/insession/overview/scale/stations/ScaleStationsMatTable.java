@@ -49,7 +49,7 @@ import za.co.seltavia.web.partials.session.stations.StationsDetailsListProvider;
 		@NgImportReference(value = "MatButton", reference = "@angular/material/button"),
                     })
 @NgImportModule("MatTableExporterModule")
-@NgConstructorBody("stations.onUpdate.subscribe(data => {\n" +
+@NgConstructorBody("Object.assign(this, {stationsUpdateSub: stations.onUpdate.subscribe(data => {\n" +
                            "           if(data) {\n" +
                            "  const previousFilter = this.dataSource?.filter;\n" +
                            "  this.dataSource = new MatTableDataSource(this.stations.station);\n" +
@@ -60,8 +60,8 @@ import za.co.seltavia.web.partials.session.stations.StationsDetailsListProvider;
                            "  if (this.dataSource && this.paginator)\n" +
                            "   this.dataSource.paginator = this.paginator!;\n" +
                            " }\n" +
-                           "       })\n")
-@NgOnDestroy(" this.stations.reset()\n")
+                           "       })});\n")
+@NgOnDestroy(" (this as any).stationsUpdateSub?.unsubscribe();\n this.stations.reset()\n")
 public class ScaleStationsMatTable
 		extends UWEMatTable<ScaleStationsMatTable>
 {
