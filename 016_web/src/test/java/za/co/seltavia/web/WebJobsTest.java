@@ -14,6 +14,8 @@ import org.junit.jupiter.api.Test;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.net.http.WebSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -232,23 +234,33 @@ class WebJobsTest
 	void serverCreateRedirectsOnlyTheSubmitter() throws Exception
 	{
 		BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
-		WebSocket other = HttpClient.newHttpClient()
-		                            .newWebSocketBuilder()
-		                            .buildAsync(URI.create("ws://127.0.0.1:" + System.getProperty("webPort") + "/ws"), new WebSocket.Listener()
-		                            {
-			                            @Override
-			                            public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last)
-			                            {
-				                            otherReceived.add(data.toString());
-				                            webSocket.request(1);
-				                            return null;
-			                            }
-		                            })
-		                            .get(30, TimeUnit.SECONDS);
+		WebSocket other = otherUser(otherReceived);
 		send("{\"type\":\"receive\",\"className\":\"uwe-server-create-service\",\"route\":\"/servers/create\",\"data\":{\"serverNumber\":9}}");
 
 		String redirect = await(message -> message.contains("RedirectUrl") && message.contains("/servers"), 60);
 		assertNotNull(redirect, "the submitter was not redirected to /servers");
+		assertNotRedirected(other, otherReceived);
+	}
+
+	private static WebSocket otherUser(BlockingQueue<String> otherReceived) throws Exception
+	{
+		return HttpClient.newHttpClient()
+		                 .newWebSocketBuilder()
+		                 .buildAsync(URI.create("ws://127.0.0.1:" + System.getProperty("webPort") + "/ws"), new WebSocket.Listener()
+		                 {
+			                 @Override
+			                 public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last)
+			                 {
+				                 otherReceived.add(data.toString());
+				                 webSocket.request(1);
+				                 return null;
+			                 }
+		                 })
+		                 .get(30, TimeUnit.SECONDS);
+	}
+
+	private static void assertNotRedirected(WebSocket other, BlockingQueue<String> otherReceived) throws InterruptedException
+	{
 		Thread.sleep(3000);
 		other.abort();
 		assertTrue(otherReceived.stream()
@@ -267,6 +279,43 @@ class WebJobsTest
 			}
 		}
 		return response;
+	}
+
+	/**
+	 * A staff file uploaded on one socket redirects that socket to /staff and
+	 * leaves another user's screen where it is.
+	 */
+	@Test
+	void staffUploadRedirectsOnlyTheUploader() throws Exception
+	{
+		BlockingQueue<String> otherReceived = new LinkedBlockingQueue<>();
+		WebSocket other = otherUser(otherReceived);
+		send("{\"type\":\"receive\",\"className\":\"staff-upload-service\",\"route\":\"/staff/upload\",\"data\":{\"base64Output\":\"UEsDBA==\"}}");
+
+		String redirect = await(message -> message.contains("RedirectUrl"), 60);
+		assertNotNull(redirect, "the uploader was not sent back to the staff list");
+		assertTrue(redirect.contains("\"/staff\""), redirect);
+		assertNotRedirected(other, otherReceived);
+		try (Channel channel = rabbit.createChannel())
+		{
+			channel.queueDeclare("ImportStaff", true, false, false, null);
+			channel.queuePurge("ImportStaff");
+		}
+	}
+
+	/**
+	 * The pack instruction picker of a packing group shows its search field and the instruction
+	 * cards.
+	 */
+	@Test
+	void packingGroupInstructionPickerShowsSearchAndInstructions() throws Exception
+	{
+		String page = HttpClient.newHttpClient()
+		                        .send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + System.getProperty("webPort") + "/sessions/packing/select"))
+		                                         .build(), HttpResponse.BodyHandlers.ofString())
+		                        .body();
+		assertTrue(page.contains("name=\"searchText\""), page);
+		assertTrue(page.contains("let packInstruction of applyFilter()"), page);
 	}
 
 	private static void send(String call)
