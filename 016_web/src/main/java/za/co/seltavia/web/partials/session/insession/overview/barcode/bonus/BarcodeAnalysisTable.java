@@ -171,7 +171,7 @@ public class BarcodeAnalysisTable
 				.getColumns()
 				.add(
 						new DataTableColumnOptions(getOptions(), "Station&#64;4.5")
-								.setTargets(7)
+								.setTargets(8)
 								.setSearchPanes(
 										new DataTablesSearchPanesOptions(getOptions())
 												.setShow(false)
@@ -182,7 +182,7 @@ public class BarcodeAnalysisTable
 				.getColumns()
 				.add(
 						new DataTableColumnOptions(getOptions(), "Staff Count")
-								.setTargets(8)
+								.setTargets(9)
 								.setSearchPanes(
 										new DataTablesSearchPanesOptions(getOptions())
 												.setShow(false)
@@ -194,7 +194,7 @@ public class BarcodeAnalysisTable
 				.getColumns()
 				.add(
 						new DataTableColumnOptions(getOptions(), "Target EKW")
-								.setTargets(9)
+								.setTargets(10)
 								.setSearchPanes(
 										new DataTablesSearchPanesOptions(getOptions())
 												.setShow(false)
@@ -205,7 +205,7 @@ public class BarcodeAnalysisTable
 				.getColumns()
 				.add(
 						new DataTableColumnOptions(getOptions(), "Staff EKW")
-								.setTargets(10)
+								.setTargets(11)
 								.setSearchPanes(
 										new DataTablesSearchPanesOptions(getOptions())
 												.setShow(false)
