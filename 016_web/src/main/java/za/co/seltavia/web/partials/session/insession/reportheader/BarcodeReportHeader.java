@@ -84,12 +84,12 @@ public class BarcodeReportHeader
 		bottomRow.add(new BSColumn<>(BSColumnOptions.Col_1).add((GlobalChildren) new Strong("Weight:").addStyle("color", "#569B00")));
 		// The percentage is scanned weight over scanned plus waste weight. For example, 90 kg
 		// scanned and 10 kg waste gives 90.00 %.
-		bottomRow.add((BSColumn<?>) new BSColumn<>(BSColumnOptions.Col_3).add(new Paragraph("<strong>{{sessionResults.result.totalScannedWeight  | number : '0.2'}}</strong> kg - <strong> {{sessionResults.result.totalScannedWeight / (sessionResults.result.totalScannedWeight + sessionResults.result.totalWasteWeight) * 100 | number : '0.2'}} %</strong>")).addClass(BSColoursOptions.Text_Dark));
+		bottomRow.add((BSColumn<?>) new BSColumn<>(BSColumnOptions.Col_3).add(new Paragraph("<strong>{{sessionResults.result.totalScannedWeight  | number : '0.2'}}</strong> kg - <strong> {{((sessionResults.result.totalScannedWeight + sessionResults.result.totalWasteWeight) ? sessionResults.result.totalScannedWeight / (sessionResults.result.totalScannedWeight + sessionResults.result.totalWasteWeight) * 100 : 0) | number : '0.2'}} %</strong>")).addClass(BSColoursOptions.Text_Dark));
 
 		bottomRow.add(new BSColumn<>(BSColumnOptions.Col_1).add((GlobalChildren) new Strong("Waste:").addStyle("color", "#569B00")));
-		// This is the complement of the weight percentage. With the same 90/10 split it shows
-		// 10.00 %.
-		bottomRow.add((BSColumn<?>) new BSColumn<>(BSColumnOptions.Col_3).add(new Paragraph("<strong>{{sessionResults.result.totalWasteWeight | number : '2.2'}}</strong> kg - <strong> {{sessionResults.result.totalWasteWeight / (sessionResults.result.totalScannedWeight + sessionResults.result.totalWasteWeight) * 100 | number : '0.2'}} %</strong>")).addClass(BSColoursOptions.Text_Dark));
+		// This is the complement of the weight percentage once any weight is recorded. With the
+		// same 90/10 split it shows 10.00 %.
+		bottomRow.add((BSColumn<?>) new BSColumn<>(BSColumnOptions.Col_3).add(new Paragraph("<strong>{{sessionResults.result.totalWasteWeight | number : '2.2'}}</strong> kg - <strong> {{((sessionResults.result.totalScannedWeight + sessionResults.result.totalWasteWeight) ? sessionResults.result.totalWasteWeight / (sessionResults.result.totalScannedWeight + sessionResults.result.totalWasteWeight) * 100 : 0) | number : '0.2'}} %</strong>")).addClass(BSColoursOptions.Text_Dark));
 
 		// Shows the cents-per-EKW rate only when pay is not per instruction unit; otherwise it
 		// shows 'Structure'.
