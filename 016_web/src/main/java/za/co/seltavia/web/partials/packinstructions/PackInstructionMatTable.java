@@ -97,6 +97,7 @@ public class PackInstructionMatTable
 	{
 		List<String> ss = super.onDestroy();
 
+		ss.add("(this as any).packInstructionsUpdateSub?.unsubscribe();");
 		ss.add("this.packInstructions.reset()");
 
 		return ss;
@@ -109,13 +110,16 @@ public class PackInstructionMatTable
 		List<String> strings = new ArrayList<>();
 
 		strings.add(
-				"packInstructions.onUpdate.subscribe(data => {\n" +
+				"Object.assign(this, {packInstructionsUpdateSub: packInstructions.onUpdate.subscribe(data => {\n" +
+						"            const previousFilter = this.dataSource?.filter;\n" +
 						"            this.dataSource = new MatTableDataSource(this.packInstructions.packInstruction);\n" +
+						"            if (typeof previousFilter === 'string')\n" +
+						"                this.dataSource.filter = previousFilter;\n" +
 						"            if (this.dataSource && this.sort)\n" +
 						"                this.dataSource.sort = this.sort!;\n" +
 						"            if (this.dataSource && this.paginator)\n" +
 						"                this.dataSource.paginator = this.paginator!;\n" +
-						"        })");
+						"        })});");
 
 		return strings;
 	}
