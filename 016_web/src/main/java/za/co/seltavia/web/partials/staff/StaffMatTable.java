@@ -89,6 +89,7 @@ public class StaffMatTable
 	{
 		List<String> ss = super.onDestroy();
 		// Resets the provider when the table is destroyed.
+		ss.add("(this as any).staffListUpdateSub?.unsubscribe();");
 		ss.add("this.staffList.reset()");
 		return ss;
 	}
@@ -191,13 +192,16 @@ public class StaffMatTable
 	public List<String> constructorBody()
 	{
 		List<String> strings = new ArrayList<>();
-		strings.add("staffList.onUpdate.subscribe(data => {\n" +
+		strings.add("Object.assign(this, {staffListUpdateSub: staffList.onUpdate.subscribe(data => {\n" +
+				"            const previousFilter = this.dataSource?.filter;\n" +
 				"            this.dataSource = new MatTableDataSource(this.staffList.staff);\n" +
+				"            if (typeof previousFilter === 'string')\n" +
+				"                this.dataSource.filter = previousFilter;\n" +
 				"            if (this.dataSource && this.sort)\n" +
 				"                this.dataSource.sort = this.sort!;\n" +
 				"            if (this.dataSource && this.paginator)\n" +
 				"                this.dataSource.paginator = this.paginator!;\n" +
-				"        })");
+				"        })});");
 		return strings;
 	}
 }
