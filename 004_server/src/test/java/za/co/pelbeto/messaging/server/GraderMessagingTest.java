@@ -86,17 +86,7 @@ class GraderMessagingTest
 	@Test
 	void taskGroupFramesGoToTheServerPortAndTheReplyCompletesThem() throws Exception
 	{
-		new QueuePublisher("RegisterComPort").publish("{\"data\":{\"server\":{\"serverNumber\":1,\"connection\":{\"comPort\":" + COM_PORT
-		                                              + ",\"comPortType\":\"Server\"},\"gradersMap\":{\"2\":{\"graderNumber\":2,\"enabled\":true}}}}}");
-		await("the server port to register", () -> ComPortQueueLoader.getServers()
-		                                                           .containsKey(COM_PORT));
-		new QueuePublisher("StartServer").publish("{\"data\":{\"comPort\":" + COM_PORT + "}}");
-		await("the server port to open", () -> {
-			CerialPortConnection<?> server = ComPortQueueLoader.getServers()
-			                                                   .get(COM_PORT);
-			return server.getConnectionPort() != null && server.getConnectionPort()
-			                                                   .isOpen();
-		});
+		registerAndStartServer();
 
 		TaskGroupRequest<?> group = new TaskGroupRequest<>();
 		group.setTitle("Clear instructions");
@@ -116,6 +106,56 @@ class GraderMessagingTest
 		}
 
 		await("the completed message on TaskUpdates", () -> completedOnTaskUpdates(clear.getId()));
+	}
+
+	/**
+	 * A grader that never answers ends its message errored; the port's next message is still sent.
+	 */
+	@Test
+	void anUnansweredGraderDoesNotStopTheNextMessageOnThePort() throws Exception
+	{
+		registerAndStartServer();
+
+		TaskGroupRequest<?> group = new TaskGroupRequest<>();
+		group.setTitle("Clear instructions");
+		ClearPackInstructions silent = new ClearPackInstructions(200, 1d, 200, 1d, COM_PORT, 1);
+		silent.setGraderNumber(4);
+		group.addMessage(silent);
+		ClearPackInstructions next = new ClearPackInstructions(1000, 3d, 3000, 3d, COM_PORT, 1);
+		next.setGraderNumber(2);
+		group.addMessage(next);
+		UWEServerMessage start = new UWEServerMessage();
+		start.getData()
+		     .put("taskGroup", group);
+		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
+		{
+			new QueuePublisher("StartTaskGroup").publish(IUWESystem.writeValueAsStringStatic(start));
+			// grader 4's frame comes first and goes unanswered
+			CompletableFuture.runAsync(() -> {
+				                 while (!readFrame(grader).startsWith("*CLS00201"))
+				                 {
+				                 }
+			                 })
+			                 .get(30, TimeUnit.SECONDS);
+			grader.write(reply("ACK", 2, "04").getBytes(StandardCharsets.ISO_8859_1));
+		}
+		await("the group to complete", () -> TaskManager.get()
+		                                               .isCompleted());
+	}
+
+	private static void registerAndStartServer() throws Exception
+	{
+		new QueuePublisher("RegisterComPort").publish("{\"data\":{\"server\":{\"serverNumber\":1,\"connection\":{\"comPort\":" + COM_PORT
+		                                              + ",\"comPortType\":\"Server\"},\"gradersMap\":{\"2\":{\"graderNumber\":2,\"enabled\":true}}}}}");
+		await("the server port to register", () -> ComPortQueueLoader.getServers()
+		                                                           .containsKey(COM_PORT));
+		new QueuePublisher("StartServer").publish("{\"data\":{\"comPort\":" + COM_PORT + "}}");
+		await("the server port to open", () -> {
+			CerialPortConnection<?> server = ComPortQueueLoader.getServers()
+			                                                   .get(COM_PORT);
+			return server.getConnectionPort() != null && server.getConnectionPort()
+			                                                   .isOpen();
+		});
 	}
 
 	/**
