@@ -101,7 +101,7 @@ public class ServerCraftService
                 comPortResourceItem.addOrReuseClassification(ComServerClassifications.GapTimeout, Objects.toString(graderConnection.getGapMessageTimeout(), "3000"), system, identityToken);
                 comPortResourceItem.addOrReuseClassification(ComServerClassifications.GapRetry, Objects.toString(graderConnection.getGapMessageRetry(), "3"), system, identityToken);
                 return true;
-            }));
+            })).onFailure(e -> log.error("Error creating connection properties: " + e.getMessage()));
         });
         return graderConnection;
     }
@@ -114,7 +114,7 @@ public class ServerCraftService
     @Transactional
     public UWEGraderConnectionProperties<?> findConnectionProperties(ComPortType serverType, int comPort, ISystems<?, ?> system, UUID... identityToken) {
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
-        ComPortConnection<?> connection = service.findComPortConnection(new ComPortConnection<>(comPort, ComPortType.Server), system, identityToken);
+        ComPortConnection<?> connection = service.findComPortConnection(new ComPortConnection<>(comPort, serverType), system, identityToken);
         if (connection == null) {
             return createConnectionProperties(serverType, comPort, new UWEGraderConnectionProperties<>(), system, identityToken);
         }
