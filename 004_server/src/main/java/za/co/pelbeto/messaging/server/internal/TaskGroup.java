@@ -108,10 +108,11 @@ public class TaskGroup
 	 */
 	public TxMessage<?, ?> moveToTrying(TxMessage<?, ?> message)
 	{
-		// The base result is ignored, so simulateResponse always runs on the given message,
-		// whether or not the base class found its id.
-		super.moveToTrying(message.getId());
-		message.simulateResponse();
+		// The response is simulated on the given message only if something with its id was moved.
+		if (super.moveToTrying(message.getId()).isPresent())
+		{
+			message.simulateResponse();
+		}
 		return message;
 	}
 
