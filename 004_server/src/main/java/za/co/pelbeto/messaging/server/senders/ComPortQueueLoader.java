@@ -18,6 +18,7 @@ import io.vertx.core.Vertx;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,21 +50,21 @@ public class ComPortQueueLoader
      * Stores the timings for each server com port. They are set at registration and replaced
      * through setPortTimings.
      */
-    static final Map<Integer, UWEGraderConnectionProperties<?>> graderTimings = new HashMap<>();
+    static final Map<Integer, UWEGraderConnectionProperties<?>> graderTimings = Collections.synchronizedMap(new HashMap<>());
     /**
      * The server connections keyed by com port
      */
     @Getter
-    private static final Map<Integer, CerialPortConnection<?>> servers = new HashMap<>();
+    private static final Map<Integer, CerialPortConnection<?>> servers = Collections.synchronizedMap(new HashMap<>());
     /**
      * The scanner connections keyed by com port
      */
-    private static final Map<Integer, CerialPortConnection<?>> scanners = new HashMap<>();
+    private static final Map<Integer, CerialPortConnection<?>> scanners = Collections.synchronizedMap(new HashMap<>());
     /**
      * Maps a com port to its server number
      */
     @Getter
-    private static final Map<Integer, Integer> comPortToServerNumber = new HashMap<>();
+    private static final Map<Integer, Integer> comPortToServerNumber = Collections.synchronizedMap(new HashMap<>());
 
 
     @Inject
