@@ -150,11 +150,9 @@ public interface TypeMappings extends TimeMappings, StringCleanMappings, UUIDMap
     ResultsDTO toResultsDTO(PackingStaffTimesheet staffTimesheet);
 
     @Mappings({
-            // Updates the given instance in place and keeps its id and enabled flag. All other
-            // matching properties are taken from the DTO.
-            @Mapping(target = "id", ignore = true)
-            ,
-            @Mapping(target = "enabled", ignore = true)})
+            // Updates the given instance in place and keeps its id. All other matching properties,
+            // the enabled flag included, are taken from the DTO.
+            @Mapping(target = "id", ignore = true)})
     PackingStaff updateStaff(@MappingTarget PackingStaff staff, StaffDTO staffDTO);
 
     /**
