@@ -66,7 +66,7 @@ public class StaffTimeSheetOptionsToWebListener extends DefaultStaffListener imp
 		{
 			// The toast's outcome comes from this map's "success" entry, while the message's own
 			// success flag stays true.
-			message.setData(Map.of("success", "false", "header", "Staff TimeSheet get Dynamic Options Fetch Failed", "body", pse.getMessage()));
+			message.setData(Map.of("success", "false", "header", "Staff TimeSheet get Dynamic Options Fetch Failed", "body", String.valueOf(pse.getMessage())));
 			toastsUpdatePublisher.publish(writeValueAsString(message));
 		}
 	}
