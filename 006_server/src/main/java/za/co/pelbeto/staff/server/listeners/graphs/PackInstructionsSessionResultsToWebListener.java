@@ -53,6 +53,10 @@ public class PackInstructionsSessionResultsToWebListener extends DefaultStaffLis
             for (UUID packInstructionId : packInstructionIds)
             {
                 PackInstruction pi = farm.getPackInstruction(packInstructionId);
+                if (pi == null)
+                {
+                    continue;
+                }
                 ScaleTotalsType scale = session.getScaleResults()
                                                .getOrDefault(packInstructionId, new ScaleTotalsType());
                 BarcodeTotalsType barcode = session.getBarcodeResults()

@@ -70,6 +70,9 @@ public class PackoutBarcodeResultsToWebListener extends DefaultStaffListener {
             PackInstructionPackoutDTO stationRowHeaderDto = new PackInstructionPackoutDTO();
 
             PackInstruction pi = farm.getPackInstruction(uuid);
+            if (pi == null) {
+                continue;
+            }
 
             stationRowHeaderDto.setPackInstructionName(pi.getName());
             stationRowHeaderDto.setPackInstructionDescription(pi.getDescription());

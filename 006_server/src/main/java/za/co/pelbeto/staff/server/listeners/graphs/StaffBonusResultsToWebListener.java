@@ -192,6 +192,9 @@ public class StaffBonusResultsToWebListener
                         BarcodeTotalsType v = barcodeTotalsTypeEntry.getValue();
                         StaffBonusResultsDTO staffPiResults = new StaffBonusResultsDTO();
                         PackInstruction pi = farm.getPackInstruction(k);
+                        if (pi == null) {
+                            continue;
+                        }
                         staffPiResults.setStaffId(String.valueOf(staff.getStaffID()));
                         staffPiResults.setTargetEKW((double) packingSession.getBonusStructure().getNumberOfUnitsOfTargetReachEKW());
                         staffPiResults.setStaffFirstName(staff.getFirstName());
@@ -213,6 +216,9 @@ public class StaffBonusResultsToWebListener
                         ScaleTotalsType v = scaleTotalsTypeEntry.getValue();
                         StaffBonusResultsDTO staffPiResults = new StaffBonusResultsDTO();
                         PackInstruction pi = farm.getPackInstruction(k);
+                        if (pi == null) {
+                            continue;
+                        }
                         staffPiResults.setStaffId(String.valueOf(staff.getStaffID()));
                         staffPiResults.setTargetEKW((double) packingSession.getBonusStructure().getNumberOfUnitsOfTargetReachEKW());
                         staffPiResults.setStaffFirstName(staff.getFirstName());
