@@ -44,10 +44,9 @@ public class PackoutBarcodeResultsToWebListener extends DefaultStaffListener {
     public void consume(UWEServerMessage message) {
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, new UUID[]{identityToken});
         PackingShed<?> packingShed = farm.getPackingShed(message.getPackshedId());
-        PackingSession<?> packingSession = getStoredSession(message.getPackingSessionId());
-        // Only the outgoing message gets the system session id here. packingSession was already
-        // looked up with the id as it arrived. If several metadata entries are marked system, the
-        // last one wins.
+        // The system session id is filled in before packingSession is fetched, so a request
+        // without an id uses the system session. If several metadata entries are marked system,
+        // the last one wins.
         if(message.getPackingSessionId() == null){
             for (PackingSessionMetaData packingSessionMetaDatum : packingShed.getPackingSessionMetaData()) {
                 if(packingSessionMetaDatum.isSystem()){
@@ -55,7 +54,7 @@ public class PackoutBarcodeResultsToWebListener extends DefaultStaffListener {
                 }
             }
         }
-
+        PackingSession<?> packingSession = getStoredSession(message.getPackingSessionId());
 
         List<PackInstructionPackoutDTO> outcome = new ArrayList<>();
 
