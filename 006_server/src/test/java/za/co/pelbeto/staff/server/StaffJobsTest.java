@@ -293,6 +293,8 @@ class StaffJobsTest
 					found = true;
 					assertEquals("Mahlangu", row.getCell(1)
 					                            .getStringCellValue());
+					assertTrue(row.getCell(10)
+					              .getBooleanCellValue(), "the enabled column");
 				}
 			}
 			assertTrue(found, "member " + staffNumber + " is not in the export");
