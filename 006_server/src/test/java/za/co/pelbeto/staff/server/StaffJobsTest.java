@@ -323,6 +323,24 @@ class StaffJobsTest
 	}
 
 	/**
+	 * W40 after W43: the create form for a deleted member's number enables that member again.
+	 */
+	@Test
+	void createStaffWithADeletedNumberEnablesTheMemberAgain() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		publish("CreateStaff", webMessage(staffForm(staffNumber, "Musa", "Shabalala", null)));
+		Map<String, Object> data = new HashMap<>();
+		data.put("staffId", awaitListedStaff(staffNumber, row -> true).get("id"));
+		data.put("staffNumber", String.valueOf(staffNumber));
+		publish("StaffUpdate", staffAction("DeleteStaff", data));
+		awaitStaffList(rows -> !hasStaff(rows, staffNumber));
+
+		publish("CreateStaff", webMessage(staffForm(staffNumber, "Musa", "Shabalala", null)));
+		assertEquals(Boolean.TRUE, awaitListedStaff(staffNumber, row -> true).get("enabled"));
+	}
+
+	/**
 	 * A grader's acknowledgement of a member's details (StaffUpdate SetStaffChecksum) takes that
 	 * grader off the member's missing graders; ResetStaffChecksums puts every shed grader back.
 	 */
