@@ -64,11 +64,11 @@ public class SaveStaffToRegisterMessage extends TxMessage<SaveStaffToRegisterMes
 		return last6HexDigits;
 	}
 
-	// Keeps only the last six characters of the input, right-padding with '0' first. "0012AB34CD"
-	// gives "AB34CD", "ABC" gives "ABC000" and null gives "000000".
+	// Keeps only the last six characters of the input, left-padding with '0' first. "0012AB34CD"
+	// gives "AB34CD", "ABC" gives "000ABC" and null gives "000000".
 	public SaveStaffToRegisterMessage setLast6HexDigits(String fullHexString)
 	{
-		String rfTag = StringUtils.rightPad(Strings.nullToEmpty(fullHexString), 6, '0');
+		String rfTag = StringUtils.leftPad(Strings.nullToEmpty(fullHexString), 6, '0');
 		this.last6HexDigits = rfTag.substring(rfTag.length() - 6);
 		this.last6HexDigits = last6HexDigits;
 		return this;
