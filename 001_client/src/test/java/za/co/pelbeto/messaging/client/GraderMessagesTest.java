@@ -10,9 +10,13 @@ import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.messaging.client.abstractions.RxMessage;
 import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
 import za.co.pelbeto.messaging.client.graders.GetStatistics;
+import za.co.pelbeto.messaging.client.graders.LogInOutGraderMessage;
+import za.co.pelbeto.messaging.client.graders.RecallPackInstructions;
 import za.co.pelbeto.messaging.client.packinstructions.GetProductionStatisticsAcknowledgeImpl;
 import za.co.pelbeto.messaging.client.responses.ClearStatisticsAcknowledge;
+import za.co.pelbeto.messaging.client.responses.SetIndicatorDisplayModeAcknowledge;
 import za.co.pelbeto.messaging.client.staff.LogInOutGraderMessageAcknowledge;
+import za.co.pelbeto.messaging.client.staff.SaveStaffToRegisterMessage;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -72,6 +76,33 @@ class GraderMessagesTest
 		assertFalse(received.isZeroMessage());
 		system.resetStationRunningCounts();
 		system.resetStationRunningTotals();
+	}
+
+	@Test
+	void shortTagsAndChecksumsKeepTheirValueInTheFrames()
+	{
+		LogInOutGraderMessage logIn = new LogInOutGraderMessage().setPerson1(true, "Thandi", "5F2");
+		logIn.setGraderNumber(2);
+		assertTrue(logIn.generateMessage()
+		                .contains("0005F2Thandi      "), logIn.generateMessage());
+
+		SaveStaffToRegisterMessage register = new SaveStaffToRegisterMessage().setLast6HexDigits("5F2");
+		assertTrue(register.getContent1()
+		                   .startsWith("0005F2"), register.getContent1());
+
+		RecallPackInstructions recall = new RecallPackInstructions().setProduct(0, 3, 12);
+		recall.setGraderNumber(2);
+		assertTrue(recall.generateMessage()
+		                 .startsWith("*RPI002" + "003" + "000000000000" + "0" + "0012" + "0000"), recall.generateMessage());
+	}
+
+	@Test
+	void acknowledgementWithOption09IsParsed() throws Exception
+	{
+		SetIndicatorDisplayModeAcknowledge reply = new SetIndicatorDisplayModeAcknowledge(null, null);
+		reply.deconstructMessage("ACK00209" + "0000000000000000" + "120000" + "261217");
+		assertEquals(2, reply.getGraderNumber());
+		assertEquals("ACK9|9|2", reply.getId());
 	}
 
 	/**
