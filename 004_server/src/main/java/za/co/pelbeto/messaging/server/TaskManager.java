@@ -616,9 +616,9 @@ public class TaskManager
     }
 
     public double getPercentage() {
-        // Returns 1.0 when nothing was counted, which also avoids dividing by zero.
+        // Returns 100 when nothing was counted, which also avoids dividing by zero.
         if (totalPossibleTasks == 0) {
-            return 1.0d;
+            return 100d;
         }
         // The RoundingMode ordinal equals BigDecimal's half-down constant that Precision expects.
         // For example, 1 of 3 gives 33.33.
