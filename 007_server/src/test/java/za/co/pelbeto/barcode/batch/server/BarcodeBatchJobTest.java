@@ -154,6 +154,16 @@ class BarcodeBatchJobTest
 		}
 		assertFalse(label.contains(String.format("%s%05d", day, 4)), "more than three barcodes per grader");
 		assertTrue(label.contains("Class1-4kg 4kg S 002"), label);
+		// Each label ("N") starts in the left column, also the first one after the grader changes.
+		List<String> lines = FileUtils.readLines(labelFile, StandardCharsets.UTF_8);
+		for (int i = 0; i < lines.size(); i++)
+		{
+			if ("N".equals(lines.get(i)))
+			{
+				assertTrue(lines.get(i + 1)
+				                .startsWith("A10,"), "a label does not start in the left column:\n" + label);
+			}
+		}
 		assertEquals(4, packInstruction.getNextBarcodeNumber(LocalDate.now(), 3));
 
 		IResourceItem<?, ?> stored = IGuiceContext.get(IResourceItemService.class)
