@@ -49,4 +49,32 @@ class ServerFormTest
         publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"serverNumber\":2,\"graderCount\":1,\"connection\":{\"comPort\":47,\"baudRate\":\"1234\"}}}}");
         awaitMessage("ToastsUpdate", message -> "server-form-socket".equals(message.get("socketId")) && "Server Not Created".equals(data(message).get("header")));
     }
+
+    @Test
+    void aServerCreatedAfterADeleteKeepsTheOthers()
+    {
+        Farm<?> farm = createFarm(unique("Farm"), false);
+        UUID farmId = farm.getId();
+        String ids = "\"farmId\":\"" + farmId + "\",\"packshedId\":\"" + farm.getSystemPackingShed()
+                                                                               .getId() + "\"";
+        for (int number = 1; number <= 3; number++)
+        {
+            publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"serverNumber\":" + number + ",\"connection\":{\"comPort\":" + (50 + number) + "}}}}");
+        }
+        await("three servers", () -> storedFarm(farmId).getSystemPackingShed()
+                                                       .getServersMap()
+                                                       .size(), count -> count == 3);
+        publish("DeleteServer", "{" + ids + ",\"data\":{\"serverNumber\":2}}");
+        await("server 2 deleted", () -> storedFarm(farmId).getSystemPackingShed()
+                                                          .getServersMap()
+                                                          .size(), count -> count == 2);
+        // The form leaves the number out; the new server must not take server 3's.
+        publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"connection\":{\"comPort\":54}}}}");
+        await("the new server", () -> storedFarm(farmId).getSystemPackingShed()
+                                                        .getServerFromComPort(54), server -> true);
+        assertEquals(53, storedFarm(farmId).getSystemPackingShed()
+                                           .getServer(3)
+                                           .getConnection()
+                                           .getComPort());
+    }
 }
