@@ -251,10 +251,12 @@ public class PackingGroupService
         // order. A null value makes the comparator throw NullPointerException.
         ruleTypeValuesByRules.sort(Comparator.comparing(IRelationshipValue::getValueAsNumber));
         for (IRelationshipValue<IRules<?, ?>, IRulesType<?, ?>, ?> ruleTypesByRule : ruleTypeValuesByRules) {
-            packInstructionGroups.add(toPackInstructionGroup(farm.getName(),
+            PackInstructionGroup packInstructionGroup = toPackInstructionGroup(farm.getName(),
                     farm, packInstruction.getName(),
                     ruleTypesByRule.getSecondary(), system,
-                    identityToken));
+                    identityToken);
+            if (packInstructionGroup != null)
+                packInstructionGroups.add(packInstructionGroup);
         }
 
         return packInstructionGroups;
