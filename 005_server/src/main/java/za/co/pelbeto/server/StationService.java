@@ -113,7 +113,10 @@ public class StationService implements IStationService<StationService>,
         for (IRelationshipValue<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, IRulesType<?, ?>, ?> packGroups : rulesTypesAll1)
         {
             PackInstructionGroup packInstructionGroup = packingGroupService.toPackInstructionGroup(farm, packGroups.getSecondary(), system, identityToken);
-            groups.add(packInstructionGroup);
+            if (packInstructionGroup != null)
+            {
+                groups.add(packInstructionGroup);
+            }
         }
         return groups;
     }
