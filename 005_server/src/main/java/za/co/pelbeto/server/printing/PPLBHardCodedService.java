@@ -216,6 +216,9 @@ public class PPLBHardCodedService implements AutoCloseable {
 				list.add("N");
 				list.add("P1");
 				list.add("N");
+				doneLeft = false;
+				doneMiddle = false;
+				doneRight = false;
 				lastGraderNumber = barcode.getGraderNumber();
 			}
 			// All three slots filled, so the row is printed before a new one starts.
