@@ -130,4 +130,23 @@ class MaterialsAndInstructionsTest
         assertNotNull(await("the day's batch", () -> farm(farmId).getPackInstruction(1)
                                                                  .getBarcodeBatch(OffsetDateTime.now()), id -> true));
     }
+
+    /**
+     * The image a material is created with is kept with the size and checksum that the grader
+     * upload sends.
+     */
+    @Test
+    void aCreatedMaterialIsKeptWithItsImageSizeAndChecksum() throws Exception
+    {
+        UUID farmId = createFarm(unique("Farm"), false).getId();
+        publish("CreateMaterial", "{\"farmId\":\"" + farmId + "\",\"data\":{\"fileName\":\"plum.jpg\",\"data\":\"" + jpeg() + "\"}}");
+        Material<?> material = await("the kept material", () -> storedFarm(farmId).getAllMaterials()
+                                                                                  .stream()
+                                                                                  .findFirst()
+                                                                                  .orElse(null), m -> true);
+        assertTrue(material.getImages()
+                           .getFileSize() > 0);
+        assertNotEquals(0, material.getImages()
+                                   .getChecksum());
+    }
 }
