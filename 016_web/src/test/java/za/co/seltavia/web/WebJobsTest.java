@@ -191,18 +191,11 @@ class WebJobsTest
 	@Test
 	void packingShedListForAFarmIsFetchedWithNoSystemShedOrSession() throws Exception
 	{
-		try (Channel channel = rabbit.createChannel())
-		{
-			channel.queueDeclare("PackingShedsListDataFetch", true, false, false, null);
-			channel.queuePurge("PackingShedsListDataFetch");
-			send("{\"type\":\"data\",\"className\":\"PackingShedListWebUpdates\",\"route\":\"/farms\",\"parameters\":{\"farmId\":\"6b0c1f7e-2a4d-4c55-9a1e-3d2f5b8c7a01\"}}");
-
-			GetResponse request = firstOn(channel, "PackingShedsListDataFetch");
-			assertNotNull(request, "the packing shed list published nothing to PackingShedsListDataFetch");
-			UWEServerMessage fetch = IJsonRepresentation.getObjectMapper()
-			                                            .readValue(request.getBody(), UWEServerMessage.class);
-			assertEquals("6b0c1f7e-2a4d-4c55-9a1e-3d2f5b8c7a01", String.valueOf(fetch.getFarmId()));
-		}
+		GetResponse request = publishedOn("PackingShedsListDataFetch", "{\"type\":\"data\",\"className\":\"PackingShedListWebUpdates\",\"route\":\"/farms\",\"parameters\":{\"farmId\":\"6b0c1f7e-2a4d-4c55-9a1e-3d2f5b8c7a01\"}}");
+		assertNotNull(request, "the packing shed list published nothing to PackingShedsListDataFetch");
+		UWEServerMessage fetch = IJsonRepresentation.getObjectMapper()
+		                                            .readValue(request.getBody(), UWEServerMessage.class);
+		assertEquals("6b0c1f7e-2a4d-4c55-9a1e-3d2f5b8c7a01", String.valueOf(fetch.getFarmId()));
 	}
 
 	/**
@@ -211,20 +204,13 @@ class WebJobsTest
 	@Test
 	void sessionBonusFormValuesGoToSetSessionBonus() throws Exception
 	{
-		try (Channel channel = rabbit.createChannel())
-		{
-			channel.queueDeclare("SetSessionBonus", true, false, false, null);
-			channel.queuePurge("SetSessionBonus");
-			send("{\"type\":\"receive\",\"className\":\"session-bonus-service\",\"route\":\"/sessions\",\"data\":{\"0\":{\"payPerToken\":true,\"tokenValue\":2.5,\"shiftDuration\":8}}}");
-
-			GetResponse request = firstOn(channel, "SetSessionBonus");
-			assertNotNull(request, "the bonus form published nothing to SetSessionBonus");
-			String bonus = String.valueOf(IJsonRepresentation.getObjectMapper()
-			                                                 .readValue(request.getBody(), UWEServerMessage.class)
-			                                                 .getData()
-			                                                 .get("bonus"));
-			assertTrue(bonus.contains("\"tokenValue\":2.5") && bonus.contains("\"shiftDuration\":8"), bonus);
-		}
+		GetResponse request = publishedOn("SetSessionBonus", "{\"type\":\"receive\",\"className\":\"session-bonus-service\",\"route\":\"/sessions\",\"data\":{\"0\":{\"payPerToken\":true,\"tokenValue\":2.5,\"shiftDuration\":8}}}");
+		assertNotNull(request, "the bonus form published nothing to SetSessionBonus");
+		String bonus = String.valueOf(IJsonRepresentation.getObjectMapper()
+		                                                 .readValue(request.getBody(), UWEServerMessage.class)
+		                                                 .getData()
+		                                                 .get("bonus"));
+		assertTrue(bonus.contains("\"tokenValue\":2.5") && bonus.contains("\"shiftDuration\":8"), bonus);
 	}
 
 	/**
@@ -267,18 +253,27 @@ class WebJobsTest
 		                        .noneMatch(message -> message.contains("RedirectUrl")), String.valueOf(otherReceived));
 	}
 
-	private static GetResponse firstOn(Channel channel, String queue) throws Exception
+	/**
+	 * Sends the call on an emptied queue and returns the first message the web publishes on it.
+	 */
+	private static GetResponse publishedOn(String queue, String call) throws Exception
 	{
-		GetResponse response = null;
-		for (int i = 0; i < 300 && response == null; i++)
+		try (Channel channel = rabbit.createChannel())
 		{
-			response = channel.basicGet(queue, true);
-			if (response == null)
+			channel.queueDeclare(queue, true, false, false, null);
+			channel.queuePurge(queue);
+			send(call);
+			GetResponse response = null;
+			for (int i = 0; i < 300 && response == null; i++)
 			{
-				Thread.sleep(100);
+				response = channel.basicGet(queue, true);
+				if (response == null)
+				{
+					Thread.sleep(100);
+				}
 			}
+			return response;
 		}
-		return response;
 	}
 
 	/**

@@ -88,17 +88,11 @@ class GraderMessagingTest
 	{
 		registerAndStartServer();
 
-		TaskGroupRequest<?> group = new TaskGroupRequest<>();
-		group.setTitle("Clear instructions");
 		ClearPackInstructions clear = new ClearPackInstructions(1000, 3d, 3000, 3d, COM_PORT, 1);
 		clear.setGraderNumber(2);
-		group.addMessage(clear);
-		UWEServerMessage start = new UWEServerMessage();
-		start.getData()
-		     .put("taskGroup", group);
 		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
 		{
-			new QueuePublisher("StartTaskGroup").publish(IUWESystem.writeValueAsStringStatic(start));
+			startClearInstructions(clear);
 			String frame = CompletableFuture.supplyAsync(() -> readFrame(grader))
 			                                .get(30, TimeUnit.SECONDS);
 			assertTrue(frame.startsWith("*CLS00201"), frame);
@@ -116,20 +110,13 @@ class GraderMessagingTest
 	{
 		registerAndStartServer();
 
-		TaskGroupRequest<?> group = new TaskGroupRequest<>();
-		group.setTitle("Clear instructions");
 		ClearPackInstructions silent = new ClearPackInstructions(200, 1d, 200, 1d, COM_PORT, 1);
 		silent.setGraderNumber(4);
-		group.addMessage(silent);
 		ClearPackInstructions next = new ClearPackInstructions(1000, 3d, 3000, 3d, COM_PORT, 1);
 		next.setGraderNumber(2);
-		group.addMessage(next);
-		UWEServerMessage start = new UWEServerMessage();
-		start.getData()
-		     .put("taskGroup", group);
 		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
 		{
-			new QueuePublisher("StartTaskGroup").publish(IUWESystem.writeValueAsStringStatic(start));
+			startClearInstructions(silent, next);
 			// grader 4's frame comes first and goes unanswered
 			CompletableFuture.runAsync(() -> {
 				                 while (!readFrame(grader).startsWith("*CLS00201"))
@@ -141,6 +128,20 @@ class GraderMessagingTest
 		}
 		await("the group to complete", () -> TaskManager.get()
 		                                               .isCompleted());
+	}
+
+	private static void startClearInstructions(ClearPackInstructions... messages)
+	{
+		TaskGroupRequest<?> group = new TaskGroupRequest<>();
+		group.setTitle("Clear instructions");
+		for (ClearPackInstructions message : messages)
+		{
+			group.addMessage(message);
+		}
+		UWEServerMessage start = new UWEServerMessage();
+		start.getData()
+		     .put("taskGroup", group);
+		new QueuePublisher("StartTaskGroup").publish(IUWESystem.writeValueAsStringStatic(start));
 	}
 
 	private static void registerAndStartServer() throws Exception
