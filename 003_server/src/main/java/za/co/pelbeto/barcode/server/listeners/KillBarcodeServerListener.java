@@ -18,7 +18,7 @@ public class KillBarcodeServerListener implements QueueConsumer
     public void consume(RabbitMQMessage message)
     {
         try {
-            UWEServerMessage serverMessage =((ObjectMapper)IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).readValue(message.body().toString(),UWEServerMessage.class);
+            UWEServerMessage serverMessage =IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper).readValue(message.body().toString(),UWEServerMessage.class);
             // Only a message whose data has a "restart" key ends the JVM, whatever that key's
             // value is. Any other message is read and ignored.
             if(serverMessage.getData().containsKey("restart"))
