@@ -280,7 +280,7 @@ public class ServerCraftService
 
         // Uses the same column layout as toConnectionProperties. Only the device type and port
         // number are read, to build the key for a fresh lookup.
-        Object[] row = (Object[]) values.stream().findFirst().orElseThrow();
+        Object[] row = values.stream().findFirst().orElseThrow();
         var deviceTypeS = row[1].toString();
         var comPortNumberString = row[19].toString();
         Integer comPort = Integer.valueOf(comPortNumberString);
@@ -338,7 +338,7 @@ public class ServerCraftService
         // above: row[1] is the device type, row[3] to row[18] are the interval and then the delay,
         // timeout and retry of each group in order, and row[19] is ComPortNumber. Adding, removing
         // or moving a name shifts every index below.
-        Object[] row = (Object[]) values.stream().findFirst().orElseThrow();
+        Object[] row = values.stream().findFirst().orElseThrow();
         var deviceTypeS = row[1].toString();
         var comPortNumberString = row[19].toString();
         Integer comPort = Integer.valueOf(comPortNumberString);
