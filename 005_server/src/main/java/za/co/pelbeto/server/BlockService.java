@@ -187,7 +187,7 @@ public class BlockService implements IBlockService<BlockService> {
     @Override
     public Block toBlock(Farm<?> farm, IInvolvedParty<?, ?> ipBlock, ISystems<?,?> system, UUID... identityToken) {
         Block block = new Block();
-        block.setId(UUID.fromString((String) ipBlock.getId()));
+        block.setId(UUID.fromString(ipBlock.getId()));
         block.setInvolvedParty(ipBlock);
         block.setLastModified(ipBlock.getEffectiveFromDate().toLocalDateTime());
         if(farm == null || Strings.isNullOrEmpty(farm.getName())) {

@@ -255,7 +255,7 @@ public class PackInstructionService implements IPackInstructionService<PackInstr
         PackInstruction pack = new PackInstruction();
         pack.setDb(rules);
         // Throws if the rule's id is not a UUID string.
-        pack.setId(UUID.fromString((String) rules.getId()));
+        pack.setId(UUID.fromString(rules.getId()));
         pack.setName(rules.getName());
         pack.setDescription(rules.getDescription());
 

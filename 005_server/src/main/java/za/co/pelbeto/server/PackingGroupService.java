@@ -209,7 +209,7 @@ public class PackingGroupService
         // With no row there is no group, and callers receive null instead of a partial object.
         if (values.isEmpty())
             return null;
-        Object[] row = (Object[]) values.stream().findFirst().orElseThrow();
+        Object[] row = values.stream().findFirst().orElseThrow();
         group.setId(UUID.fromString(rulesType.getId().toString()));
         //icon class
         group.setIconClass(row[1].toString());

@@ -322,7 +322,7 @@ public class PackingSessionService
 
         aret.thenAccept(arrangement -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
-                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find((String) arrangement.getId());
+                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrangement.getId());
                 //create the session values
                 arr.addOrReuseClassification(PackingSessionClassifications.ReportName, session.getReportName(), system, identityToken);
                 arr.addOrReuseClassification(PackingSessionClassifications.PackingSessionStartDate, null, system, identityToken);
@@ -345,7 +345,7 @@ public class PackingSessionService
         });
         aret.thenAccept((ar) -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
-                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find((String) ar.getId());
+                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(ar.getId());
                 //only create the state item when the packshed has an id
                 if (packingShed.getId() != null)
                 {
@@ -382,7 +382,7 @@ public class PackingSessionService
         //Scale State
         aret.thenAccept(arrIn -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
-                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find((String) arrIn.getId());
+                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrIn.getId());
                 CompletableFuture<IResourceItem<?, ?>> riScale = resourceItemService.create(PackingSessionClassifications.PackingSessionScaleResults.toString(), scaleStateId.toString(), session
                         .getId()
                         .toString(), system, identityToken);
@@ -412,7 +412,7 @@ public class PackingSessionService
         //Barcode State
         aret.thenAccept(arrIn -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
-                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find((String) arrIn.getId());
+                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrIn.getId());
                 CompletableFuture<IResourceItem<?, ?>> riBarcode = resourceItemService.create(PackingSessionClassifications.PackingSessionBarcodeResults.toString(), barcodeStateId.toString(), session
                         .getId()
                         .toString(), system, identityToken);
@@ -438,7 +438,7 @@ public class PackingSessionService
         //Waste State
         aret.thenAccept(arrIn -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
-                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find((String) arrIn.getId());
+                IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrIn.getId());
                 CompletableFuture<IResourceItem<?, ?>> riWaste = resourceItemService.create(PackingSessionClassifications.PackingSessionWasteResults.toString(), wasteStateId.toString(), session
                         .getId()
                         .toString(), system, identityToken);
@@ -739,7 +739,7 @@ public class PackingSessionService
             session.setEndDate(packingSession.getEffectiveToDate());
         }
         //noinspection unchecked
-        session.setId(UUID.fromString((String) packingSession.getId()));
+        session.setId(UUID.fromString(packingSession.getId()));
         session.setDb(packingSession);
 
         //sort out the data cache on it.
@@ -965,7 +965,7 @@ public class PackingSessionService
             session.setEndDate(packingSession.getEffectiveToDate());
         }
         //noinspection unchecked
-        session.setId(UUID.fromString((String) packingSession.getId()));
+        session.setId(UUID.fromString(packingSession.getId()));
         session.setDb(packingSession);
 
         farm.getPackingShed(session.getPackshedId());

@@ -131,7 +131,7 @@ public class SessionLineService
             Station<?> gs = new Station<>();
             // The child arrangement id must be a UUID string, or fromString throws
             // IllegalArgumentException.
-            gs.setId(UUID.fromString((String) child.getSecondary().getId()));
+            gs.setId(UUID.fromString(child.getSecondary().getId()));
             // The link value is read as a number and handed to toStation. Its result is what gets
             // kept.
             gs = graderSessionService.toStation(farmName, farm, packshedName, session, line, child.getValueAsNumber(), gs, system, identityToken);
@@ -351,7 +351,7 @@ public class SessionLineService
                             TransactionalCallable.of(
                                     () -> {
                                         IArrangement<?, ?> sessionArrangement = session.getDb();
-                                        var arr = arrangementsService.find((String) arrangement.getId());
+                                        var arr = arrangementsService.find(arrangement.getId());
                                         // The link value is lineName, which getAllSessionLines
                                         // later reads back as each child's value.
                                         sessionArrangement.addChild((IWarehouseTable) arr, PackingSessionClassifications.PackingSessionLineClassifications.toString(), lineName, system, identityToken);
@@ -365,7 +365,7 @@ public class SessionLineService
                     workerExecutor.executeBlocking(
                             TransactionalCallable.of(
                                     () -> {
-                                        var arr = arrangementsService.find((String) arrangement.getId());
+                                        var arr = arrangementsService.find(arrangement.getId());
                                         // addOrReuse keeps an existing classification, while
                                         // updateSessionLine uses addOrUpdate to overwrite it.
                                         arr.addOrReuseClassification(PackingSessionClassifications.PackingSessionLineName, line.getName(), system, identityToken);
@@ -381,7 +381,7 @@ public class SessionLineService
                     workerExecutor.executeBlocking(TransactionalCallable.of(
                             () -> {
 
-                                var arr = arrangementsService.find((String) arrangement.getId());
+                                var arr = arrangementsService.find(arrangement.getId());
 
                                 // Each result resource item gets a fresh random value, and the
                                 // line id is passed alongside it.
@@ -511,7 +511,7 @@ public class SessionLineService
 
         // row[1] holds the line name and row[2] the status. Index 0 is not read.
         List<Object[]> values = ((IArrangementQueryBuilder) arrangement.builder()).getClassificationsValuePivot(PackingSessionClassifications.PackingSessionLineName.toString(),
-                                                                                                                ((String) arrangement.getId()).toString(),
+                                                                                                                arrangement.getId().toString(),
                                                                                                                 system, identityToken,
                                                                                                                 PackingSessionClassifications.PackingSessionLineStatus.toString(),
                                                                                                                 PackingSessionClassifications.PackingSessionLineScaleResults.toString(),
@@ -569,7 +569,7 @@ public class SessionLineService
 
         sessionLine.setDb(arrangement);
         // The arrangement id must be a UUID string, or fromString throws IllegalArgumentException.
-        sessionLine.setId(UUID.fromString((String) arrangement.getId()));
+        sessionLine.setId(UUID.fromString(arrangement.getId()));
         // The line is added to the session before its stations are attached.
         session.addLine(sessionLine);
 

@@ -156,7 +156,7 @@ public class StationService implements IStationService<StationService>,
                     workerExecutor.executeBlocking(TransactionalCallable.of(()-> {
 
                         IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
-                                stored = arrangementsService.find((String) arrangement.getId());
+                                stored = arrangementsService.find(arrangement.getId());
 
                         stored.addOrReuseResourceItem(GraderClassifications.Grader.toString(), grader.getDb(), grader.getGraderNumber() + "", system, identityToken);
                         // Stored with its offset via ISO_DATE_TIME. toStation parses it back as a
@@ -175,7 +175,7 @@ public class StationService implements IStationService<StationService>,
                 .thenAccept(arrangement -> {
                     workerExecutor.executeBlocking(TransactionalCallable.of(()-> {
                         IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
-                                stored = arrangementsService.find((String) arrangement.getId());
+                                stored = arrangementsService.find(arrangement.getId());
                         // A null pack group is stored as an empty string, not left out. toStation
                         // treats empty as "no group".
                         if (station.getPackInstructionGroupID() == null)
@@ -192,7 +192,7 @@ public class StationService implements IStationService<StationService>,
                 .thenAccept(arrangement -> {
                     workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                         IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
-                                stored = arrangementsService.find((String) arrangement.getId());
+                                stored = arrangementsService.find(arrangement.getId());
                         stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationTarget, station.getStationTargetKg(packingSession)+"", system, identityToken);//Target
                         stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationPayPerInstruction, packingSession.getBonusStructure().isPayPerInstructionUnit()+"", system, identityToken);//Pay Per Instruction
                         stored.addOrReuseClassification(PackingSessionClassifications.PackingSessionStationTargetReachEKWKg, packingSession.getBonusStructure().getTargetReachEKW()+"", system, identityToken);//Target EKW
@@ -223,10 +223,10 @@ public class StationService implements IStationService<StationService>,
                             .thenAccept(response -> {
                                 workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                                     IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
-                                            stored = arrangementsService.find((String) arrangement.getId());
+                                            stored = arrangementsService.find(arrangement.getId());
 
                                     IResourceItem<? extends IResourceItem<?, ? extends IResourceItemQueryBuilder<?, ?>>, ? extends IResourceItemQueryBuilder<?, ? extends IResourceItem<?, ?>>>
-                                            resp = resourceItemService.findByUUID(UUID.fromString((String) response.getId()));
+                                            resp = resourceItemService.findByUUID(UUID.fromString(response.getId()));
                                     stored.addOrReuseResourceItem(PackingSessionClassifications.StationScaleResults.toString(), resp, null, system, identityToken);
                                     return null;
                                 }));
@@ -237,10 +237,10 @@ public class StationService implements IStationService<StationService>,
                             .thenAccept(response -> {
                                 workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                                     IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
-                                            stored = arrangementsService.find((String) arrangement.getId());
+                                            stored = arrangementsService.find(arrangement.getId());
 
                                     IResourceItem<? extends IResourceItem<?, ? extends IResourceItemQueryBuilder<?, ?>>, ? extends IResourceItemQueryBuilder<?, ? extends IResourceItem<?, ?>>>
-                                            resp = resourceItemService.findByUUID(UUID.fromString((String) response.getId()));
+                                            resp = resourceItemService.findByUUID(UUID.fromString(response.getId()));
                                     stored.addOrReuseResourceItem(PackingSessionClassifications.StationBarcodeResults.toString(), resp, null, system, identityToken);
                                     return null;
                                 }));
@@ -251,10 +251,10 @@ public class StationService implements IStationService<StationService>,
                             .thenAccept(TransactionalConsumer.of(response -> {
                                 workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
                                     IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>>
-                                            stored = arrangementsService.find((String) arrangement.getId());
+                                            stored = arrangementsService.find(arrangement.getId());
 
                                     IResourceItem<? extends IResourceItem<?, ? extends IResourceItemQueryBuilder<?, ?>>, ? extends IResourceItemQueryBuilder<?, ? extends IResourceItem<?, ?>>>
-                                            resp = resourceItemService.findByUUID(UUID.fromString((String) response.getId()));
+                                            resp = resourceItemService.findByUUID(UUID.fromString(response.getId()));
                                     stored.addOrReuseResourceItem(PackingSessionClassifications.StationWasteResults.toString(), resp, null, system, identityToken);
                                     return null;
                                 }));
@@ -299,7 +299,7 @@ public class StationService implements IStationService<StationService>,
         // Each one looks the arrangement up again by ID in its own transaction, so none of them
         // depends on another having finished.
         workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
-            IArrangement<?, ?> arrangement = arrangementService.find((String) arrange.getId());
+            IArrangement<?, ?> arrangement = arrangementService.find(arrange.getId());
             arrangement.addOrUpdateClassification(PackingSessionClassifications.StationRunningTotals, writeValueAsString(station.getGraderIndexRunningTotals()), system, identityToken);
             arrangement.addOrUpdateClassification(PackingSessionClassifications.StationRunningCounts, writeValueAsString(station.getGraderIndexRunningCounts()), system, identityToken);
             arrangement.addOrUpdateClassification(PackingSessionClassifications.StationStatisticsCleared, station.isCleared() + "", system, identityToken);
@@ -324,7 +324,7 @@ public class StationService implements IStationService<StationService>,
         );
         
         workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
-            IArrangement<?, ?> arrangement = arrangementService.find((String) arrange.getId());
+            IArrangement<?, ?> arrangement = arrangementService.find(arrange.getId());
             // orElseThrow fails only this task when the scale item is missing. The other tasks
             // still run, and updateStation still returns the station.
             IResourceItem<?, ?> riScale = arrangement
@@ -340,7 +340,7 @@ public class StationService implements IStationService<StationService>,
         );
         
         workerExecutor.executeBlocking(TransactionalCallable.of(() -> {
-            IArrangement<?, ?> arrangement = arrangementService.find((String) arrange.getId());
+            IArrangement<?, ?> arrangement = arrangementService.find(arrange.getId());
             IResourceItem<?, ?> riBarcode = arrangement
                     .findResourceItem(PackingSessionClassifications.StationBarcodeResults.toString(), null, system, true, true, identityToken)
                     .orElseThrow()
@@ -352,7 +352,7 @@ public class StationService implements IStationService<StationService>,
         );
         
         workerExecutor.executeBlocking(TransactionalCallable.of(()-> {
-            IArrangement<?, ?> arrangement = arrangementService.find((String) arrange.getId());
+            IArrangement<?, ?> arrangement = arrangementService.find(arrange.getId());
             IResourceItem<?, ?> riWaste = arrangement
                     .findResourceItem(PackingSessionClassifications.StationWasteResults.toString(), null, system, true, true, identityToken)
                     .orElseThrow()

@@ -34,7 +34,7 @@ public abstract class ServerMessageConsumer  implements QueueConsumer
 		try
 		{
 			// Parsed with the default object mapper from the injection context.
-			var um = (UWEServerMessage) ((ObjectMapper)IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+			var um = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
 							.readValue(message.body().toString(), UWEServerMessage.class);
 			process(um);
 		}
