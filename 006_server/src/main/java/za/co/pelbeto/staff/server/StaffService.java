@@ -210,7 +210,7 @@ public class StaffService
                 System.out.println("Loading staff from resource item");
                 IResourceItem<?, ?> byUUID = resourceItemService
                                                .findByUUID(farm.getStaffResourceItemId());
-                byte[] data = (byte[]) byUUID.getData();
+                byte[] data = byUUID.getData();
                 Set<PackingStaff> staffs = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                                                    .readValue(data, new TypeReference<Set<PackingStaff>>()
                                                    {
@@ -254,7 +254,7 @@ public class StaffService
     {
         IArrangementsService<?> arrangementsService = IGuiceContext.get(IArrangementsService.class);
         IArrangement<?, ?> arrangement = arrangementsService.get();
-        EntityManager entityManager = (EntityManager) arrangement.builder()
+        EntityManager entityManager = arrangement.builder()
                                                               .getEntityManager();
 
         System.out.println("Fetching the staff parties");
@@ -653,7 +653,7 @@ public class StaffService
             {
                 staffChecksumsList = resourceItem.get()
                                              .getSecondary();
-                byte[] data = (byte[]) staffChecksumsList.getData();
+                byte[] data = staffChecksumsList.getData();
                 // An empty stored payload becomes "{}", so a member whose checksum item has no
                 // data gets an empty map. Malformed JSON is rethrown unchecked and stops the load.
                 String dataString = new String(data);

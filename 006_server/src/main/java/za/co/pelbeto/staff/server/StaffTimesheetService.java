@@ -469,7 +469,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                 // added.
                 try
                 {
-                    pst.setScaleResults(((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+                    pst.setScaleResults(IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                                                          .readValue(scaleData, new TypeReference<Map<UUID, ScaleTotalsType>>()
                                                          {
                                                          }));
@@ -489,7 +489,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                 {
                     // Same rule as scale results: unreadable barcode data is logged and left
                     // unset.
-                    pst.setBarcodeResults(((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+                    pst.setBarcodeResults(IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                                                            .readValue(barcodeData, new TypeReference<Map<UUID, BarcodeTotalsType>>()
                                                            {
                                                            }));
@@ -507,7 +507,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
                 try
                 {
                     // Same rule again for waste data: unreadable data is logged and left unset.
-                    pst.setWasteResults(((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+                    pst.setWasteResults(IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                                                          .readValue(wasteData, new TypeReference<Map<UUID, WasteTotalsType>>()
                                                          {
                                                          }));

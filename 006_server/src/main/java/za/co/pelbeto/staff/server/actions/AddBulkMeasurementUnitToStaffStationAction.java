@@ -79,14 +79,14 @@ public class AddBulkMeasurementUnitToStaffStationAction
                     PackInstruction packInstruction = farm.getPackInstruction(pmu.getPackInstructionFileNumber());
                     // putIfAbsent keeps one barcode total per pack instruction id. The first unit
                     // for an id creates it and later units add to it.
-                    staffTimeSheet.getBarcodeResults().putIfAbsent(packInstruction.getId(), (BarcodeTotalsType) new BarcodeTotalsType()
+                    staffTimeSheet.getBarcodeResults().putIfAbsent(packInstruction.getId(), new BarcodeTotalsType()
                             .setPackInstruction(packInstruction)
                             .setBonusStructure(packingSession.getBonusStructure()));
                     staffTimeSheet.getBarcodeResults().get(packInstruction.getId()).addMeasurementUnit(pmu);
                 } else {
                     PackInstruction packInstruction = farm.getPackInstruction(pmu.getPackInstructionFileNumber());
 
-                    staffTimeSheet.getScaleResults().putIfAbsent(packInstruction.getId(), (ScaleTotalsType) new ScaleTotalsType()
+                    staffTimeSheet.getScaleResults().putIfAbsent(packInstruction.getId(), new ScaleTotalsType()
                             .setPackInstruction(packInstruction)
                             .setBonusStructure(packingSession.getBonusStructure()));
                     staffTimeSheet.getScaleResults().get(packInstruction.getId()).addMeasurementUnit(pmu);

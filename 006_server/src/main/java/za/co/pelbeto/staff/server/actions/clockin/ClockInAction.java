@@ -159,7 +159,7 @@ public class ClockInAction
         var staff = staffService.getStaff(staffNumber);
 
         //Get the server
-        int serverNumber = (Integer) packingShed.getGradersServerLocation().get(stationNumber + 1);
+        int serverNumber = packingShed.getGradersServerLocation().get(stationNumber + 1);
         Server server = packingShed.getServer(serverNumber);
         UWEGraderConnectionProperties<?> properties = server.getProperties();
         LogInOutGraderMessage lio = new LogInOutGraderMessage(properties.getGeneralMessageDelay(),
