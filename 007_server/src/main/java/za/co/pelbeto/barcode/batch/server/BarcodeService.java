@@ -204,7 +204,7 @@ public class BarcodeService
                     // seed the stored data with an empty JSON placeholder
                     byte[] bytes = new byte[0];
                     try {
-                        bytes = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).writeValueAsBytes(Map.of());
+                        bytes = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper).writeValueAsBytes(Map.of());
                         // The data is written only if serialization succeeded. A failure is
                         // printed, and the state id below is still stored.
                         resourceItem.updateData(bytes, graderSystem, identityToken);
@@ -236,7 +236,7 @@ public class BarcodeService
             // passed in. A parse failure is rethrown unchecked.
             byte[] data = barcodeBatchRi.getData(identityToken);
             try {
-                batch = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).readValue(data, BarcodeBatch.class);
+                batch = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper).readValue(data, BarcodeBatch.class);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -354,8 +354,8 @@ public class BarcodeService
      * classification row is found.
      */
     public Barcode toBarcode(String farmName, String barcodeString) {
-        Farm activeFarm = (Farm) IGuiceContext.get(Farm.class);
-        PackingShed activePackingShed = (PackingShed) IGuiceContext.get(PackingShed.class);
+        Farm activeFarm = IGuiceContext.get(Farm.class);
+        PackingShed activePackingShed = IGuiceContext.get(PackingShed.class);
 
         List<IResourceItem<?, ?>> ri = resourceItemService.findByResourceItemType(BarcodeClassifications.Barcode.toString(), barcodeString, IActivityMasterService.getISystem("GraderSystem"),
                                                                                   IActivityMasterService.getISystemToken("GraderSystem"));
@@ -427,7 +427,7 @@ public class BarcodeService
                                                     ISystems<?, ?> graderSystem,
                                                     UUID... identityToken) {
         Set<BarcodeTemplate> templates = new LinkedHashSet<>();
-        Farm activeFarm = (Farm) IGuiceContext.get(Farm.class);
+        Farm activeFarm = IGuiceContext.get(Farm.class);
 
         List<IRelationshipValue<IInvolvedParty<?, ?>, IResourceItem<?, ?>, ?>> templateRIs = activeFarm.getInvolvedParty()
                                                                                                        .findResourceItemsAll(BarcodeClassifications.BarcodeTemplate.toString(), null, graderSystem, true, identityToken);
@@ -450,7 +450,7 @@ public class BarcodeService
 
         BarcodeTemplate template = new BarcodeTemplate();
 
-        Farm activeFarm = (Farm) IGuiceContext.get(Farm.class);
+        Farm activeFarm = IGuiceContext.get(Farm.class);
         Optional<IRelationshipValue<IInvolvedParty<?, ?>, IResourceItem<?, ?>, ?>> templateRI = activeFarm.getInvolvedParty()
                                                                                                           .findResourceItem(BarcodeClassifications.BarcodeTemplate.toString(), barcodeTemplateName, graderSystem, true, true, identityToken);
         if (templateRI.isPresent()) {

@@ -42,7 +42,7 @@ public class AddNewBarcodesToBarcodeBatchQueueListener extends DefaultBarcodeBat
     public void consume(UWEServerMessage message) throws Exception {
         // convertValue accepts the value in any numeric JSON form. A missing value becomes null
         // and fails when it is unboxed to int.
-        int packInstructionFileNumber = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+        int packInstructionFileNumber = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                 .convertValue(message.getData().get("packInstructionFileNumber"), Integer.class);
 
         Farm<?> farm = farmService.getFarm(message.getFarmId(), system, identityToken);
@@ -54,12 +54,12 @@ public class AddNewBarcodesToBarcodeBatchQueueListener extends DefaultBarcodeBat
         // instruction's batch map.
         LocalDate batchLocalDate = OffsetDateTime.parse(message.getData().get("barcodeBatchLocalDate").toString()).toLocalDate();
         BarcodeBatch barcodeBatch = barcodeService.getBarcodeBatch(
-                (UUID) packInstruction.getBarcodeBatchesMap().get(batchLocalDate));
-        Set<Grader> graderSet = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+                packInstruction.getBarcodeBatchesMap().get(batchLocalDate));
+        Set<Grader> graderSet = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                 .convertValue(message.getData()
                                 .get("gradersSet"),
                         new TypeReference<Set<Grader>>(){});
-        int barcodeCount = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+        int barcodeCount = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                 .convertValue(	message.getData().get("barcodeCount"), Integer.class);
 
         barcodeBatch.setGeneratedSessionId(packingSession.getId());

@@ -122,7 +122,7 @@ public class BarcodeBatchActionListener implements QueueConsumer{
 	{
 		try
 		{
-			BarcodeIdentifiableAction<?> fia = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+			BarcodeIdentifiableAction<?> fia = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
 					.readValue(rabbitMessage.body()
 							.toString(), BarcodeIdentifiableAction.class);
 
