@@ -602,7 +602,7 @@ public class Farm<J extends Farm<J>> extends FarmDTO<J> implements Comparable<J>
         String rendered = null;
         try
         {
-            rendered = ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+            rendered = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                                     .writeValueAsString(this);
         }
         catch (Throwable e)
@@ -610,7 +610,7 @@ public class Farm<J extends Farm<J>> extends FarmDTO<J> implements Comparable<J>
             try
             {
                 log.log(Level.SEVERE, e.getMessage(), e);
-                System.out.println(((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+                System.out.println(IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
                                                 .writeValueAsString(this));
             }
             catch (Throwable e2)

@@ -162,13 +162,13 @@ public class PackInstruction extends FarmDTO<PackInstruction> implements Compara
             var material = farm.getMaterialByNumber(0);
             packingMaterialsMap.put(0, new PackingMaterial()
                     .setMaterialOrder(0)
-                    .setMaterial((Material) material));
+                    .setMaterial(material));
             packingMaterialsMap.put(1, new PackingMaterial()
                     .setMaterialOrder(1)
-                    .setMaterial((Material) material));
+                    .setMaterial(material));
             packingMaterialsMap.put(2, new PackingMaterial()
                     .setMaterialOrder(2)
-                    .setMaterial((Material) material));
+                    .setMaterial(material));
         }
         return packingMaterialsMap;
     }
