@@ -220,7 +220,7 @@ public class UWEServerMessage implements IUWESystem
 		{
 			// This uses the shared mapper from the Guice context, so toString (and logging) fails
 			// if that context is unavailable. JSON errors surface unchecked.
-			return ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).writeValueAsString(this);
+			return IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper).writeValueAsString(this);
 		}
 		catch (JsonProcessingException e)
 		{
@@ -237,7 +237,7 @@ public class UWEServerMessage implements IUWESystem
 		UWEServerMessage m = new UWEServerMessage();
 		try
 		{
-			((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).readerForUpdating(m)
+			IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper).readerForUpdating(m)
 			             .readValue(this.toString());
 			return m;
 		}
