@@ -71,7 +71,7 @@ public class TaskGroupSimpleModal
 		// receives task updates.
 		WebSocketGroupsDirective.addGroup(this, "TaskWebUpdates");
 
-		DivSimple<?> container = ((DivSimple) new DivSimple().addClass("container-fluid"));
+		DivSimple<?> container = new DivSimple().addClass("container-fluid");
 		{
 			DivSimple<?> bars = (DivSimple<?>) new DivSimple().addClass("");
 			{
@@ -132,7 +132,7 @@ public class TaskGroupSimpleModal
 			}
 			container.add(select);
 		}
-		setContent((MatDialogContent) new MatDialogContent()
+		setContent(new MatDialogContent()
 				.add(container));
 
 		BSButton<?> btn = new BSButtonDangerOutline("Retry");
@@ -143,9 +143,9 @@ public class TaskGroupSimpleModal
 		btn.addEvent(new RetryTaskGroupEvent());
 
 		// Close both closes the dialog and raises UnpauseSweepTaskGroupEvent.
-		MatDialogActions actions = (MatDialogActions) new MatDialogActions()
+		MatDialogActions actions = new MatDialogActions()
 				.add(btn)
-				.add((MatButton)((MatButton) new MatButton().setText("Close"))
+				.add(new MatButton().setText("Close")
 				.addAttribute("(click)", "closeDialog(null)")
 				.addEvent(new UnpauseSweepTaskGroupEvent()));
 		setFooter(actions);

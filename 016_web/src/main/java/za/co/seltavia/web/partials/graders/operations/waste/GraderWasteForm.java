@@ -45,17 +45,17 @@ public class GraderWasteForm
 		
 		// The waste tare is bound as the "waste" attribute, so the click event can read it with
 		// getAttribute. Save stays disabled while the form is invalid.
-		add((FormChildren) ((BSButton) ((BSButton) ((BSButton) ((BSButton) ((BSButton) ((BSButton) ((BSButton) ((BSButton) ((BSButton) createSubmitButton(BSButtonOptions.Btn_Outline_Primary,
-						BSButtonSizeOptions.Btn_Lg).setText("Save"))
-		                                                                                                                  .addEvent(new StartGraderWasteEvent()))
+		add((FormChildren) createSubmitButton(BSButtonOptions.Btn_Outline_Primary,
+						BSButtonSizeOptions.Btn_Lg).setText("Save")
+		                                                                                                                  .addEvent(new StartGraderWasteEvent())
 		                                                                                             .add(FontAwesome.icon(FontAwesome5ProIcons.save, FontAwesomeSizes.$2x,
-				                                                                                             FontAwesomeStyles.Solid)))
-		                                                                           .setRenderTextBeforeChildren(false))
-		                                                  .addStyle("font-weight", "bolder"))
-		                                                  .addClass(BSSpacingOptions.Margin_Top_2))
-		                                                  .addClass(BSColumnOptions.Col_12))
-		                                                                                          .addAttribute("[attr.waste]", "data.grader.wasteTare"))
-		                                                                                          .addAttribute("[disabled]", "!graderWasteForm.form.valid"))
+				                                                                                             FontAwesomeStyles.Solid))
+		                                                                           .setRenderTextBeforeChildren(false)
+		                                                  .addStyle("font-weight", "bolder")
+		                                                  .addClass(BSSpacingOptions.Margin_Top_2)
+		                                                  .addClass(BSColumnOptions.Col_12)
+		                                                                                          .addAttribute("[attr.waste]", "data.grader.wasteTare")
+		                                                                                          .addAttribute("[disabled]", "!graderWasteForm.form.valid")
 		                                                                                          .addAttribute("(click)", "onSubmit()")
 		);
 		add(row);

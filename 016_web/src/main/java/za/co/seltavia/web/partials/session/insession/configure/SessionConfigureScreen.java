@@ -181,7 +181,7 @@ public class SessionConfigureScreen extends DivSimple<SessionConfigureScreen> im
 		scrollable.add(new SessionLineTable());
 		//region Action Bar
 
-		DivSimple row = (DivSimple) new DivSimple().addClass("mt-2")
+		DivSimple row = new DivSimple().addClass("mt-2")
 		                                           .addStyle("text-align", "center");
 
 		BSButtonPrimaryOutline configureSession = new BSButtonPrimaryOutline<>().setRenderTextBeforeChildren(false)

@@ -47,7 +47,7 @@ public class BarcodeReportHeader
 		// Guice runs this @Inject method after construction. This call joins the group that the
 		// session results are pushed to.
 		WebSocketGroupsDirective.addGroup(this, "SessionResultsToWebListener");
-		DivSimple<?> headerPart = (DivSimple) new DivSimple().addClass(BSColumnOptions.Col);
+		DivSimple<?> headerPart = new DivSimple().addClass(BSColumnOptions.Col);
 		H3<?> header = (H3) new H3("Barcode Overview - {{sessionMetaData.session.packingSessionName}}").addStyle("color", "#569B00");
 		// The pointer cursor marks the header as the clickable toggle for the detail part.
 		header.addStyle("cursor", "pointer");
@@ -55,7 +55,7 @@ public class BarcodeReportHeader
 
 		headerPart.add(header);
 
-		DivSimple<?> detailPart = (DivSimple) new DivSimple().addClass(BSColumnOptions.Col);
+		DivSimple<?> detailPart = new DivSimple().addClass(BSColumnOptions.Col);
 
 		BSRow<?> detailRow = new BSRow<>();
 		detailPart.add(detailRow);

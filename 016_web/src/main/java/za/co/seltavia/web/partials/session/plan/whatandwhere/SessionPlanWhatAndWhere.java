@@ -121,7 +121,7 @@ public class SessionPlanWhatAndWhere extends DivSimple<SessionPlanWhatAndWhere> 
 		// Stays disabled until doneLines is set. The click handler clears "lineId" first, so the
 		// packing/ route does not reuse a previously stored line.
 		BSButton packingGroupAllLines =
-				(BSButton) new BSButton().setRenderTextBeforeChildren(false)
+				new BSButton().setRenderTextBeforeChildren(false)
 				                         .addAttribute("title", "Set All Packing Group")
 				                         .setName("setAllPackingGroup")
 				                         .addClass("btn btn-outline-purple")

@@ -39,7 +39,7 @@ public class BarcodePackoutTable
 		// "Equivalent" covers the two last columns. Both header rows must stay at 11 columns to
 		// match the 11 data cells in init. "&#64;" is the HTML entity for "@".
 		super("barcodeStationsPackoutTable",
-				(TableHeaderGroup) new TableHeaderGroup().add((TableHeaderGroupChildren) new TableRow()
+				new TableHeaderGroup().add((TableHeaderGroupChildren) new TableRow()
 				                                      .add((TableRowChildren) new UWETableHeaderCell("Pack Instruction").setColumnSpan(3)
 				                                                                                     .addClass("text-center   "))
 				                                      .add((TableRowChildren) new UWETableHeaderCell("")

@@ -42,7 +42,7 @@ public class BarcodeAnalysisTable
 		// Twelve header cells. init adds twelve data cells in the same order, and DataTables needs
 		// the two counts to stay equal. '&#64;' is the HTML entity for '@', so the header shows a
 		// literal @.
-		super("barcodeAnalysisBonusTable", (TableHeaderGroup) new TableHeaderGroup()
+		super("barcodeAnalysisBonusTable", new TableHeaderGroup()
 				.add((TableHeaderGroupChildren)
 						new TableRow()
 								.add(new UWETableHeaderCell("Station").setColumnSpan(1))

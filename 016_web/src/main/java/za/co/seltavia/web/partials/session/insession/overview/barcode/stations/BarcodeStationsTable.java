@@ -45,7 +45,7 @@ public class BarcodeStationsTable extends UWETable<BarcodeStationsTable>
 		// the spans in all three rows and the data row together, or the grouped headings will no
 		// longer line up with the cells beneath them. The "&#64;" entity renders as "@", giving
 		// the heading "@4.5kg" without a bare '@' in the template text.
-		super("barcodeStationsTable", (TableHeaderGroup) new TableHeaderGroup()
+		super("barcodeStationsTable", new TableHeaderGroup()
 				                                             .add((TableHeaderGroupChildren) new TableRow().add((TableRowChildren) new UWETableHeaderCell("Packshed")
 						                                                                                                                   .setColumnSpan(3)
 						                                                                                                                   .addClass("text-center "))

@@ -38,7 +38,7 @@ public class PackingGroupInstructionCard
 		// Header text comes from the bound packInstruction, as "name - description".
 		BSCardHeader<?> ch = addCardHeader("{{packInstruction.name}} - {{packInstruction.description}}")
 									.addClass(BSBackgroundOptions.Bg_Primary);
-								((HeaderText)ch.getHeader().addClass("h3")).addClass(BSColoursOptions.Text_Light);
+								ch.getHeader().addClass("h3").addClass(BSColoursOptions.Text_Light);
 								// The pointer cursor marks the whole card as clickable.
 								addStyle("cursor", "pointer");
 		BSCardBody<?> body = addCardBody();

@@ -79,7 +79,7 @@ public class SelectPackInstructionForGroupModal
 				.setInputType(InputTypes.Text)
 				.addAttribute("(keyup)", "applyFilter($event)"));
 		formField
-				.setHint((MatHint) new MatHint().setText("Search by description, weight or category"));
+				.setHint(new MatHint().setText("Search by description, weight or category"));
 		formField.addClass("col-12");
 		searchRow.add(formField);
 
