@@ -70,7 +70,7 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 		if (call.getParameters()
 		        .containsKey("viewSessionId"))
 		{
-			uwesm.setPackingSessionId(UUID.fromString((String) call.getParameters()
+			uwesm.setPackingSessionId(UUID.fromString(call.getParameters()
 			                                                       .get("viewSessionId")));
 		}
 		if (localStorage != null && !localStorage.isEmpty())
@@ -131,7 +131,7 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 	 */
 	public static String getWebSocketMessageString(UWEServerMessage uwesm) {
 		try {
-			return ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+			return IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
 			                    .writeValueAsString(uwesm);
 		} catch (Throwable error) {
 			error.printStackTrace();

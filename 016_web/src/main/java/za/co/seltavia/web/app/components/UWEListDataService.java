@@ -75,10 +75,10 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 		// UUID.
 		if (ajaxCall.getLocalStorage().containsKey("jwamsmk"))
 		{
-			serverMessage.setLocalStorageKey(UUID.fromString((String) ajaxCall.getLocalStorage().get("jwamsmk")));
+			serverMessage.setLocalStorageKey(UUID.fromString(ajaxCall.getLocalStorage().get("jwamsmk")));
 		}
 		//get criteria farm id as the master criteria
-		farmId = (String) ajaxCall.getParameters()
+		farmId = ajaxCall.getParameters()
 		                          .get("farmId");
 		// The farm is looked up in this order: request parameter, then viewFarmId, then farmId in
 		// local storage, then the system farm.
@@ -87,13 +87,13 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 			if (ajaxCall.getLocalStorage()
 			            .get("viewFarmId") != null)
 			{
-				farmId = (String) ajaxCall.getLocalStorage()
+				farmId = ajaxCall.getLocalStorage()
 				                          .get("viewFarmId");
 			}
 			else if (ajaxCall.getLocalStorage()
 			                 .get("farmId") != null)
 			{
-				farmId = (String) ajaxCall.getLocalStorage()
+				farmId = ajaxCall.getLocalStorage()
 				                          .get("farmId");
 			}
 			else
@@ -126,7 +126,7 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 			            .put("viewFarmId", farmId);
 		}
 
-		packingShedId = (String) ajaxCall.getParameters()
+		packingShedId = ajaxCall.getParameters()
 		                                 .get("packingShedId");
 		// The shed is looked up in this order: parameter, viewPackingShedId, packingShedId, then
 		// the system default. Unlike the farm, there is no redirect.
@@ -135,13 +135,13 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 			if (ajaxCall.getLocalStorage()
 			            .get("viewPackingShedId") != null)
 			{
-				packingShedId = (String) ajaxCall.getLocalStorage()
+				packingShedId = ajaxCall.getLocalStorage()
 				                                 .get("viewPackingShedId");
 			}
 			else if (ajaxCall.getLocalStorage()
 			                 .get("packingShedId") != null)
 			{
-				packingShedId = (String) ajaxCall.getLocalStorage()
+				packingShedId = ajaxCall.getLocalStorage()
 				                                 .get("packingShedId");
 			}
 			else
@@ -158,13 +158,13 @@ public abstract class UWEListDataService<J extends UWEListDataService<J>>
 			            .put("viewPackingShedId", packingShedId);
 		}
 
-		packingSessionId = (String) ajaxCall.getParameters()
+		packingSessionId = ajaxCall.getParameters()
 		                                    .get("packingSessionId");
 		// For the session, only viewPackingSessionId is read from local storage before falling
 		// back to the system session.
 		if (Strings.isNullOrEmpty(packingSessionId))
 		{
-			packingSessionId = (String) ajaxCall.getLocalStorage()
+			packingSessionId = ajaxCall.getLocalStorage()
 			                                    .get("viewPackingSessionId");
 			if (packingSessionId == null)
 			{

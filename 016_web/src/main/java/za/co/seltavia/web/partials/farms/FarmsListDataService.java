@@ -47,7 +47,7 @@ public class FarmsListDataService
 			// Throwable branch. Either way nothing is published.
 			UWEServerMessage msg = new UWEServerMessage()
 					                       .setSocketId(properties.getProperties().get("RequestContextId").toString())
-					                       .setLocalStorageKey(UUID.fromString((String) call.getLocalStorage().get("jwamsmk")));
+					                       .setLocalStorageKey(UUID.fromString(call.getLocalStorage().get("jwamsmk")));
 			farmListDataFetch.publish(writeValueAsString(msg));
 		}
 		catch (NullPointerException npe)

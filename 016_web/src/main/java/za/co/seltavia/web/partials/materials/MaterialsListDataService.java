@@ -56,11 +56,11 @@ public class MaterialsListDataService implements INgDataService<MaterialsListDat
 		{
 			// jwamsmk must hold a UUID string, otherwise fromString throws
 			// IllegalArgumentException.
-			message.setLocalStorageKey(UUID.fromString((String) call.getLocalStorage()
+			message.setLocalStorageKey(UUID.fromString(call.getLocalStorage()
 			                                                        .get("jwamsmk")));
 		}
 
-		String param = (String) call.getParameters()
+		String param = call.getParameters()
 		                            .get("farmId");
 		// The farm id is taken from the request parameter first, then viewFarmId, then
 		// selectedFarmId from local storage. With none of them, the client is redirected to /farms
@@ -70,13 +70,13 @@ public class MaterialsListDataService implements INgDataService<MaterialsListDat
 			if (call.getLocalStorage()
 			        .get("viewFarmId") != null)
 			{
-				param = (String) call.getLocalStorage()
+				param = call.getLocalStorage()
 				                     .get("viewFarmId");
 			}
 			else if (call.getLocalStorage()
 			             .get("selectedFarmId") != null)
 			{
-				param = (String) call.getLocalStorage()
+				param = call.getLocalStorage()
 				                     .get("selectedFarmId");
 			}
 			else

@@ -45,7 +45,7 @@ public class PackInstructionCreateService
         UWEServerMessage serverMessge = UWEFormDataService.getWebSocketMessage(call);
         // A blank or missing packInstructionId leaves the key out of the message entirely. A
         // parameter that is not a String fails the cast.
-        if (!Strings.isNullOrEmpty((String) call.getParameters().get("packInstructionId")))
+        if (!Strings.isNullOrEmpty(call.getParameters().get("packInstructionId")))
         {
             serverMessge.getData().put("packInstructionId", call.getParameters().get("packInstructionId"));
         }

@@ -33,7 +33,7 @@ public class StartScannerClickEvent extends ClickAdapter<StartScannerClickEvent>
      */
     public void onClick(AjaxCall<?> call, AjaxResponse<?> response)
     {
-        String comPort = (String)call.getAttribute("comport");
+        String comPort = call.getAttribute("comport");
         UWEServerMessage webSocketMessage = UWEFormDataService.getWebSocketMessage(call);
         // The key sent is "comPort", and the value is an Integer rather than the attribute's
         // string.

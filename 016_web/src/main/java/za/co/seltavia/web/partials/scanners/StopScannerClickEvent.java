@@ -34,7 +34,7 @@ public class StopScannerClickEvent
      */
     public void onClick(AjaxCall<?> call, AjaxResponse<?> response)
     {
-        String comPort = (String)call.getAttribute("comport");
+        String comPort = call.getAttribute("comport");
         UWEServerMessage webSocketMessage = UWEFormDataService.getWebSocketMessage(call);
         // The key sent is "comPort", and the value is an Integer rather than the attribute's
         // string.

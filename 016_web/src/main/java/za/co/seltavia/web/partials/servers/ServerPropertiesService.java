@@ -41,7 +41,7 @@ public class ServerPropertiesService extends UWEFormDataService<ServerProperties
 	 */
 	public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
 	{
-		String serverId = (String) call.getParameters().get("serverId");
+		String serverId = call.getParameters().get("serverId");
 		UWEServerMessage websocketMessage = getWebSocketMessage(call);
 		websocketMessage.getData().put("serverId", serverId);
 		if (call.getParameters().containsKey("comPort"))
@@ -65,7 +65,7 @@ public class ServerPropertiesService extends UWEFormDataService<ServerProperties
 		webSocketMessage.getData().put("serverId", call.getParameters().get("serverId"));
 		// comPort must be a numeric string. A missing or non-numeric value throws
 		// NumberFormatException, and nothing is published.
-		webSocketMessage.getData().put("comPort", Integer.valueOf((String) call.getParameters().get("comPort")));
+		webSocketMessage.getData().put("comPort", Integer.valueOf(call.getParameters().get("comPort")));
 		updateServerTimings.publish(getWebSocketMessageString(webSocketMessage));
 
 		// After the update is published, the submitter's reply gets a redirect to /servers and

@@ -49,14 +49,14 @@ public class StartClearImagesEvent
 			// The cast expects a string value. Any other type throws ClassCastException and
 			// nothing is published.
 			graderClearImagesTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                             .addData("graderId", (String) call.getParameters()
+			                                                                                             .addData("graderId", call.getParameters()
 			                                                                                                                               .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderClearImagesTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                             .addData("graderNumber", (String) call.getParameters()
+			                                                                                             .addData("graderNumber", call.getParameters()
 			                                                                                                                                   .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

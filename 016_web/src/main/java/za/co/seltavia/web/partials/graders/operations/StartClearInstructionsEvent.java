@@ -44,14 +44,14 @@ public class StartClearInstructionsEvent
 			// The cast expects a string value. Any other type throws ClassCastException before
 			// publishing.
 			graderClearInstructionsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                                  .addData("graderId", (String) call.getParameters()
+			                                                                                                  .addData("graderId", call.getParameters()
 			                                                                                                                                    .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderClearInstructionsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                                  .addData("graderNumber", (String) call.getParameters()
+			                                                                                                  .addData("graderNumber", call.getParameters()
 			                                                                                                                                        .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

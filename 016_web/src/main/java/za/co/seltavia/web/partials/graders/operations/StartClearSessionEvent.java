@@ -43,14 +43,14 @@ public class StartClearSessionEvent
 			// The cast expects a string value. Any other type throws ClassCastException before
 			// publishing.
 			graderClearSessionTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                             .addData("graderId", (String) call.getParameters()
+			                                                                                             .addData("graderId", call.getParameters()
 			                                                                                                                               .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderClearSessionTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                             .addData("graderNumber", (String) call.getParameters()
+			                                                                                             .addData("graderNumber", call.getParameters()
 			                                                                                                                                   .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

@@ -53,14 +53,14 @@ public class StartClearStatisticsEvent
 			// The cast expects a string value. Any other type throws ClassCastException before
 			// publishing.
 			graderClearStatisticsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                               .addData("graderId", (String) call.getParameters()
+			                                                                                               .addData("graderId", call.getParameters()
 			                                                                                                                                 .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderClearStatisticsTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                               .addData("graderNumber", (String) call.getParameters()
+			                                                                                               .addData("graderNumber", call.getParameters()
 			                                                                                                                                     .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

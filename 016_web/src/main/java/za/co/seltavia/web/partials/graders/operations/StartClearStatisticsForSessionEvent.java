@@ -45,7 +45,7 @@ public class StartClearStatisticsForSessionEvent
 		// selection. A call without graderId still publishes whatever get returns, and a
 		// non-string value throws ClassCastException.
 		graderClearStatisticsForSessionTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-		                                                                                                          .addData("graderId", (String) call.getParameters()
+		                                                                                                          .addData("graderId", call.getParameters()
 		                                                                                                                                            .get("graderId"))));
 	}
 }

@@ -39,14 +39,14 @@ public class StartRestartGradersEvent
 		        .containsKey("graderId"))
 		{
 			graderRestartTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                        .addData("graderId", (String) call.getParameters()
+			                                                                                        .addData("graderId", call.getParameters()
 			                                                                                                                          .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderRestartTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                        .addData("graderNumber", (String) call.getParameters()
+			                                                                                        .addData("graderNumber", call.getParameters()
 			                                                                                                                              .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

@@ -40,14 +40,14 @@ public class StartSimulationEvent
 		        .containsKey("graderId"))
 		{
 			graderStartSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                                .addData("graderId", (String) call.getParameters()
+			                                                                                                .addData("graderId", call.getParameters()
 			                                                                                                                                  .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderStartSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                                .addData("graderNumber", (String) call.getParameters()
+			                                                                                                .addData("graderNumber", call.getParameters()
 			                                                                                                                                      .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

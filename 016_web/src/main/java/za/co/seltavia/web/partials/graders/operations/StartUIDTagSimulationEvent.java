@@ -40,14 +40,14 @@ public class StartUIDTagSimulationEvent
 		        .containsKey("graderId"))
 		{
 			graderStartUIDTagSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                                      .addData("graderId", (String) call.getParameters()
+			                                                                                                      .addData("graderId", call.getParameters()
 			                                                                                                                                        .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderStartUIDTagSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                                      .addData("graderNumber", (String) call.getParameters()
+			                                                                                                      .addData("graderNumber", call.getParameters()
 			                                                                                                                                            .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

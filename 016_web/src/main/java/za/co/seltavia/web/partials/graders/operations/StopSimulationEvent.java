@@ -39,14 +39,14 @@ public class StopSimulationEvent
 		        .containsKey("graderId"))
 		{
 			graderStopSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                               .addData("graderId", (String) call.getParameters()
+			                                                                                               .addData("graderId", call.getParameters()
 			                                                                                                                                 .get("graderId"))));
 		}
 		else if (call.getParameters()
 		             .containsKey("graderNumber"))
 		{
 			graderStopSimulationTask.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-			                                                                                               .addData("graderNumber", (String) call.getParameters()
+			                                                                                               .addData("graderNumber", call.getParameters()
 			                                                                                                                                     .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

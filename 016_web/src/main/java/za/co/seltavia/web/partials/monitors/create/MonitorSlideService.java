@@ -48,7 +48,7 @@ public class MonitorSlideService extends UWEFormDataService<MonitorSlideService>
         UWEServerMessage serverMessge = getWebSocketMessage(call);
         // staffId is copied only when it is present and non-empty. The parameter must be a String
         // or absent, because any other type makes the cast throw ClassCastException.
-        if (!Strings.isNullOrEmpty((String) call.getParameters()
+        if (!Strings.isNullOrEmpty(call.getParameters()
                                                 .get("staffId")))
         {
             serverMessge.getData()
@@ -56,7 +56,7 @@ public class MonitorSlideService extends UWEFormDataService<MonitorSlideService>
                                             .get("staffId"));
         }
         // staffNumber follows the same rule as staffId. Either one, both or neither may be added.
-        if (!Strings.isNullOrEmpty((String) call.getParameters()
+        if (!Strings.isNullOrEmpty(call.getParameters()
                                                 .get("staffNumber")))
         {
             serverMessge.getData()

@@ -50,7 +50,7 @@ public class BarcodeCreateService extends UWEFormDataService<BarcodeCreateServic
 		UWEServerMessage serverMessge = getWebSocketMessage(call);
 		// The cast throws ClassCastException if packInstructionId arrives as a non-string. An
 		// empty or absent id is left out of the message.
-		if (!Strings.isNullOrEmpty((String) call.getParameters().get("packInstructionId")))
+		if (!Strings.isNullOrEmpty(call.getParameters().get("packInstructionId")))
 		{
 			serverMessge.getData().put("packInstructionId", call.getParameters().get("packInstructionId"));
 		}

@@ -53,7 +53,7 @@ public class BonusService extends UWEFormDataService<BonusService>
 	 */
 	public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
 	{
-		var sessionIdString = (String) call.getLocalStorage()
+		var sessionIdString = call.getLocalStorage()
 		                                   .get("viewPackingSessionId");
 
 		var webSocketMessage = getWebSocketMessage(call);
@@ -69,8 +69,8 @@ public class BonusService extends UWEFormDataService<BonusService>
 		Map<String, Object> bonusMap = (Map<String, Object>) datas.get("0");
 		// Converted with the application's default ObjectMapper, the same one used to serialize it
 		// again below.
-		PackingSessionBonusStructure bonusStructure = ((ObjectMapper) IGuiceContext.get(
-				ObjectBinderKeys.DefaultObjectMapper))
+		PackingSessionBonusStructure bonusStructure = IGuiceContext.get(
+				ObjectBinderKeys.DefaultObjectMapper)
 		                                                                                          .convertValue(bonusMap, PackingSessionBonusStructure.class);
 		UWEServerMessage message = getWebSocketMessage(call);
 		try
@@ -78,7 +78,7 @@ public class BonusService extends UWEFormDataService<BonusService>
 			// The bonus is stored as a JSON string inside the message data, not as a nested
 			// object.
 			message.getData()
-			       .put("bonus", ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)).writeValueAsString(bonusStructure));
+			       .put("bonus", IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper).writeValueAsString(bonusStructure));
 		}
 		catch (Exception e)
 		{

@@ -44,7 +44,7 @@ public class WhatIfService extends UWEFormDataService<WhatIfService> implements 
 	public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
 	{
 
-		String sessionIdString = (String) call.getLocalStorage()
+		String sessionIdString = call.getLocalStorage()
 		                                      .get("viewPackingSessionId");
 
 		// This publishes a bonus request to the GetSessionBonus queue and returns null, so the

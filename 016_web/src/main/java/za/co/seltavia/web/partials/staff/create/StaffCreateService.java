@@ -45,14 +45,14 @@ public class StaffCreateService extends UWEFormDataService<StaffCreateService> i
 		UWEServerMessage serverMessge = getWebSocketMessage(call);
 		// Only non-empty values are copied. The String cast throws ClassCastException if a
 		// parameter is not a string.
-		if(!Strings.isNullOrEmpty((String) call.getParameters()
+		if(!Strings.isNullOrEmpty(call.getParameters()
 				.get("staffId")))
 		{
 			serverMessge.getData()
 					.put("staffId", call.getParameters()
 							.get("staffId"));
 		}
-		if(!Strings.isNullOrEmpty((String) call.getParameters()
+		if(!Strings.isNullOrEmpty(call.getParameters()
 				.get("staffNumber")))
 		{
 			serverMessge.getData()

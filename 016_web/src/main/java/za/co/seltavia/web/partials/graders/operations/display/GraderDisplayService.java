@@ -50,11 +50,11 @@ public class GraderDisplayService
 		// Otherwise the request is sent without it.
 		UWEServerMessage serverMessge = getWebSocketMessage(call);
 
-		if (!Strings.isNullOrEmpty((String) call.getParameters()
+		if (!Strings.isNullOrEmpty(call.getParameters()
 		                                        .get("graderId")))
 		{
 			serverMessge.getData()
-			            .put("graderId", (String) call.getParameters()
+			            .put("graderId", call.getParameters()
 			                                          .get("graderId"));
 		}
 

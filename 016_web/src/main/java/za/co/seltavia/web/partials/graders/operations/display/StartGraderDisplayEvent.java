@@ -42,7 +42,7 @@ public class StartGraderDisplayEvent
 					UWEFormDataService.getWebSocketMessage(call)
 							.addData("display",call.getAttribute("display"))
 							.addData("graderNumber",
-									(String) call.getParameters()
+									call.getParameters()
 											.get("graderNumber"))
 			));
 		}
@@ -52,7 +52,7 @@ public class StartGraderDisplayEvent
 					UWEFormDataService.getWebSocketMessage(call)
 							.addData("display",call.getAttribute("display"))
 							.addData("graderId",
-									(String) call.getParameters()
+									call.getParameters()
 											.get("graderId"))
 			));
 		}

@@ -55,7 +55,7 @@ public class GraderFilterService extends UWEFormDataService<GraderFilterService>
 		// graderId is added only when the parameter is present and non-empty. Otherwise the
 		// message is sent without it.
 		UWEServerMessage serverMessge = getWebSocketMessage(call);
-		if (!Strings.isNullOrEmpty((String) call.getParameters()
+		if (!Strings.isNullOrEmpty(call.getParameters()
 		                                        .get("graderId")))
 		{
 			serverMessge.getData()

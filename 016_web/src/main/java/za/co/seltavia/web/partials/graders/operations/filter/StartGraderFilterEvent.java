@@ -41,14 +41,14 @@ public class StartGraderFilterEvent extends ClickAdapter<StartGraderFilterEvent>
 			// graderId and graderNumber come from the call parameters, while the filter value
 			// comes from the button's "filter" attribute.
 			graderUpdateFilter.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call).addData("filter", call.getAttribute("filter"))
-			                                                                                        .addData("graderId", (String) call.getParameters()
+			                                                                                        .addData("graderId", call.getParameters()
 			                                                                                                                          .get("graderId"))));
 		}
 		else if (call.getParameters().containsKey("graderNumber"))
 		{
 
 			graderUpdateFilter.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call).addData("filter", call.getAttribute("filter"))
-			                                                                              .addData("graderNumber", (String) call.getParameters()
+			                                                                              .addData("graderNumber", call.getParameters()
 			                                                                                                                    .get("graderNumber"))));
 		}
 		else if (call.getAttributes().containsKey("selectedgraders"))

@@ -44,7 +44,7 @@ public class GraderImageService extends UWEFormDataService<GraderImageService> i
         UWEServerMessage serverMessge = getWebSocketMessage(call);
         // graderId is added only when it is a non-empty String. Any other value type fails on the
         // cast.
-        if (!Strings.isNullOrEmpty((String) call.getParameters()
+        if (!Strings.isNullOrEmpty(call.getParameters()
                                                 .get("graderId")))
         {
             serverMessge.getData()

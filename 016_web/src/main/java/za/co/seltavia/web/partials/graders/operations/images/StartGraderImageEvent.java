@@ -40,7 +40,7 @@ public class StartGraderImageEvent extends ClickAdapter<StartGraderImageEvent>
 			// The filter value is the one the Save button carries through [attr.filter].
 			graderUpdateFilter.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
 			                                                                     .addData("filter", call.getAttribute("filter"))
-			                                                                     .addData("graderId", (String) call.getParameters()
+			                                                                     .addData("graderId", call.getParameters()
 			                                                                                              .get("graderId")
 			                                                                             )
 			                                                    )
@@ -51,7 +51,7 @@ public class StartGraderImageEvent extends ClickAdapter<StartGraderImageEvent>
 		{
 			graderUpdateFilter.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
 			                                                                     .addData("filter", call.getAttribute("filter"))
-			                                                                     .addData("graderNumber", (String) call.getParameters()
+			                                                                     .addData("graderNumber", call.getParameters()
 			                                                                                                  .get("graderNumber")
 			                                                                             )
 			                                                    )

@@ -44,7 +44,7 @@ public class GraderStyleService extends UWEFormDataService<GraderStyleService> i
      */
     public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response) {
         UWEServerMessage serverMessge = getWebSocketMessage(call);
-        if (!Strings.isNullOrEmpty((String) call.getParameters().get("graderId"))) {
+        if (!Strings.isNullOrEmpty(call.getParameters().get("graderId"))) {
             serverMessge.getData().put("graderId", call.getParameters().get("graderId"));
         }
         graderToWeb.publish(getWebSocketMessageString(serverMessge.addData("state", writeValueAsString(call.getHistory()))));

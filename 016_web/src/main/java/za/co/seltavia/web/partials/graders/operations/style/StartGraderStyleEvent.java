@@ -35,13 +35,13 @@ public class StartGraderStyleEvent extends ClickAdapter<StartGraderStyleEvent>
         if(call.getParameters().containsKey("graderId"))
         {
             graderUpdateStyle.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-                    .addData("graderId",(String) call.getParameters()
+                    .addData("graderId",call.getParameters()
                                        .get("graderId"))));
         }
         else if(call.getParameters().containsKey("graderNumber"))
         {
             graderUpdateStyle.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
-                    .addData("graderNumber",(String) call.getParameters()
+                    .addData("graderNumber",call.getParameters()
                                                    .get("graderNumber"))));
         }
         else if(call.getAttributes().containsKey("selectedgraders"))

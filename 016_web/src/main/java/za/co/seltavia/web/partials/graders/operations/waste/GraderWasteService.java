@@ -45,7 +45,7 @@ public class GraderWasteService
 		// The message carries the caller's context. graderId is added only when the parameter is a
 		// non-empty string.
 		UWEServerMessage serverMessge = getWebSocketMessage(call);
-		if (!Strings.isNullOrEmpty((String) call.getParameters()
+		if (!Strings.isNullOrEmpty(call.getParameters()
 		                                        .get("graderId")))
 		{
 			serverMessge.getData()

@@ -51,7 +51,7 @@ public class StartGraderWasteEvent
 		{
 			graderUpdateWasteTare.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
 					.addData("waste", call.getAttribute("waste"))
-					.addData("graderId", (String) call.getParameters()
+					.addData("graderId", call.getParameters()
 					                                  .get("graderId"))));
 		}
 		else if (call.getParameters()
@@ -59,7 +59,7 @@ public class StartGraderWasteEvent
 		{
 			graderUpdateWasteTare.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)
 					.addData("waste", call.getAttribute("waste"))
-					.addData("graderNumber", (String) call.getParameters()
+					.addData("graderNumber", call.getParameters()
 					                                      .get("graderNumber"))));
 		}
 		else if (call.getAttributes()

@@ -46,7 +46,7 @@ public class GraderWeightsService extends UWEFormDataService<GraderWeightsServic
 		UWEServerMessage serverMessge = getWebSocketMessage(call);
 		// graderId is copied only when present and non-empty, so an empty parameter sends no
 		// graderId key.
-		if(!Strings.isNullOrEmpty((String) call.getParameters().get("graderId")))
+		if(!Strings.isNullOrEmpty(call.getParameters().get("graderId")))
 		{
 			serverMessge.getData().put("graderId", call.getParameters().get("graderId"));
 		}

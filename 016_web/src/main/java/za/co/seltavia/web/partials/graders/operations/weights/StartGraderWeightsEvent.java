@@ -36,11 +36,11 @@ public class StartGraderWeightsEvent
 	{
 		if(call.getParameters().containsKey("graderId"))
 		{
-			graderUpdateWeights.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call).addData("graderId", (String) call.getParameters().get("graderId"))));
+			graderUpdateWeights.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call).addData("graderId", call.getParameters().get("graderId"))));
 		}
 		else if (call.getParameters().containsKey("graderNumber"))
 		{
-			graderUpdateWeights.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call).addData("graderNumber", (String) call.getParameters().get("graderNumber"))));
+			graderUpdateWeights.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call).addData("graderNumber", call.getParameters().get("graderNumber"))));
 		}
 		else  if (call.getAttributes().containsKey("selectedgraders"))
 		{

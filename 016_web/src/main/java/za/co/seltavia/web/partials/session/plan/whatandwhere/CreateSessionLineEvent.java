@@ -55,11 +55,11 @@ public class CreateSessionLineEvent extends ClickAdapter<CreateSessionLineEvent>
 			// becomes a Grader list and line a SessionLine.
 			message.getData()
 			       .put("selectedGraders",
-			            ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+			            IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
 			                         .readValue(selectedGraders, new TypeReference<List<Grader>>() {}));
 			message.getData()
 			       .put("line",
-			            ((ObjectMapper) IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper))
+			            IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
 			                         .readValue(call.getAttribute("line"), new TypeReference<SessionLine>() {}));
 		}
 		catch (Throwable e)
