@@ -1,6 +1,5 @@
 package za.co.pelbeto.server.queues;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueConsumer;

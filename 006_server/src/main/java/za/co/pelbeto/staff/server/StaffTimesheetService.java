@@ -1,7 +1,6 @@
 package za.co.pelbeto.staff.server;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.base.Strings;
 import com.google.inject.Singleton;
 import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;

@@ -1,7 +1,6 @@
 package za.co.pelbeto.barcode.batch.server.listeners;
 
 import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
 import com.dradetor.rabbit.QueueDefinition;
@@ -15,7 +14,6 @@ import java.time.OffsetDateTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 import za.co.pelbeto.client.barcodes.Barcode;
 import za.co.pelbeto.client.barcodes.BarcodeBatch;

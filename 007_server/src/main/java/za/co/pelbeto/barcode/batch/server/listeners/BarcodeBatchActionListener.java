@@ -1,6 +1,5 @@
 package za.co.pelbeto.barcode.batch.server.listeners;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.inject.Inject;
 import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;

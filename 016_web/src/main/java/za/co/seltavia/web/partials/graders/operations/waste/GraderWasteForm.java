@@ -5,7 +5,6 @@ import com.jwebmp.core.base.angular.client.annotations.constructors.NgConstructo
 import com.jwebmp.core.base.angular.services.RouterOutlet;
 import com.jwebmp.core.base.html.inputs.InputNumberType;
 import com.jwebmp.core.base.html.interfaces.children.FormChildren;
-import com.jwebmp.plugins.bootstrap.buttons.BSButton;
 import com.jwebmp.plugins.bootstrap.buttons.BSButtonOptions;
 import com.jwebmp.plugins.bootstrap.buttons.BSButtonSizeOptions;
 import com.jwebmp.plugins.bootstrap.containers.BSRow;

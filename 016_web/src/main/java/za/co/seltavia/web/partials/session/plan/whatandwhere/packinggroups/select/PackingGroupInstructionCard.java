@@ -6,7 +6,6 @@ import com.jwebmp.core.base.angular.client.annotations.components.NgInputs;
 import com.jwebmp.core.base.angular.client.annotations.components.NgOutput;
 import com.jwebmp.core.base.angular.client.services.interfaces.INgComponent;
 import com.jwebmp.core.base.html.DivSimple;
-import com.jwebmp.core.base.html.HeaderText;
 import com.jwebmp.core.base.html.Image;
 import com.jwebmp.plugins.bootstrap.cards.BSCard;
 import com.jwebmp.plugins.bootstrap.cards.parts.BSCardBody;
