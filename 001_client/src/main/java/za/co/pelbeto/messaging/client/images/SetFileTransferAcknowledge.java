@@ -85,10 +85,10 @@ public class SetFileTransferAcknowledge
     }
 
     @Override
-    public boolean acknowledge(TxMessage<?, ?> tTxMessage, String result) throws Exception
+    public boolean acknowledge(TxMessage<?, ?> txMessage, String result) throws Exception
     {
         // Always reports success, whatever the superclass does with the result.
-        super.acknowledge(tTxMessage, result);
+        super.acknowledge(txMessage, result);
 
         return true;
     }

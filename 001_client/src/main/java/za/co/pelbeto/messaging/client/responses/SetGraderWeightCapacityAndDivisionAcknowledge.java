@@ -22,10 +22,10 @@ public class SetGraderWeightCapacityAndDivisionAcknowledge
 		//No config
 	}
 
-	public SetGraderWeightCapacityAndDivisionAcknowledge(String messsage,
+	public SetGraderWeightCapacityAndDivisionAcknowledge(String message,
 	                                                     SetGraderWeightCapacityAndDivision command)
 	{
-		super(messsage, command);
+		super(message, command);
 		setOption(29);
 	}
 

@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.graders.SetIndicatorDisplayMode;
 public class SetIndicatorDisplayModeAcknowledge extends AckMessage<SetIndicatorDisplayModeAcknowledge>
 {
 
-	public SetIndicatorDisplayModeAcknowledge(String messsage,
+	public SetIndicatorDisplayModeAcknowledge(String message,
 	                                          SetIndicatorDisplayMode command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Keeps the option number equal to the ACK number returned by getCommand.
 		setOption(9);
 	}

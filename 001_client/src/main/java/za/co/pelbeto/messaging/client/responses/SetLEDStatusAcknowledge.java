@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.graders.SetLEDStatus;
 public class SetLEDStatusAcknowledge extends AckMessage<SetLEDStatusAcknowledge>
 {
 
-	public SetLEDStatusAcknowledge(String messsage,
+	public SetLEDStatusAcknowledge(String message,
 	                               SetLEDStatus command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Has to match ServerCommands.ACK38 from getCommand and the annotation.
 		setOption(38);
 	}

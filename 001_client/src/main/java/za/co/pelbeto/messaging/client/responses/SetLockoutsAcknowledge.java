@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.graders.SetLockouts;
 public class SetLockoutsAcknowledge extends AckMessage<SetLockoutsAcknowledge>
 {
 
-	public SetLockoutsAcknowledge(String messsage,
+	public SetLockoutsAcknowledge(String message,
 	                                      SetLockouts command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Option 5 pairs with ACK5 in the annotation and getCommand.
 		setOption(5);
 	}

@@ -12,9 +12,9 @@ import za.co.pelbeto.messaging.client.graders.SetMenuMode;
 public class SetMenuModeAcknowledge extends AckMessage<SetMenuModeAcknowledge>
 {
 
-	public SetMenuModeAcknowledge(String messsage, SetMenuMode command)
+	public SetMenuModeAcknowledge(String message, SetMenuMode command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Must stay equal to the ACK number in the annotation and getCommand.
 		setOption(32);
 	}

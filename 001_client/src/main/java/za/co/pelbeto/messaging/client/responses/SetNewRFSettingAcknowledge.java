@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.graders.SetNewRFSetting;
 public class SetNewRFSettingAcknowledge extends AckMessage<SetNewRFSettingAcknowledge>
 {
 
-	public SetNewRFSettingAcknowledge(String messsage,
+	public SetNewRFSettingAcknowledge(String message,
 	                                  SetNewRFSetting command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Keep equal to the ACK35 value used by the annotation and getCommand.
 		setOption(35);
 	}

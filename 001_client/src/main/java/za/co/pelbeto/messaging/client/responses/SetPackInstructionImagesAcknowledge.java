@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.packinstructions.SetPackInstructionImages;
 public class SetPackInstructionImagesAcknowledge extends AckMessage<SetPackInstructionImagesAcknowledge>
 {
 
-	public SetPackInstructionImagesAcknowledge(String messsage,
+	public SetPackInstructionImagesAcknowledge(String message,
 	                                       SetPackInstructionImages command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Must match ServerCommands.ACK27 from getCommand and the annotation.
 		setOption(27);
 	}

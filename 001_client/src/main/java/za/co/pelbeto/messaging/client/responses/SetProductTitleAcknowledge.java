@@ -20,10 +20,10 @@ public class SetProductTitleAcknowledge extends RxMessage<SetProductTitleAcknowl
 		//No config
 	}
 
-	public SetProductTitleAcknowledge(String messsage,
+	public SetProductTitleAcknowledge(String message,
 	                                  SetProductTitle command)
 	{
-		super(messsage, command);
+		super(message, command);
 		setOption(5);
 	}
 

@@ -11,9 +11,9 @@ import za.co.pelbeto.messaging.client.lora.SetLoraRFPower;
 @ReceiveMessageDefinition(ServerCommands.ACK28)
 public class SetRFPowerAcknowledge extends AckMessage<SetRFPowerAcknowledge>
 {
-	public SetRFPowerAcknowledge(String messsage, SetLoraRFPower command)
+	public SetRFPowerAcknowledge(String message, SetLoraRFPower command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Keep equal to the ACK28 in the annotation and getCommand.
 		setOption(28);
 	}

@@ -11,9 +11,9 @@ import za.co.pelbeto.messaging.client.graders.SetSerialNumber;
 @ReceiveMessageDefinition(ServerCommands.ACK20)
 public class SetSerialNumberAcknowledge extends AckMessage<SetSerialNumberAcknowledge>
 {
-	public SetSerialNumberAcknowledge(String messsage, SetSerialNumber command)
+	public SetSerialNumberAcknowledge(String message, SetSerialNumber command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Option 20 pairs with ACK20 in the annotation and getCommand.
 		setOption(20);
 	}

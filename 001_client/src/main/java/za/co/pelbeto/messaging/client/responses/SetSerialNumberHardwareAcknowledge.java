@@ -11,10 +11,10 @@ import za.co.pelbeto.messaging.client.graders.SetSerialNumberHardware;
 @ReceiveMessageDefinition(ServerCommands.ACK20)
 public class SetSerialNumberHardwareAcknowledge extends AckMessage<SetSerialNumberHardwareAcknowledge>
 {
-	public SetSerialNumberHardwareAcknowledge(String messsage,
+	public SetSerialNumberHardwareAcknowledge(String message,
 	                                      SetSerialNumberHardware command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Must stay equal to the ACK20 value used in the annotation and getCommand.
 		setOption(20);
 	}

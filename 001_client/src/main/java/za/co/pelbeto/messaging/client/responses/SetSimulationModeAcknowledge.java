@@ -20,10 +20,10 @@ public class SetSimulationModeAcknowledge extends RxMessage<SetSimulationModeAck
 		//No config
 	}
 
-	public SetSimulationModeAcknowledge(String messsage,
+	public SetSimulationModeAcknowledge(String message,
 	                                    SetSimulationMode command)
 	{
-		super(messsage, command);
+		super(message, command);
 		setOption(36);
 	}
 

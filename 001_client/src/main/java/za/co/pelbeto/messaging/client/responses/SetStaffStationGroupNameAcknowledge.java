@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.staff.SetTableMessage;
 public class SetStaffStationGroupNameAcknowledge extends AckMessage<SetStaffStationGroupNameAcknowledge>
 {
 
-	public SetStaffStationGroupNameAcknowledge(String messsage,
+	public SetStaffStationGroupNameAcknowledge(String message,
 	                                           SetTableMessage command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Keep equal to the ACK10 in the annotation and getCommand.
 		setOption(10);
 	}

@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.packinstructions.SetStandardizedWeights;
 public class SetStandardWeightsAcknowledge extends AckMessage<SetStandardWeightsAcknowledge>
 {
 
-	public SetStandardWeightsAcknowledge(String messsage,
+	public SetStandardWeightsAcknowledge(String message,
 	                                     SetStandardizedWeights command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Must match ServerCommands.ACK17 from getCommand and the annotation.
 		setOption(17);
 	}

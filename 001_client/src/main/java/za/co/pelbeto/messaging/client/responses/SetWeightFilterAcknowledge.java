@@ -12,9 +12,9 @@ import za.co.pelbeto.messaging.client.graders.SetWeightFilter;
 public class SetWeightFilterAcknowledge extends AckMessage<SetWeightFilterAcknowledge>
 {
 
-	public SetWeightFilterAcknowledge(String messsage, SetWeightFilter command)
+	public SetWeightFilterAcknowledge(String message, SetWeightFilter command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// Must stay equal to ACK14 from the annotation and getCommand.
 		setOption(14);
 	}

@@ -20,9 +20,9 @@ public class SetWeightLimitsAcknowledge extends RxMessage<SetWeightLimitsAcknowl
 		//No config
 	}
 
-	public SetWeightLimitsAcknowledge(String messsage, SetWeightLimits command)
+	public SetWeightLimitsAcknowledge(String message, SetWeightLimits command)
 	{
-		super(messsage, command);
+		super(message, command);
 		setOption(5);
 	}
 

@@ -12,10 +12,10 @@ import za.co.pelbeto.messaging.client.graders.SetStatsDisplayMode;
 public class StatsDisplayModeAcknowledge extends AckMessage<StatsDisplayModeAcknowledge>
 {
 
-	public StatsDisplayModeAcknowledge(String messsage,
+	public StatsDisplayModeAcknowledge(String message,
 	                                   SetStatsDisplayMode command)
 	{
-		super(messsage, command);
+		super(message, command);
 		setOption(34);
 	}
 

@@ -34,9 +34,9 @@ public class UnitOnlineAcknowledge extends RxMessage<UnitOnlineAcknowledge>
 		//No config
 	}
 
-	public UnitOnlineAcknowledge(String messsage, OnlineCheck command)
+	public UnitOnlineAcknowledge(String message, OnlineCheck command)
 	{
-		super(messsage, command);
+		super(message, command);
 		// UOL carries no numbered ACK, so the option is 0.
 		setOption(0);
 	}

@@ -76,11 +76,11 @@ public class SaveStaffToRegisterAcknowledge extends AckMessage<SaveStaffToRegist
 		             .put("message", this);
 		// The copy carries the received text, the same staff number and the same grader number,
 		// and it replaces the "message" entry put just above.
-		SaveStaffToRegisterAcknowledge unitOnlineAcknowledge = new SaveStaffToRegisterAcknowledge(message, new SaveStaffToRegisterMessage().setStaffNumber(getStaffNumber()))
+		SaveStaffToRegisterAcknowledge copy = new SaveStaffToRegisterAcknowledge(message, new SaveStaffToRegisterMessage().setStaffNumber(getStaffNumber()))
 				.setStaffNumber(getStaffNumber());
-		unitOnlineAcknowledge.setGraderNumber(getGraderNumber());
+		copy.setGraderNumber(getGraderNumber());
 		serverMessage.getData()
-		             .put("message", unitOnlineAcknowledge);
+		             .put("message", copy);
 		serverMessage.getData()
 		             .put("staffNumber", this.staffNumber);
 		serverMessage.getData()
