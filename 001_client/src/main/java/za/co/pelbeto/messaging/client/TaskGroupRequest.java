@@ -298,8 +298,7 @@ public class TaskGroupRequest<J extends TaskGroupRequest<J>> implements Serializ
 
         double retry = 1d;
         // For example, 3 completed out of 12 possible gives 25.0.
-        double percentage = totalCompletedTasks / retry / totalPossibleTasks * 100.0;
-        return percentage;
+        return totalCompletedTasks / retry / totalPossibleTasks * 100.0;
     }
 
     public boolean isPauseGST() {

@@ -306,8 +306,7 @@ public abstract class TxMessage<J extends TxMessage<J, R>, R extends RxMessage<?
 			return 0;
 		}
 		double currentTry = getAssignedRetry() - getRemainingTries();
-		double value = currentTry / 1 / getAssignedRetry() * 100;
-		return value;
+		return currentTry / 1 / getAssignedRetry() * 100;
 	}
 
 	public boolean isWaitingForTimeout()

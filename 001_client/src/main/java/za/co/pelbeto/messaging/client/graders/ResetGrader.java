@@ -53,8 +53,7 @@ public class ResetGrader extends TxMessage<ResetGrader, ResetGraderAcknowledge> 
     public Set<ServerCommands> getAckCommand() {
         // A new mutable set is built on each call, so a caller that changes it never affects later
         // calls.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK15));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK15));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class ServerReset extends TxMessage<ServerReset, NoResponse> {
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.$NO));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.$NO));
     }
 
     @Override

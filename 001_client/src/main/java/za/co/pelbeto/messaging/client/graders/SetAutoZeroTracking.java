@@ -72,8 +72,7 @@ public class SetAutoZeroTracking extends TxMessage<SetAutoZeroTracking, SetAutoZ
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK16));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK16));
     }
 
     @Override

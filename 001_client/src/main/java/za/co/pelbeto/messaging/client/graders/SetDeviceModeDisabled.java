@@ -56,8 +56,7 @@ public class SetDeviceModeDisabled extends TxMessage<SetDeviceModeDisabled, SetD
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK27));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK27));
     }
 
     @Override

@@ -60,8 +60,7 @@ public class SetDeviceModeEnabled extends TxMessage<SetDeviceModeEnabled, SetDev
 
     @Override
     public Set<ServerCommands> getAckCommand() {
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK27));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK27));
     }
 
     @Override

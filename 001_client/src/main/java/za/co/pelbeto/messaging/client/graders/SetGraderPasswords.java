@@ -69,8 +69,7 @@ public class SetGraderPasswords extends TxMessage<SetGraderPasswords, SetGraderP
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK12));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK12));
     }
 
     @Override

@@ -66,8 +66,7 @@ public class SetGraderStyle extends TxMessage<SetGraderStyle, NoResponse> {
 
     @Override
     public Set<ServerCommands> getAckCommand() {
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.$NO));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.$NO));
     }
 
     @Override

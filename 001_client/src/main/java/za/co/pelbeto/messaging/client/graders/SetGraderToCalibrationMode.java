@@ -40,8 +40,7 @@ public class SetGraderToCalibrationMode extends TxMessage<SetGraderToCalibration
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.$NO));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.$NO));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class SetGraderToDefaults extends TxMessage<SetGraderToDefaults, SetGrade
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK18));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK18));
     }
 
     @Override

@@ -60,8 +60,7 @@ public class SetGraderWeightCapacityAndDivision extends TxMessage<SetGraderWeigh
     @Override
     public Set<ServerCommands> getAckCommand() {
         // A fresh set is built per call, so changes by callers are not shared.
-        Set ackCommand = new HashSet<>(EnumSet.of(ServerCommands.ACK29));
-        return ackCommand;
+        return new HashSet<>(EnumSet.of(ServerCommands.ACK29));
     }
 
     @Override
