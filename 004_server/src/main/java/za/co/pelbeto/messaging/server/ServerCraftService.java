@@ -192,8 +192,7 @@ public class ServerCraftService
         }
 
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
-        Future<ComPortConnection<?>> result = service.addOrUpdateConnection(graderConnection, system, identityToken);
-        return result;
+        return service.addOrUpdateConnection(graderConnection, system, identityToken);
     }
 
     /**
@@ -285,11 +284,10 @@ public class ServerCraftService
         var comPortNumberString = row[19].toString();
         Integer comPort = Integer.valueOf(comPortNumberString);
         ComPortType serverType = ComPortType.valueOf(deviceTypeS);
-        ComPortConnection<?> conny = new ComPortConnection(comPort, serverType);
+        ComPortConnection<?> comPortConnection = new ComPortConnection(comPort, serverType);
 
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
-        ComPortConnection<?> comPortConnection = service.findComPortConnection(conny, system, identityToken);
-        return comPortConnection;
+        return service.findComPortConnection(comPortConnection, system, identityToken);
     }
 
     @Override

@@ -585,16 +585,14 @@ public class TaskManager
      * The first 50 staged messages, as an unmodifiable snapshot.
      */
     public List<TxMessage<?, ?>> getTasksMessages() {
-        List<TxMessage<?, ?>> list = this.messages.stream()
+        return this.messages.stream()
                 .limit(50)
                 .toList();
-        return list;
     }
 
     public List<MessageInWaiting> getInProgressMessages() {
-        List<MessageInWaiting> list = this.waitingMessages.stream()
+        return this.waitingMessages.stream()
                 .toList();
-        return list;
     }
 
     /**
