@@ -58,8 +58,8 @@ public class ServerCraftService
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
         IResourceItemService<?> resourceItemService =  IGuiceContext.get(IResourceItemService.class);
 
-        ComPortConnection<?> conny = new ComPortConnection(comPort, serverType);
-        Future<ComPortConnection<?>> connection = service.addOrUpdateConnection(conny, system, identityToken);
+        ComPortConnection<?> comPortConnection = new ComPortConnection(comPort, serverType);
+        Future<ComPortConnection<?>> connection = service.addOrUpdateConnection(comPortConnection, system, identityToken);
         connection.onComplete(ar -> {
             ComPortConnection result = ar.result();
             if (ar.failed())
@@ -130,8 +130,8 @@ public class ServerCraftService
     public UWEGraderConnectionProperties<?> updateConnectionProperties(ComPortType serverType, int comPort, UWEGraderConnectionProperties<?> connection, ISystems<?, ?> system, UUID... identityToken) {
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
         IResourceItemService<?> resourceItemService =  IGuiceContext.get(IResourceItemService.class);
-        ComPortConnection<?> conny = new ComPortConnection(comPort, serverType);
-        Future<ComPortConnection<?>> comConnectionFuture = service.addOrUpdateConnection(conny, system, identityToken);
+        ComPortConnection<?> comPortConnection = new ComPortConnection(comPort, serverType);
+        Future<ComPortConnection<?>> comConnectionFuture = service.addOrUpdateConnection(comPortConnection, system, identityToken);
         comConnectionFuture.onComplete(ar -> {
             ComPortConnection result = ar.result();
             if (ar.succeeded())
@@ -341,10 +341,10 @@ public class ServerCraftService
         var comPortNumberString = row[19].toString();
         Integer comPort = Integer.valueOf(comPortNumberString);
         ComPortType serverType = ComPortType.valueOf(deviceTypeS);
-        ComPortConnection<?> conny = new ComPortConnection(comPort, serverType);
+        ComPortConnection<?> wanted = new ComPortConnection(comPort, serverType);
 
         ICerialMasterService<?> service = IGuiceContext.get(ICerialMasterService.class);
-        ComPortConnection<?> comPortConnection = service.findComPortConnection(conny, system, identityToken);
+        ComPortConnection<?> comPortConnection = service.findComPortConnection(wanted, system, identityToken);
         UWEGraderConnectionProperties<?> connection = new UWEGraderConnectionProperties<>();
         // The id comes from the connection found by device type and port, not from
         // comPortResourceItem.
