@@ -252,9 +252,9 @@ public class GraderService implements IGraderService<GraderService>
                 "" + graderNumber,
                 system,
                 identityToken);
-        Grader stationWithGraderNumber = new Grader();
-        stationWithGraderNumber.setDb(byClassification);
-        return toGrader(farmName, farm, packshedName, packingShed, server, graderNumber, stationWithGraderNumber, system, identityToken);
+        Grader graderWithRI = new Grader();
+        graderWithRI.setDb(byClassification);
+        return toGrader(farmName, farm, packshedName, packingShed, server, graderNumber, graderWithRI, system, identityToken);
     }
 
     /**

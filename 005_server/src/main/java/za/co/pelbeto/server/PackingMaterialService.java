@@ -253,14 +253,14 @@ public class PackingMaterialService implements IPackingMaterialService<PackingMa
         }
         // Every packing material must be linked to a material product, or this throws
         // NoSuchElementException.
-        IProduct<?, ?> matty = (IProduct<?, ?>) materials.getRules()
+        IProduct<?, ?> product = (IProduct<?, ?>) materials.getRules()
                 .findProduct(MaterialClassifications.Material.toString(), null, system, false, false, identityToken)
                 .orElseThrow().getSecondary();
 
         IMaterialsService materialsService = IGuiceContext.get(IMaterialsService.class);
 
         // The material is built with a new empty category rather than its stored one.
-        materials.setMaterial(materialsService.toMaterial(farm, new MaterialCategory(), matty, system, identityToken));
+        materials.setMaterial(materialsService.toMaterial(farm, new MaterialCategory(), product, system, identityToken));
         return materials;
     }
 

@@ -31,10 +31,10 @@ public class ServerService implements IServerService<ServerService>
 	{
 		IResourceItemService<?> irs = IGuiceContext.get(IResourceItemService.class);
 		// The port number is matched as text, so port 3 is looked up as "3".
-		IResourceItem<?, ?> classification = irs.findByClassification(CerialResourceItemTypes.SerialConnectionPort.toString(), CerialMasterClassifications.ComPortNumber.toString(), comPort + "", system, identityToken);
+		IResourceItem<?, ?> comPortItem = irs.findByClassification(CerialResourceItemTypes.SerialConnectionPort.toString(), CerialMasterClassifications.ComPortNumber.toString(), comPort + "", system, identityToken);
 		// Throws NoSuchElementException when the port has no device-type classification. A present
 		// but blank value falls through to the null return below.
-		String cerialDeviceType = classification.findClassification(CerialMasterClassifications.ComPortDeviceType, system, identityToken)
+		String cerialDeviceType = comPortItem.findClassification(CerialMasterClassifications.ComPortDeviceType, system, identityToken)
 		                                                .orElseThrow()
 		                                                .getValue();
 		// Blank or null device types return null rather than reaching valueOf.

@@ -27,7 +27,7 @@ public class MonitorService {
         // Running start position: it begins at 0, or at the X of the first full-screen device
         // found left of the origin, and grows by each added monitor's width.
         double currentX = 0.0;
-        boolean curentXTracked = false;
+        boolean currentXTracked = false;
         for (GraphicsDevice screenDevice : screenDevices) {
             Rectangle bounds = screenDevice.getDefaultConfiguration().getBounds();
             // Devices without full-screen support are skipped and do not advance the running start
@@ -41,9 +41,9 @@ public class MonitorService {
                 // Only the first negative X is adopted, and start positions follow the order the
                 // devices are returned in, not their bounds. Devices returned as (-1920, width
                 // 1920) then (0, width 1920) get starts -1920 and 0.
-                if (bounds.getX() < 0 && !curentXTracked) {
+                if (bounds.getX() < 0 && !currentXTracked) {
                     currentX = bounds.getX();
-                    curentXTracked = true;
+                    currentXTracked = true;
                 }
                 Monitor monitor = new Monitor();
                 monitor.setId(UUID.randomUUID());
