@@ -171,8 +171,7 @@ public class PackingGroupService
         // packGroupName.
         IRulesType<?, ?> rulesType = rulesService.findRulesTypes(packGroupName, system, identityToken);
         {
-            PackInstructionGroup pg = toPackInstructionGroup(farmName, farm, packGroupName, rulesType, system, identityToken);
-            return pg;
+            return toPackInstructionGroup(farmName, farm, packGroupName, rulesType, system, identityToken);
         }
 
     }

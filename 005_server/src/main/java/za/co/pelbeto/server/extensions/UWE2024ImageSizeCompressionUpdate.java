@@ -182,8 +182,7 @@ public class UWE2024ImageSizeCompressionUpdate implements ISystemUpdate, IUWESys
 			return null;
 		try {
 			
-			BufferedImage image = ImageIO.read(new ByteArrayInputStream(dataBytes));
-			return image;
+			return ImageIO.read(new ByteArrayInputStream(dataBytes));
 		} catch (IOException e) {
 			log.log(Level.SEVERE,"Error reading bytes",e);
 		}
@@ -206,8 +205,7 @@ public class UWE2024ImageSizeCompressionUpdate implements ISystemUpdate, IUWESys
 			IIOImage outputImage = new IIOImage(image, null, null);
 			jpgWriter.write(null, outputImage, jpgWriteParam);
 			ios.flush();
-			byte[] result = bos.toByteArray();
-			return result;
+			return bos.toByteArray();
 		}
 		finally
 		{

@@ -22,8 +22,7 @@ public class PrintService {
 		PPLBHardCodedService pplb = new PPLBHardCodedService();
 
 		try {
-			String filename= pplb.render(packInstruction, barcodes,tripple);
-			return filename;
+			return pplb.render(packInstruction, barcodes,tripple);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
