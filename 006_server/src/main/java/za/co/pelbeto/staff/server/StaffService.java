@@ -575,12 +575,12 @@ public class StaffService
         {
             return output;
         }
-        IInvolvedPartyService<?> arrangementsService = IGuiceContext.get(IInvolvedPartyService.class);
-        IInvolvedParty<?, ?> arrangement = arrangementsService.get();
+        IInvolvedPartyService<?> involvedPartyService = IGuiceContext.get(IInvolvedPartyService.class);
+        IInvolvedParty<?, ?> involvedParty = involvedPartyService.get();
         // Column positions in each row follow this call: index 0 is parsed as the party id and the
         // following indexes must track the order of Title and the listed classification names.
         // Adding, removing or reordering a name here shifts every index read below.
-        List<Object[]> values = arrangement.builder()
+        List<Object[]> values = involvedParty.builder()
                 .getClassificationsValuePivot(StaffClassifications.Title.toString(),
                         ips,
                         system,

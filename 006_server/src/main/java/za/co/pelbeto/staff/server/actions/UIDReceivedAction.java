@@ -188,7 +188,7 @@ public class UIDReceivedAction
                 boolean stationThatSentUID = affectedStation == stationNumber;
                 List<LogInOutGraderMessage> myMessages = stationLIOs.getMessages(affectedStation);
                 Station<?> station = packingSession.getStation(affectedStation);
-                Server serverWorkout = null;
+                Server stationServer = null;
                 serverSearch:
                 for (Server server1 : packingShed.getServers())
                 {
@@ -196,22 +196,22 @@ public class UIDReceivedAction
                     {
                         if (grader.getGraderNumber().equals(station.getGraderNumber()))
                         {
-                            serverWorkout = server1;
+                            stationServer = server1;
                             break serverSearch;
                         }
                     }
                 }
-                if (serverWorkout == null)
+                if (stationServer == null)
                 {
                     System.out.println("Server to work on grader message is null - Station " + affectedStation);
                     continue;
                 }
-                int comPort = serverWorkout.getConnection().getComPort();
+                int comPort = stationServer.getConnection().getComPort();
 
-                UWEGraderConnectionProperties<?> propertiesWorkout = serverWorkout.getProperties();
-                LogInOutGraderMessage stationMessage = new LogInOutGraderMessage(propertiesWorkout.getGeneralMessageDelay(),
-                        5d, propertiesWorkout.getGeneralMessageTimeout(), 5d,
-                        serverWorkout.getConnection().getComPort(), serverWorkout.getServerNumber());
+                UWEGraderConnectionProperties<?> serverProperties = stationServer.getProperties();
+                LogInOutGraderMessage stationMessage = new LogInOutGraderMessage(serverProperties.getGeneralMessageDelay(),
+                        5d, serverProperties.getGeneralMessageTimeout(), 5d,
+                        stationServer.getConnection().getComPort(), stationServer.getServerNumber());
                 // This is the reverse of the minus one applied when grouping. Station 2 gets
                 // grader number 3 here.
                 stationMessage.setGraderNumber(affectedStation + 1);
@@ -244,7 +244,7 @@ public class UIDReceivedAction
                 boolean stationThatSentUID = affectedStation == stationNumber;
                 List<LogInOutGraderMessage> myMessages = stationLIOs.getMessages(affectedStation);
                 Station<?> station = packingSession.getStation(affectedStation);
-                Server serverWorkout = null;
+                Server stationServer = null;
                 serverSearch:
                 for (Server server1 : packingShed.getServers())
                 {
@@ -252,17 +252,17 @@ public class UIDReceivedAction
                     {
                         if (grader.getGraderNumber().equals(station.getGraderNumber()))
                         {
-                            serverWorkout = server1;
+                            stationServer = server1;
                             break serverSearch;
                         }
                     }
                 }
-                if (serverWorkout == null)
+                if (stationServer == null)
                 {
                     log.warn("Server to work on grader message is null - Station " + affectedStation);
                     continue;
                 }
-                int comPort = serverWorkout.getConnection().getComPort();
+                int comPort = stationServer.getConnection().getComPort();
 
                 int fillTo = -1;
 

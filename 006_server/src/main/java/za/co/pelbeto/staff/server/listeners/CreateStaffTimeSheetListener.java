@@ -57,7 +57,7 @@ public class CreateStaffTimeSheetListener
                 .get("stationNumber")
                 .toString());
         // The station is resolved once, and every published action carries its station number.
-        Station<?> stationId = packingSession.getStation(stationNumber);
+        Station<?> station = packingSession.getStation(stationNumber);
 
         for (String staffId : staffs)
         {
@@ -69,7 +69,7 @@ public class CreateStaffTimeSheetListener
             message.getData()
                     .put("staffNumber", staff.getStaffID());
             message.getData()
-                    .put("stationNumber", stationId.getStationNumber());
+                    .put("stationNumber", station.getStationNumber());
 
 
             StaffIdentifiableAction<?> staffAction = new StaffIdentifiableAction<>(message);
