@@ -105,8 +105,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
 
         // Copies the cached list, so filtering or sorting the result leaves the shared cache
         // untouched.
-        List<PackingStaffTimesheet> output = new ArrayList<>(getSessionTimeSheetsMap(packingSessionId));
-        return output;
+        return new ArrayList<>(getSessionTimeSheetsMap(packingSessionId));
     }
 
     @Override
@@ -599,8 +598,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
         {
             return null;
         }
-        PackingStaffTimesheet timesheet = sessionTimeSheets.get(0);
-        return timesheet;
+        return sessionTimeSheets.get(0);
     }
 
     @Override
