@@ -223,17 +223,17 @@ public class PackingShed<J extends PackingShed<J>>
 
     public List<Server> getServersEnabled()
     {
-        List<Server> ssss = new ArrayList<>();
+        List<Server> servers = new ArrayList<>();
         for (Server server : getServers())
         {
             // Server number 0 is excluded, so only positive server numbers count as enabled.
             if (server.getServerNumber()
                       .intValue() > 0)
             {
-                ssss.add(server);
+                servers.add(server);
             }
         }
-        return ssss;
+        return servers;
     }
 
     public Server getServer(int serverNumber)
