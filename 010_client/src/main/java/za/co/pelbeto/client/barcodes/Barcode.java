@@ -205,8 +205,7 @@ public class Barcode
 	{
 		String batchNumberFormat = getBarcodeBatchNumber() + "";
 		batchNumberFormat = StringUtils.leftPad(batchNumberFormat, 5, '0');
-		Double barcodeIdentifier = Double.valueOf(getStationNumber() + "." + batchNumberFormat);
-		return barcodeIdentifier;
+		return Double.valueOf(getStationNumber() + "." + batchNumberFormat);
 	}
 
 	// Station 0 maps to grader 1.

@@ -1490,8 +1490,7 @@ public class PackingSession<J extends PackingSession<J>> extends FarmDTO<J> impl
      */
     public String generateSessionName()
     {
-        String sessionName = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm").format(LocalDateTime.now());
-        return sessionName;
+        return DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm").format(LocalDateTime.now());
     }
 
 }

@@ -154,8 +154,7 @@ public class SessionLine implements Serializable, Comparable<SessionLine>, ICopy
 		{
 			if (s.getPackInstructionGroupID() != null)
 			{
-				PackInstructionGroup packInstructionGroup = farm.getPackInstructionGroup(s.getPackInstructionGroupID());
-				return packInstructionGroup;
+				return farm.getPackInstructionGroup(s.getPackInstructionGroupID());
 			}
 		}
 		return null;
