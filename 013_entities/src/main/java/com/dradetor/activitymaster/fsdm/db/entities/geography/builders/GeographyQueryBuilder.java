@@ -36,7 +36,7 @@ public class GeographyQueryBuilder
 {
     @Override
     public GeographyQueryBuilder withParent(IGeography<?,?> parent,
-                                            @Null String setItYoureExpecting)
+                                            @Null String value)
     {
         // A null parent adds no join, so the query is left unfiltered by parent.
         if (parent == null)
@@ -62,10 +62,10 @@ public class GeographyQueryBuilder
                                                                                     .where(GeographyXGeography_.parentGeographyID, Operand.Equals, (Geography) parent);
         }
 
-        // A null or empty setItYoureExpecting adds no value condition.
-        if (!Strings.isNullOrEmpty(setItYoureExpecting))
+        // A null or empty value adds no value condition.
+        if (!Strings.isNullOrEmpty(value))
         {
-            whereQuery.where(GeographyXGeography_.value, Operand.Equals, setItYoureExpecting);
+            whereQuery.where(GeographyXGeography_.value, Operand.Equals, value);
         }
 
         // An INNER join drops every geography that has no matching link row.
