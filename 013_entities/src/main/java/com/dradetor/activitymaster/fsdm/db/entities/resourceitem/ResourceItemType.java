@@ -361,10 +361,6 @@ public class ResourceItemType
             int instanceId) {
         // Only the entity entry, the neighbour links and the instance id are replaced here. The
         // entry that was held before is returned to the caller.
-        final ResourceItemType self = this;
-        final org.hibernate.engine.spi.EntityEntry oldEntityEntry = null;
-        final org.hibernate.engine.spi.EntityEntry careForNPE = oldEntityEntry;
-        final boolean useTracker = true;
         final org.hibernate.engine.spi.EntityEntry backup =  $$_hibernate_entityEntryHolder;
         $$_hibernate_entityEntryHolder = newEntityEntry;
         $$_hibernate_previousManagedEntity = previous;
@@ -406,8 +402,6 @@ public class ResourceItemType
      */
     public String[] $$_hibernate_getDirtyAttributes() {
         final ResourceItemType self = this;
-        final org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker tracker =
-                null;
 
         final String[] results;
         // With no collection snapshot yet, only plain field changes are reported, or an empty
@@ -435,8 +429,6 @@ public class ResourceItemType
      */
     public boolean $$_hibernate_hasDirtyAttributes() {
         final ResourceItemType self = this;
-        final org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker tracker =
-                null;
 
         // Dirty means a recorded field change or a collection whose size no longer matches its
         // snapshot.
@@ -448,9 +440,6 @@ public class ResourceItemType
      * INTERNAL: Clear the fields changed.
      */
     public void $$_hibernate_clearDirtyAttributes() {
-        final org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker tracker =
-                null;
-
         // The field tracker is emptied, then the collection snapshot is retaken from the current
         // list sizes.
         if ( $$_hibernate_tracker != null ) {
