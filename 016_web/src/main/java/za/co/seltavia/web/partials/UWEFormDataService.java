@@ -24,9 +24,9 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 	 * null.
 	 */
 	public static UWEServerMessage getWebSocketMessage(AjaxCall<?> call) {
-		Map mappy = (Map) call.getUnknownFields().get("data");
-		UWEServerMessage uwesm = new UWEServerMessage();
-		uwesm.setData(mappy);
+		Map data = (Map) call.getUnknownFields().get("data");
+		UWEServerMessage serverMessage = new UWEServerMessage();
+		serverMessage.setData(data);
 
 		Map<String, String> localStorage = call.getLocalStorage();
 		// Keys are copied first so entries can be removed from localStorage while looping.
@@ -44,10 +44,10 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 		// UUID.fromString throw IllegalArgumentException.
 		if (!Strings.isNullOrEmpty(localStorage.get("jwamsmk")))
 		{
-			uwesm.setLocalStorageKey(UUID.fromString(localStorage.get("jwamsmk")));
+			serverMessage.setLocalStorageKey(UUID.fromString(localStorage.get("jwamsmk")));
 		}
 		// RequestContextId must be in the call scope, or toString() throws NullPointerException.
-		uwesm.setSocketId(IGuiceContext.get(CallScopeProperties.class)
+		serverMessage.setSocketId(IGuiceContext.get(CallScopeProperties.class)
 		                               .getProperties()
 		                               .get("RequestContextId")
 		                               .toString()
@@ -55,50 +55,50 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 
 		if (!Strings.isNullOrEmpty(localStorage.get("viewFarmId")))
 		{
-			uwesm.setFarmId(UUID.fromString(localStorage.get("viewFarmId")));
+			serverMessage.setFarmId(UUID.fromString(localStorage.get("viewFarmId")));
 		}
 		if (!Strings.isNullOrEmpty(localStorage.get("viewPackingShedId")))
 		{
-			uwesm.setPackshedId(UUID.fromString(localStorage.get("viewPackingShedId")));
+			serverMessage.setPackshedId(UUID.fromString(localStorage.get("viewPackingShedId")));
 		}
 		if (!Strings.isNullOrEmpty(localStorage.get("viewPackingSessionId")))
 		{
-			uwesm.setPackingSessionId(UUID.fromString(localStorage.get("viewPackingSessionId")));
+			serverMessage.setPackingSessionId(UUID.fromString(localStorage.get("viewPackingSessionId")));
 		}
 		// Runs after the localStorage packing session, so this parameter wins.
 		if (call.getParameters()
 		        .containsKey("viewSessionId"))
 		{
-			uwesm.setPackingSessionId(UUID.fromString(call.getParameters()
+			serverMessage.setPackingSessionId(UUID.fromString(call.getParameters()
 			                                                       .get("viewSessionId")));
 		}
 		if (localStorage != null && !localStorage.isEmpty())
 		{
-			uwesm.getData()
+			serverMessage.getData()
 			     .put("localstorage", localStorage);
 		}
 		if (call.getSessionStorage() != null && !call.getSessionStorage()
 		                                             .isEmpty())
 		{
-			uwesm.getData()
+			serverMessage.getData()
 			     .put("sessionstorage", call.getSessionStorage());
 		}
 		if (call.getUnknownFields()
 		        .containsKey("url"))
 		{
-			uwesm.getData()
+			serverMessage.getData()
 			     .put("url", call.getUnknownFields()
 			                     .get("url"));
 			//on the dashboard use the system packing session
 			try
 			{
-				Map<String, Object> urlMap = (Map<String, Object>) uwesm.getData()
+				Map<String, Object> urlMap = (Map<String, Object>) serverMessage.getData()
 				                                                        .get("url");
 				String pathName = urlMap.get("pathname")
 				                        .toString();
 				if (pathName.contains("/dashboard"))
 				{
-					uwesm.setPackingSessionId(new IUWESystem()
+					serverMessage.setPackingSessionId(new IUWESystem()
 					{
 					}.getSystemPackingSessionId());
 				}
@@ -109,29 +109,29 @@ public abstract class UWEFormDataService<J extends UWEFormDataService<J>>
 		}
 		// Anonymous IUWESystem instances give access to its instance methods from this static
 		// context.
-		if (uwesm.getFarmId() == null)
-			uwesm.setFarmId(new IUWESystem()
+		if (serverMessage.getFarmId() == null)
+			serverMessage.setFarmId(new IUWESystem()
 			{
 			}.getSystemFarmId());
-		if (uwesm.getPackshedId() == null)
-			uwesm.setPackshedId(new IUWESystem()
+		if (serverMessage.getPackshedId() == null)
+			serverMessage.setPackshedId(new IUWESystem()
 			{
 			}.getSystemPackingShedId());
-		if (uwesm.getPackingSessionId() == null)
-			uwesm.setPackingSessionId(new IUWESystem()
+		if (serverMessage.getPackingSessionId() == null)
+			serverMessage.setPackingSessionId(new IUWESystem()
 			{
 			}.getSystemPackingSessionId());
-		return uwesm;
+		return serverMessage;
 
 	}
 
 	/**
 	 * Returns "" when serialization fails, so callers must treat empty as failure.
 	 */
-	public static String getWebSocketMessageString(UWEServerMessage uwesm) {
+	public static String getWebSocketMessageString(UWEServerMessage serverMessage) {
 		try {
 			return IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
-			                    .writeValueAsString(uwesm);
+			                    .writeValueAsString(serverMessage);
 		} catch (Throwable error) {
 			error.printStackTrace();
 

@@ -19,9 +19,9 @@ public class PackingShedModal extends UWEModal<PackingShedModal>
                 "/packingsheds");
 
 
-        PackingShedForm farmForm = new PackingShedForm();
+        PackingShedForm packingShedForm = new PackingShedForm();
 
-        getModalBody().add(farmForm);
+        getModalBody().add(packingShedForm);
     }
 
     /**

@@ -19,7 +19,7 @@ public class StartServerClickEvent extends ClickAdapter<StartServerClickEvent>
 {
 	@Inject
 	@Named("StartServer")
-	private QueuePublisher startServeerPublisher;
+	private QueuePublisher startServerPublisher;
 
 	public StartServerClickEvent()
 	{
@@ -42,6 +42,6 @@ public class StartServerClickEvent extends ClickAdapter<StartServerClickEvent>
 		// published.
 		webSocketMessage.getData().put("comPort", Integer.valueOf(comPort));
 		// The port travels as an Integer in the message data.
-		startServeerPublisher.publish(UWEFormDataService.getWebSocketMessageString(webSocketMessage));
+		startServerPublisher.publish(UWEFormDataService.getWebSocketMessageString(webSocketMessage));
 	}
 }

@@ -19,7 +19,7 @@ import za.co.seltavia.web.app.components.UWEListDataService;
 public class TasksDataService extends UWEListDataService<TasksDataService> implements INgDataService<TasksDataService> {
     @Inject
     @Named("TasksFetch")
-    private QueuePublisher tasksFetchPublisherq;
+    private QueuePublisher tasksFetchPublisher;
 
     /**
      * Publishes to the TasksFetch queue only when a farm id is set. Null is returned either way,
@@ -28,7 +28,7 @@ public class TasksDataService extends UWEListDataService<TasksDataService> imple
     @Override
     public DynamicData list(AjaxCall<?> call, AjaxResponse<?> response) {
         if (!Strings.isNullOrEmpty(farmId)) {
-            tasksFetchPublisherq.publish(writeValueAsString(serverMessage));
+            tasksFetchPublisher.publish(writeValueAsString(serverMessage));
         }
 
         return null;

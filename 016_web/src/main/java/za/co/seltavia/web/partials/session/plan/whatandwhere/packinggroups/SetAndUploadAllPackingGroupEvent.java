@@ -40,7 +40,7 @@ public class SetAndUploadAllPackingGroupEvent
 	public void onClick(AjaxCall<?> call, AjaxResponse<?> ajaxResponse)
 	{
 		// The message is rebuilt from the AJAX call and then serialised again before publishing.
-		UWEServerMessage uslm = UWEFormDataService.getWebSocketMessage(call);
-		setPackingGroups.publish(UWEFormDataService.getWebSocketMessageString(uslm));
+		UWEServerMessage serverMessage = UWEFormDataService.getWebSocketMessage(call);
+		setPackingGroups.publish(UWEFormDataService.getWebSocketMessageString(serverMessage));
 	}
 }

@@ -34,11 +34,11 @@ public class SetAndUploadPackingGroupEvent
 	@Override
 	public void onClick(AjaxCall<?> call, AjaxResponse<?> ajaxResponse)
 	{
-		UWEServerMessage uslm = UWEFormDataService.getWebSocketMessage(call);
+		UWEServerMessage serverMessage = UWEFormDataService.getWebSocketMessage(call);
 		// The line id comes from the calling element's lowercase "lineid" attribute and is stored
 		// under "sessionLineId" in the message data.
-		uslm.getData()
+		serverMessage.getData()
 		    .put("sessionLineId", call.getAttribute("lineid"));
-		setPackingGroup.publish(UWEFormDataService.getWebSocketMessageString(uslm));
+		setPackingGroup.publish(UWEFormDataService.getWebSocketMessageString(serverMessage));
 	}
 }
