@@ -73,8 +73,7 @@ public class UWEAppBoot
 	@Override
 	public List<String> methods()
 	{
-		List<String> out = INgComponent.super.methods();
-		return out;
+		return INgComponent.super.methods();
 	}
 
 	@Override

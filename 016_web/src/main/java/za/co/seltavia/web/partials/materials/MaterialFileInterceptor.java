@@ -53,8 +53,7 @@ public class MaterialFileInterceptor
 	public static byte[] toByteArray(BufferedImage bi, String format)
 			throws IOException
 	{
-		byte[] bytes = compressImageToByteArray(bi, 0.3f);
-		return bytes;
+		return compressImageToByteArray(bi, 0.3f);
 	}
 
 	/**

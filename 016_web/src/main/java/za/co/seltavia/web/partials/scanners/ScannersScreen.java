@@ -53,8 +53,7 @@ public class ScannersScreen
     @Override
     public List<String> afterViewInit()
     {
-        List<String> out = super.afterViewInit();
-        return out;
+        return super.afterViewInit();
     }
 
     @Override
