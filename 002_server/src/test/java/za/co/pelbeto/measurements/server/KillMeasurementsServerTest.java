@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * Issue 17, point 5: a kill message stops the measurements server once; the next start of the program keeps
+ * A kill message stops the measurements server once; the next start of the program keeps
  * running. The program runs in a JVM of its own, started as the README starts it, on the test settings.
  */
 class KillMeasurementsServerTest

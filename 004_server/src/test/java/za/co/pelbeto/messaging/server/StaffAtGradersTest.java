@@ -48,7 +48,7 @@ import static za.co.pelbeto.messaging.server.GraderMessagingTest.await;
 import static za.co.pelbeto.messaging.server.GraderMessagingTest.readFrame;
 
 /**
- * The messaging server's part in staff at the graders (issue 17): a tag read answering the GST sweep goes to
+ * The messaging server's part in staff at the graders: a tag read answering the GST sweep goes to
  * UIDListener and the log-in frame for it reaches the grader, a register acknowledgement names its member, and the
  * farm's StartAllServers opens the servers' ports. The grader is the far end of a socat pseudo-terminal pair.
  */
@@ -111,7 +111,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 1: a UID reply to the sweep's GetStatistics reaches UIDListener with its tags and port, and a log-in
+	 * A UID reply to the sweep's GetStatistics reaches UIDListener with its tags and port, and a log-in
 	 * message put on AddPriorityMessage (as the staff server does for an unknown tag) is written to the grader.
 	 */
 	@Test
@@ -152,7 +152,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 2: the grader's ACK23 to a USS register message sends SetStaffChecksum for the member the USS named.
+	 * The grader's ACK23 to a USS register message sends SetStaffChecksum for the member the USS named.
 	 */
 	@Test
 	void aRegisterAcknowledgementNamesTheMemberItWasSentFor() throws Exception
@@ -164,7 +164,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Issue 21, point 2: the ACK23 to a batch register (a USS to grader 255) sends SetStaffChecksumBatch for the shed.
+	 * The ACK23 to a batch register (a USS to grader 255) sends SetStaffChecksumBatch for the shed.
 	 */
 	@Test
 	void aBatchRegisterAcknowledgementSetsTheBatchChecksums() throws Exception
@@ -193,7 +193,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 4: the servers the farm server sends on StartAllServers (a JSON string, as MessagingServerStartedListener
+	 * The servers the farm server sends on StartAllServers (a JSON string, as MessagingServerStartedListener
 	 * writes it) are registered and their ports opened.
 	 */
 	@Test

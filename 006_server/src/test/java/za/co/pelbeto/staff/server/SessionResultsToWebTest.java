@@ -119,8 +119,8 @@ class SessionResultsToWebTest
 	}
 
 	/**
-	 * Issue 20 point 2: the bonus summary answers with one row per station, member and instruction, from the
-	 * timesheets' results; issue 24 point 2: with the target, bonus EKW and bonus cents those results give.
+	 * The bonus summary answers with one row per station, member and instruction, from the
+	 * timesheets' results, with the target, bonus EKW and bonus cents those results give.
 	 */
 	@Test
 	void bonusSummaryHasARowPerMemberAndInstruction() throws Exception
@@ -138,7 +138,7 @@ class SessionResultsToWebTest
 	}
 
 	/**
-	 * Issue 20 point 3: the bonus analysis has a row of its own for each instruction of a timesheet, with the
+	 * The bonus analysis has a row of its own for each instruction of a timesheet, with the
 	 * station's figures for that instruction.
 	 */
 	@Test

@@ -55,7 +55,7 @@ import za.co.pelbeto.server.services.IStaffTimesheetService;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The staff server's part in staff at the graders (issue 17), driven on its queues as the messaging server and the
+ * The staff server's part in staff at the graders, driven on its queues as the messaging server and the
  * web drive it: a tag read at grader 2 clocks its member in at station 1 and answers the grader, the batch register
  * upload reaches the task manager, and the session timesheet screens list, move, delete and clock out timesheets.
  */
@@ -134,7 +134,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 1: grader 2's UID reply (as the messaging server passes it on) clocks the tagged member in at station 1
+	 * Grader 2's UID reply (as the messaging server passes it on) clocks the tagged member in at station 1
 	 * and sends grader 2 a log-in frame.
 	 */
 	@Test
@@ -156,7 +156,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Issue 24, point 1: a member's tag read at the other station's grader moves them there, while the farm server
+	 * A member's tag read at the other station's grader moves them there, while the farm server
 	 * sends the session back on every clock-in and clock-out: the old grader gets the log-out frame, the new one the
 	 * log-in frame, no "UID Processing Failed" toast goes out and the timesheets move.
 	 */
@@ -192,7 +192,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 2: the batch register upload for one member (SetMissingBatchStaff) sends a USS to grader 255 of each server
+	 * The batch register upload for one member (SetMissingBatchStaff) sends a USS to grader 255 of each server
 	 * that serves a grader the member is missing on.
 	 */
 	@Test
@@ -217,7 +217,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 3: a timesheet added for earlier on the session's planning day is in the session list the calendar gets,
+	 * A timesheet added for earlier on the session's planning day is in the session list the calendar gets,
 	 * and clock-out-all ends every open timesheet.
 	 */
 	@Test
@@ -253,7 +253,7 @@ class StaffAtGradersTest
 	}
 
 	/**
-	 * Point 3: the calendar's drag (UpdateTimesheetRequestListener) and delete (DeleteTimesheetRequestListener) name
+	 * The calendar's drag (UpdateTimesheetRequestListener) and delete (DeleteTimesheetRequestListener) name
 	 * only the timesheet, and move and remove it.
 	 */
 	@Test

@@ -133,7 +133,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * Issue 6: a restart of every program leaves the shared staff map empty; the staff list the web
+	 * A restart of every program leaves the shared staff map empty; the staff list the web
 	 * asks for is then read back from the database, through the staff query and the pivot.
 	 */
 	@Test

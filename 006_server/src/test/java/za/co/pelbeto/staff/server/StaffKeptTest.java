@@ -96,7 +96,7 @@ class StaffKeptTest
 	}
 
 	/**
-	 * Issue 11 point 2: a timesheet edit (UpdateTimesheetRequestListener) is stored on the timesheet
+	 * A timesheet edit (UpdateTimesheetRequestListener) is stored on the timesheet
 	 * the clock-in created, results and all.
 	 */
 	@Test
@@ -146,7 +146,7 @@ class StaffKeptTest
 	}
 
 	/**
-	 * Issue 11 point 3: the staff server's updates give a farm its staff record, and a staff save
+	 * The staff server's updates give a farm its staff record, and a staff save
 	 * is kept in the system farm's record.
 	 */
 	@Test
@@ -192,7 +192,7 @@ class StaffKeptTest
 	}
 
 	/**
-	 * Issue 11 point 4: a member as a restarted staff server reads it from the database keeps its
+	 * A member as a restarted staff server reads it from the database keeps its
 	 * starting and current station, gender and grader checksums.
 	 */
 	@Test
@@ -228,7 +228,7 @@ class StaffKeptTest
 	}
 
 	/**
-	 * Issue 20 point 4: the timesheets a restarted staff server reads back take the session's bonus
+	 * The timesheets a restarted staff server reads back take the session's bonus
 	 * structure, so a member's EKW and bonus cents are those the bonus set before the restart.
 	 */
 	@Test
@@ -290,7 +290,7 @@ class StaffKeptTest
 	}
 
 	/**
-	 * Issue 20 point 4: once every program has stopped, the shared staff map is empty; the staff
+	 * Once every program has stopped, the shared staff map is empty; the staff
 	 * server's start loads the system farm's members into it again, so the bonus table and a tag
 	 * clock-in find them before any screen lists the staff.
 	 */
