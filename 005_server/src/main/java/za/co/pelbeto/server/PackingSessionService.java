@@ -299,7 +299,7 @@ public class PackingSessionService
 
     /**
      * Returns the session at once, already cached. The arrangement, its classifications, the state
-     * item and the three result items are written later by separate callbacks on aret. These
+     * item and the three result items are written later by separate callbacks on arrangementFuture. These
      * callbacks run in no fixed order, and none of their failures reach the returned future.
      */
     @Override
@@ -317,10 +317,10 @@ public class PackingSessionService
         session.setCompressed(false);
         session.setStateId(UUID.randomUUID());
         session.setTimeSheetsResourceId(UUID.randomUUID());
-        CompletableFuture<IArrangement> aret = arrangementsService.create(GraderArrangementTypes.PackingSession.toString(), session.getId()
+        CompletableFuture<IArrangement> arrangementFuture = arrangementsService.create(GraderArrangementTypes.PackingSession.toString(), session.getId()
                 .toString(), DefaultClassifications.NoClassification.toString(), session.getName(), system, identityToken);
 
-        aret.thenAccept(arrangement -> {
+        arrangementFuture.thenAccept(arrangement -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrangement.getId());
                 //create the session values
@@ -343,7 +343,7 @@ public class PackingSessionService
                 return arr;
             }, true));
         });
-        aret.thenAccept((ar) -> {
+        arrangementFuture.thenAccept((ar) -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(ar.getId());
                 //only create the state item when the packshed has an id
@@ -380,7 +380,7 @@ public class PackingSessionService
         // to the arrangement, not by id.
         UUID scaleStateId = UUID.randomUUID();
         //Scale State
-        aret.thenAccept(arrIn -> {
+        arrangementFuture.thenAccept(arrIn -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrIn.getId());
                 CompletableFuture<IResourceItem<?, ?>> riScale = resourceItemService.create(PackingSessionClassifications.PackingSessionScaleResults.toString(), scaleStateId.toString(), session
@@ -410,7 +410,7 @@ public class PackingSessionService
         });
         UUID barcodeStateId = UUID.randomUUID();
         //Barcode State
-        aret.thenAccept(arrIn -> {
+        arrangementFuture.thenAccept(arrIn -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrIn.getId());
                 CompletableFuture<IResourceItem<?, ?>> riBarcode = resourceItemService.create(PackingSessionClassifications.PackingSessionBarcodeResults.toString(), barcodeStateId.toString(), session
@@ -436,7 +436,7 @@ public class PackingSessionService
         });
         UUID wasteStateId = UUID.randomUUID();
         //Waste State
-        aret.thenAccept(arrIn -> {
+        arrangementFuture.thenAccept(arrIn -> {
             vertx.executeBlocking(TransactionalCallable.of(() -> {
                 IArrangement<? extends IArrangement<?, ? extends IArrangementQueryBuilder<?, ?>>, ? extends IArrangementQueryBuilder<?, ? extends IArrangement<?, ?>>> arr = arrangementsService.find(arrIn.getId());
                 CompletableFuture<IResourceItem<?, ?>> riWaste = resourceItemService.create(PackingSessionClassifications.PackingSessionWasteResults.toString(), wasteStateId.toString(), session
@@ -464,7 +464,7 @@ public class PackingSessionService
         // Cached before any write finishes and with a name set, so getSession returns this
         // instance instead of reloading.
         sessions.put(session.getId(), session);
-        aret.thenAccept(arrangement -> {
+        arrangementFuture.thenAccept(arrangement -> {
             // Publishes only once the arrangement exists. updateCache also caches the session
             // again.
             updateCache(session.getId(), session, system, identityToken); //publish out
