@@ -490,7 +490,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_securityTokenID((SecurityToken) value);
+			super.$$_hibernate_write_securityTokenID(value);
 		}
 
 	}
@@ -523,7 +523,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_activeFlagID((ActiveFlag) value);
+			super.$$_hibernate_write_activeFlagID(value);
 		}
 
 	}
@@ -553,7 +553,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_systemID((Systems) value);
+			super.$$_hibernate_write_systemID(value);
 		}
 
 	}
@@ -585,7 +585,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) value);
+			super.$$_hibernate_write_originalSourceSystemUniqueID(value);
 		}
 
 	}
@@ -615,7 +615,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_originalSourceSystemID((UUID) value);
+			super.$$_hibernate_write_originalSourceSystemID(value);
 		}
 
 	}
@@ -645,7 +645,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_enterpriseID((Enterprise) value);
+			super.$$_hibernate_write_enterpriseID(value);
 		}
 
 	}
@@ -675,7 +675,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_warehouseFromDate((LocalDate) value);
+			super.$$_hibernate_write_warehouseFromDate(value);
 		}
 
 	}
@@ -705,7 +705,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) value);
+			super.$$_hibernate_write_effectiveFromDate(value);
 		}
 
 	}
@@ -735,7 +735,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_effectiveToDate((OffsetDateTime) value);
+			super.$$_hibernate_write_effectiveToDate(value);
 		}
 
 	}
@@ -765,7 +765,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) value);
+			super.$$_hibernate_write_warehouseCreatedTimestamp(value);
 		}
 
 	}
@@ -795,7 +795,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) value);
+			super.$$_hibernate_write_warehouseLastUpdatedTimestamp(value);
 		}
 
 	}
@@ -820,7 +820,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			this.id = (UUID) value;
+			this.id = value;
 		}
 
 	}
@@ -857,7 +857,7 @@ public class ActiveFlagSecurityToken
 		}
 		else
 		{
-			this.base = (ActiveFlag) value;
+			this.base = value;
 		}
 
 	}

@@ -327,7 +327,7 @@ public class ActiveFlagXClassificationSecurityToken
         public boolean $$_hibernate_read_createAllowed() {
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_createAllowed(
-                                (boolean) $$_hibernate_getInterceptor().readBoolean(
+                                $$_hibernate_getInterceptor().readBoolean(
                                         this,
                                         "createAllowed",
                                         super.$$_hibernate_read_createAllowed()
@@ -350,7 +350,7 @@ public class ActiveFlagXClassificationSecurityToken
             }
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_createAllowed(
-                                (boolean) $$_hibernate_getInterceptor().writeBoolean(
+                                $$_hibernate_getInterceptor().writeBoolean(
                                         this,
                                         "createAllowed",
                                         super.$$_hibernate_read_createAllowed(),
@@ -370,7 +370,7 @@ public class ActiveFlagXClassificationSecurityToken
         public boolean $$_hibernate_read_updateAllowed() {
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_updateAllowed(
-                                (boolean) $$_hibernate_getInterceptor().readBoolean(
+                                $$_hibernate_getInterceptor().readBoolean(
                                         this,
                                         "updateAllowed",
                                         super.$$_hibernate_read_updateAllowed()
@@ -391,7 +391,7 @@ public class ActiveFlagXClassificationSecurityToken
             }
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_updateAllowed(
-                                (boolean) $$_hibernate_getInterceptor().writeBoolean(
+                                $$_hibernate_getInterceptor().writeBoolean(
                                         this,
                                         "updateAllowed",
                                         super.$$_hibernate_read_updateAllowed(),
@@ -411,7 +411,7 @@ public class ActiveFlagXClassificationSecurityToken
         public boolean $$_hibernate_read_deleteAllowed() {
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_deleteAllowed(
-                                (boolean) $$_hibernate_getInterceptor().readBoolean(
+                                $$_hibernate_getInterceptor().readBoolean(
                                         this,
                                         "deleteAllowed",
                                         super.$$_hibernate_read_deleteAllowed()
@@ -431,7 +431,7 @@ public class ActiveFlagXClassificationSecurityToken
             }
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_deleteAllowed(
-                                (boolean) $$_hibernate_getInterceptor().writeBoolean(
+                                $$_hibernate_getInterceptor().writeBoolean(
                                         this,
                                         "deleteAllowed",
                                         super.$$_hibernate_read_deleteAllowed(),
@@ -451,7 +451,7 @@ public class ActiveFlagXClassificationSecurityToken
         public boolean $$_hibernate_read_readAllowed() {
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_readAllowed(
-                                (boolean) $$_hibernate_getInterceptor().readBoolean(
+                                $$_hibernate_getInterceptor().readBoolean(
                                         this,
                                         "readAllowed",
                                         super.$$_hibernate_read_readAllowed()
@@ -471,7 +471,7 @@ public class ActiveFlagXClassificationSecurityToken
             }
                 if ($$_hibernate_getInterceptor() != null) {
                         super.$$_hibernate_write_readAllowed(
-                                (boolean) $$_hibernate_getInterceptor().writeBoolean(
+                                $$_hibernate_getInterceptor().writeBoolean(
                                         this,
                                         "readAllowed",
                                         super.$$_hibernate_read_readAllowed(),
