@@ -379,8 +379,8 @@ public class AddressSecurityToken
 	{
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_createAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                                readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed())));
+			super.$$_hibernate_write_createAllowed($$_hibernate_getInterceptor().
+			                                                                                readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
 		}
 		return super.$$_hibernate_read_createAllowed();
 	}
@@ -403,8 +403,8 @@ public class AddressSecurityToken
 		// necessarily the argument.
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_createAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                                 writeBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed(), value)));
+			super.$$_hibernate_write_createAllowed($$_hibernate_getInterceptor().
+			                                                                                 writeBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_createAllowed(value);
@@ -416,8 +416,8 @@ public class AddressSecurityToken
 	{
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_updateAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                                readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed())));
+			super.$$_hibernate_write_updateAllowed($$_hibernate_getInterceptor().
+			                                                                                readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
 		}
 		return super.$$_hibernate_read_updateAllowed();
 	}
@@ -431,8 +431,8 @@ public class AddressSecurityToken
 		}
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_updateAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                                 writeBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), value)));
+			super.$$_hibernate_write_updateAllowed($$_hibernate_getInterceptor().
+			                                                                                 writeBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_updateAllowed(value);
@@ -444,8 +444,8 @@ public class AddressSecurityToken
 	{
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_deleteAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                                readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed())));
+			super.$$_hibernate_write_deleteAllowed($$_hibernate_getInterceptor().
+			                                                                                readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
 		}
 		return super.$$_hibernate_read_deleteAllowed();
 	}
@@ -459,8 +459,8 @@ public class AddressSecurityToken
 		}
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_deleteAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                                 writeBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value)));
+			super.$$_hibernate_write_deleteAllowed($$_hibernate_getInterceptor().
+			                                                                                 writeBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_deleteAllowed(value);
@@ -472,8 +472,8 @@ public class AddressSecurityToken
 	{
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_readAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                              readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed())));
+			super.$$_hibernate_write_readAllowed($$_hibernate_getInterceptor().
+			                                                                              readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
 		}
 		return super.$$_hibernate_read_readAllowed();
 	}
@@ -487,8 +487,8 @@ public class AddressSecurityToken
 		}
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_readAllowed(((boolean) $$_hibernate_getInterceptor().
-			                                                                               writeBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed(), value)));
+			super.$$_hibernate_write_readAllowed($$_hibernate_getInterceptor().
+			                                                                               writeBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_readAllowed(value);
