@@ -326,7 +326,7 @@ public class ArrangementTypeSecurityToken
             // The interceptor's answer is stored back into the inherited field before returning.
             // Later reads then see the loaded value even if the interceptor is detached. The other
             // inherited readers follow this same pattern.
-            super.$$_hibernate_write_createAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(
+            super.$$_hibernate_write_createAllowed( $$_hibernate_getInterceptor().readBoolean(
                     this,
                     "createAllowed",
                     super.$$_hibernate_read_createAllowed()
@@ -350,7 +350,7 @@ public class ArrangementTypeSecurityToken
         // With an interceptor attached, the interceptor decides the stored value and the method
         // returns early. Without one, the value goes straight to the field below.
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_createAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(
+            super.$$_hibernate_write_createAllowed( $$_hibernate_getInterceptor().writeBoolean(
                     this,
                     "createAllowed",
                     super.$$_hibernate_read_createAllowed(),
@@ -366,7 +366,7 @@ public class ArrangementTypeSecurityToken
     @Override
     public boolean $$_hibernate_read_updateAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_updateAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(
+            super.$$_hibernate_write_updateAllowed( $$_hibernate_getInterceptor().readBoolean(
                     this,
                     "updateAllowed",
                     super.$$_hibernate_read_updateAllowed()
@@ -383,7 +383,7 @@ public class ArrangementTypeSecurityToken
         }
 
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_updateAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(
+            super.$$_hibernate_write_updateAllowed( $$_hibernate_getInterceptor().writeBoolean(
                     this,
                     "updateAllowed",
                     super.$$_hibernate_read_updateAllowed(),
@@ -399,7 +399,7 @@ public class ArrangementTypeSecurityToken
     @Override
     public boolean $$_hibernate_read_deleteAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_deleteAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(
+            super.$$_hibernate_write_deleteAllowed( $$_hibernate_getInterceptor().readBoolean(
                     this,
                     "deleteAllowed",
                     super.$$_hibernate_read_deleteAllowed()
@@ -416,7 +416,7 @@ public class ArrangementTypeSecurityToken
         }
 
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_deleteAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(
+            super.$$_hibernate_write_deleteAllowed( $$_hibernate_getInterceptor().writeBoolean(
                     this,
                     "deleteAllowed",
                     super.$$_hibernate_read_deleteAllowed(),
@@ -432,7 +432,7 @@ public class ArrangementTypeSecurityToken
     @Override
     public boolean $$_hibernate_read_readAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_readAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(
+            super.$$_hibernate_write_readAllowed( $$_hibernate_getInterceptor().readBoolean(
                     this,
                     "readAllowed",
                     super.$$_hibernate_read_readAllowed()
@@ -449,7 +449,7 @@ public class ArrangementTypeSecurityToken
         }
 
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_readAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(
+            super.$$_hibernate_write_readAllowed( $$_hibernate_getInterceptor().writeBoolean(
                     this,
                     "readAllowed",
                     super.$$_hibernate_read_readAllowed(),

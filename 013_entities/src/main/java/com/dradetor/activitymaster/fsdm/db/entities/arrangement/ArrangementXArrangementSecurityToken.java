@@ -320,7 +320,7 @@ public class ArrangementXArrangementSecurityToken
     @Override
     public boolean $$_hibernate_read_createAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_createAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean( this, "createAllowed",  super.$$_hibernate_read_createAllowed() ) );
+            super.$$_hibernate_write_createAllowed( $$_hibernate_getInterceptor().readBoolean( this, "createAllowed",  super.$$_hibernate_read_createAllowed() ) );
         }
         return super.$$_hibernate_read_createAllowed();
     }
@@ -337,7 +337,7 @@ public class ArrangementXArrangementSecurityToken
             // With an interceptor the stored value is whatever writeBoolean returns, not
             // necessarily the argument. The early return keeps the plain assignment below from
             // overwriting it.
-            super.$$_hibernate_write_createAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean( this, "createAllowed", super.$$_hibernate_read_createAllowed(), value ) );
+            super.$$_hibernate_write_createAllowed( $$_hibernate_getInterceptor().writeBoolean( this, "createAllowed", super.$$_hibernate_read_createAllowed(), value ) );
             return;
         }
         super.$$_hibernate_write_createAllowed( value );
@@ -346,7 +346,7 @@ public class ArrangementXArrangementSecurityToken
     @Override
     public boolean $$_hibernate_read_updateAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_updateAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean( this, "updateAllowed",  super.$$_hibernate_read_updateAllowed() ) );
+            super.$$_hibernate_write_updateAllowed( $$_hibernate_getInterceptor().readBoolean( this, "updateAllowed",  super.$$_hibernate_read_updateAllowed() ) );
         }
         return super.$$_hibernate_read_updateAllowed();
     }
@@ -357,7 +357,7 @@ public class ArrangementXArrangementSecurityToken
             $$_hibernate_trackChange( "updateAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_updateAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean( this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), value ) );
+            super.$$_hibernate_write_updateAllowed( $$_hibernate_getInterceptor().writeBoolean( this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), value ) );
             return;
         }
         super.$$_hibernate_write_updateAllowed( value );
@@ -366,7 +366,7 @@ public class ArrangementXArrangementSecurityToken
     @Override
     public boolean $$_hibernate_read_deleteAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_deleteAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean( this, "deleteAllowed",  super.$$_hibernate_read_deleteAllowed() ) );
+            super.$$_hibernate_write_deleteAllowed( $$_hibernate_getInterceptor().readBoolean( this, "deleteAllowed",  super.$$_hibernate_read_deleteAllowed() ) );
         }
         return super.$$_hibernate_read_deleteAllowed();
     }
@@ -377,7 +377,7 @@ public class ArrangementXArrangementSecurityToken
             $$_hibernate_trackChange( "deleteAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_deleteAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean( this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value ) );
+            super.$$_hibernate_write_deleteAllowed( $$_hibernate_getInterceptor().writeBoolean( this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value ) );
             return;
         }
         super.$$_hibernate_write_deleteAllowed( value );
@@ -386,7 +386,7 @@ public class ArrangementXArrangementSecurityToken
     @Override
     public boolean $$_hibernate_read_readAllowed() {
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_readAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean( this, "readAllowed",  super.$$_hibernate_read_readAllowed() ) );
+            super.$$_hibernate_write_readAllowed( $$_hibernate_getInterceptor().readBoolean( this, "readAllowed",  super.$$_hibernate_read_readAllowed() ) );
         }
         return super.$$_hibernate_read_readAllowed();
     }
@@ -397,7 +397,7 @@ public class ArrangementXArrangementSecurityToken
             $$_hibernate_trackChange( "readAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
-            super.$$_hibernate_write_readAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean( this, "readAllowed", super.$$_hibernate_read_readAllowed(), value ) );
+            super.$$_hibernate_write_readAllowed( $$_hibernate_getInterceptor().writeBoolean( this, "readAllowed", super.$$_hibernate_read_readAllowed(), value ) );
             return;
         }
         super.$$_hibernate_write_readAllowed( value );
