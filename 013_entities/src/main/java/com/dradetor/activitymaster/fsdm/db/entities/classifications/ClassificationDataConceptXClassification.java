@@ -502,7 +502,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_classificationID((Classification) localValue);
+			super.$$_hibernate_write_classificationID(localValue);
 		}
 	}
 
@@ -529,7 +529,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_value((String) localValue);
+			super.$$_hibernate_write_value(localValue);
 		}
 	}
 
@@ -556,7 +556,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_activeFlagID((ActiveFlag) localValue);
+			super.$$_hibernate_write_activeFlagID(localValue);
 		}
 	}
 
@@ -583,7 +583,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_systemID((Systems) localValue);
+			super.$$_hibernate_write_systemID(localValue);
 		}
 	}
 
@@ -610,7 +610,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) localValue);
+			super.$$_hibernate_write_originalSourceSystemUniqueID(localValue);
 		}
 	}
 
@@ -637,7 +637,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_originalSourceSystemID((UUID) localValue);
+			super.$$_hibernate_write_originalSourceSystemID(localValue);
 		}
 	}
 
@@ -664,7 +664,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_enterpriseID((Enterprise) localValue);
+			super.$$_hibernate_write_enterpriseID(localValue);
 		}
 	}
 
@@ -691,7 +691,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_warehouseFromDate((LocalDate) localValue);
+			super.$$_hibernate_write_warehouseFromDate(localValue);
 		}
 	}
 
@@ -718,7 +718,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) localValue);
+			super.$$_hibernate_write_effectiveFromDate(localValue);
 		}
 	}
 
@@ -745,7 +745,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_effectiveToDate((OffsetDateTime) localValue);
+			super.$$_hibernate_write_effectiveToDate(localValue);
 		}
 	}
 
@@ -772,7 +772,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) localValue);
+			super.$$_hibernate_write_warehouseCreatedTimestamp(localValue);
 		}
 	}
 
@@ -799,7 +799,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) localValue);
+			super.$$_hibernate_write_warehouseLastUpdatedTimestamp(localValue);
 		}
 	}
 
@@ -823,7 +823,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			this.id = (UUID) localValue;
+			this.id = localValue;
 		}
 	}
 
@@ -848,7 +848,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			this.securities = (List) localValue;
+			this.securities = localValue;
 		}
 	}
 
@@ -875,7 +875,7 @@ public class ClassificationDataConceptXClassification
 		}
 		else
 		{
-			this.classificationDataConceptID = (ClassificationDataConcept) localValue;
+			this.classificationDataConceptID = localValue;
 		}
 	}
 }
