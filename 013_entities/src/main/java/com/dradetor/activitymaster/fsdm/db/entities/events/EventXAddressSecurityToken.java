@@ -467,7 +467,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_securityTokenID((SecurityToken) securityToken);
+            super.$$_hibernate_write_securityTokenID(securityToken);
         }
     }
 
@@ -496,7 +496,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_activeFlagID((ActiveFlag) activeFlag);
+            super.$$_hibernate_write_activeFlagID(activeFlag);
         }
     }
 
@@ -523,7 +523,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_systemID((Systems) systemID);
+            super.$$_hibernate_write_systemID(systemID);
         }
     }
 
@@ -561,7 +561,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) originalSourceSystemUniqueID);
+            super.$$_hibernate_write_originalSourceSystemUniqueID(originalSourceSystemUniqueID);
         }
     }
 
@@ -590,7 +590,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_originalSourceSystemID((UUID) originalSourceSystemID);
+            super.$$_hibernate_write_originalSourceSystemID(originalSourceSystemID);
         }
     }
 
@@ -619,7 +619,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_enterpriseID((Enterprise) enterpriseID);
+            super.$$_hibernate_write_enterpriseID(enterpriseID);
         }
     }
 
@@ -650,7 +650,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_warehouseFromDate((LocalDate) warehouseFromDate);
+            super.$$_hibernate_write_warehouseFromDate(warehouseFromDate);
         }
     }
 
@@ -681,7 +681,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) effectiveFromDate);
+            super.$$_hibernate_write_effectiveFromDate(effectiveFromDate);
         }
     }
 
@@ -712,7 +712,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) effectiveToDate);
+            super.$$_hibernate_write_effectiveToDate(effectiveToDate);
         }
     }
 
@@ -748,7 +748,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) warehouseCreatedTimestamp);
+            super.$$_hibernate_write_warehouseCreatedTimestamp(warehouseCreatedTimestamp);
         }
     }
 
@@ -784,7 +784,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) warehouseLastUpdatedTimestamp);
+            super.$$_hibernate_write_warehouseLastUpdatedTimestamp(warehouseLastUpdatedTimestamp);
         }
     }
 
@@ -811,7 +811,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            this.id = (UUID) id;
+            this.id = id;
         }
     }
 
@@ -843,7 +843,7 @@ public class EventXAddressSecurityToken
         }
         else
         {
-            this.base = (EventXAddress) base;
+            this.base = base;
         }
     }
 }

@@ -542,7 +542,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_classificationID((Classification) classification);
+            super.$$_hibernate_write_classificationID(classification);
         }
     }
 
@@ -574,7 +574,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_value((String) value);
+            super.$$_hibernate_write_value(value);
         }
     }
 
@@ -602,7 +602,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_activeFlagID((ActiveFlag) activeFlag);
+            super.$$_hibernate_write_activeFlagID(activeFlag);
         }
     }
 
@@ -630,7 +630,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_systemID((Systems) system);
+            super.$$_hibernate_write_systemID(system);
         }
     }
 
@@ -658,7 +658,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) uniqueId);
+            super.$$_hibernate_write_originalSourceSystemUniqueID(uniqueId);
         }
     }
 
@@ -686,7 +686,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_originalSourceSystemID((UUID) sourceSystemId);
+            super.$$_hibernate_write_originalSourceSystemID(sourceSystemId);
         }
     }
 
@@ -714,7 +714,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_enterpriseID((Enterprise) enterprise);
+            super.$$_hibernate_write_enterpriseID(enterprise);
         }
     }
 
@@ -742,7 +742,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_warehouseFromDate((LocalDate) fromDate);
+            super.$$_hibernate_write_warehouseFromDate(fromDate);
         }
     }
 
@@ -770,7 +770,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) fromDate);
+            super.$$_hibernate_write_effectiveFromDate(fromDate);
         }
     }
 
@@ -798,7 +798,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) toDate);
+            super.$$_hibernate_write_effectiveToDate(toDate);
         }
     }
 
@@ -826,7 +826,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) createdTimestamp);
+            super.$$_hibernate_write_warehouseCreatedTimestamp(createdTimestamp);
         }
     }
 
@@ -854,7 +854,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) lastUpdatedTimestamp);
+            super.$$_hibernate_write_warehouseLastUpdatedTimestamp(lastUpdatedTimestamp);
         }
     }
 
@@ -878,7 +878,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            this.id = (UUID) id;
+            this.id = id;
         }
     }
 
@@ -906,7 +906,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            this.securities = (List) securities;
+            this.securities = securities;
         }
     }
 
@@ -936,7 +936,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            this.eventID = (Event) event;
+            this.eventID = event;
         }
     }
 
@@ -966,7 +966,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         }
         else
         {
-            this.productID = (Product) product;
+            this.productID = product;
         }
     }
 }

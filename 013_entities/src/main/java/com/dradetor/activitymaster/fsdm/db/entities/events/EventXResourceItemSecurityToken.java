@@ -424,7 +424,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
         if ( $$_hibernate_getInterceptor() != null) {
             // The intercepted value is stored back via super's writer, not this class's overridden
             // one. This refreshes the field without recording a dirty change.
-            super.$$_hibernate_write_createAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
+            super.$$_hibernate_write_createAllowed( $$_hibernate_getInterceptor().readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
         }
         return super.$$_hibernate_read_createAllowed();
     }
@@ -441,7 +441,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
         if ( $$_hibernate_getInterceptor() != null) {
             // With an interceptor attached, it decides the value actually stored. Otherwise the
             // new value is stored as given.
-            super.$$_hibernate_write_createAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed(), paramValue) );
+            super.$$_hibernate_write_createAllowed( $$_hibernate_getInterceptor().writeBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed(), paramValue) );
         } else {
             super.$$_hibernate_write_createAllowed( paramValue );
         }
@@ -451,7 +451,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
     public boolean $$_hibernate_read_updateAllowed() 
     {
         if ( $$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_updateAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
+            super.$$_hibernate_write_updateAllowed( $$_hibernate_getInterceptor().readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
         }
         return super.$$_hibernate_read_updateAllowed();
     }
@@ -463,7 +463,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
             $$_hibernate_trackChange("updateAllowed");
         }
         if ( $$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_updateAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), paramValue) );
+            super.$$_hibernate_write_updateAllowed( $$_hibernate_getInterceptor().writeBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), paramValue) );
         } else {
             super.$$_hibernate_write_updateAllowed( paramValue );
         }
@@ -473,7 +473,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
     public boolean $$_hibernate_read_deleteAllowed() 
     {
         if ( $$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_deleteAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
+            super.$$_hibernate_write_deleteAllowed( $$_hibernate_getInterceptor().readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
         }
         return super.$$_hibernate_read_deleteAllowed();
     }
@@ -485,7 +485,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
             $$_hibernate_trackChange("deleteAllowed");
         }
         if ( $$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_deleteAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), paramValue) );
+            super.$$_hibernate_write_deleteAllowed( $$_hibernate_getInterceptor().writeBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), paramValue) );
         } else {
             super.$$_hibernate_write_deleteAllowed( paramValue );
         }
@@ -495,7 +495,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
     public boolean $$_hibernate_read_readAllowed() 
     {
         if ( $$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_readAllowed( (boolean) $$_hibernate_getInterceptor().readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
+            super.$$_hibernate_write_readAllowed( $$_hibernate_getInterceptor().readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
         }
         return super.$$_hibernate_read_readAllowed();
     }
@@ -507,7 +507,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
             $$_hibernate_trackChange("readAllowed");
         }
         if ( $$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_readAllowed( (boolean) $$_hibernate_getInterceptor().writeBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed(), paramValue) );
+            super.$$_hibernate_write_readAllowed( $$_hibernate_getInterceptor().writeBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed(), paramValue) );
         } else {
             super.$$_hibernate_write_readAllowed( paramValue );
         }
