@@ -49,14 +49,14 @@ public class GeographyQueryBuilder
         {
             // Only links that are both active and inside their date range count. The cast means
             // any IGeography that is not a Geography throws ClassCastException.
-            whereQuery = (GeographyXGeographyQueryBuilder) new GeographyXGeography().builder(getEntityManagerStateless())
+            whereQuery = new GeographyXGeography().builder(getEntityManagerStateless())
                                                                                     .inActiveRange()
                                                                                     .inDateRange()
                                                                                     .where(GeographyXGeography_.parentGeographyID, Operand.Equals, (Geography) parent);
 
         } else
         {
-            whereQuery = (GeographyXGeographyQueryBuilder) new GeographyXGeography().builder(getEntityManager())
+            whereQuery = new GeographyXGeography().builder(getEntityManager())
                                                                                     .inActiveRange()
                                                                                     .inDateRange()
                                                                                     .where(GeographyXGeography_.parentGeographyID, Operand.Equals, (Geography) parent);
@@ -86,7 +86,7 @@ public class GeographyQueryBuilder
         if (isStateless())
         {
             // Only classifications that are active and inside their date range can match the id.
-            whereQuery = (GeographyXClassificationQueryBuilder) new GeographyXClassification()
+            whereQuery = new GeographyXClassification()
                                                                         .builder(getEntityManagerStateless())
                                                                         .inActiveRange()
                                                                         .inDateRange()
@@ -94,7 +94,7 @@ public class GeographyQueryBuilder
 
         } else
         {
-            whereQuery = (GeographyXClassificationQueryBuilder) new GeographyXClassification()
+            whereQuery = new GeographyXClassification()
                                                                         .builder(getEntityManager())
                                                                         .inActiveRange()
                                                                         .inDateRange()
