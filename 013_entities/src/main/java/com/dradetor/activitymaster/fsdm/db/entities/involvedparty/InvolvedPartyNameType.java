@@ -710,7 +710,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_activeFlagID((ActiveFlag) activeFlag);
+            super.$$_hibernate_write_activeFlagID(activeFlag);
         }
     }
 
@@ -739,7 +739,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_systemID((Systems) systems);
+            super.$$_hibernate_write_systemID(systems);
         }
     }
 
@@ -768,7 +768,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) uUID);
+            super.$$_hibernate_write_originalSourceSystemUniqueID(uUID);
         }
     }
 
@@ -797,7 +797,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_originalSourceSystemID((UUID) uUID);
+            super.$$_hibernate_write_originalSourceSystemID(uUID);
         }
     }
 
@@ -826,7 +826,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_enterpriseID((Enterprise) enterprise);
+            super.$$_hibernate_write_enterpriseID(enterprise);
         }
     }
 
@@ -855,7 +855,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_warehouseFromDate((LocalDate) localDate);
+            super.$$_hibernate_write_warehouseFromDate(localDate);
         }
     }
 
@@ -884,7 +884,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) offsetDateTime);
+            super.$$_hibernate_write_effectiveFromDate(offsetDateTime);
         }
     }
 
@@ -913,7 +913,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) offsetDateTime);
+            super.$$_hibernate_write_effectiveToDate(offsetDateTime);
         }
     }
 
@@ -942,7 +942,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) offsetDateTime);
+            super.$$_hibernate_write_warehouseCreatedTimestamp(offsetDateTime);
         }
     }
 
@@ -971,7 +971,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) offsetDateTime);
+            super.$$_hibernate_write_warehouseLastUpdatedTimestamp(offsetDateTime);
         }
     }
 
@@ -997,7 +997,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            this.id = (UUID) uUID;
+            this.id = uUID;
         }
     }
 
@@ -1028,7 +1028,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            this.name = (String) string;
+            this.name = string;
         }
     }
 
@@ -1055,7 +1055,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            this.description = (String) string;
+            this.description = string;
         }
     }
 
@@ -1085,7 +1085,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            this.involvedPartyXInvolvedPartyNameTypeList = (List) list;
+            this.involvedPartyXInvolvedPartyNameTypeList = list;
         }
     }
 
@@ -1107,7 +1107,7 @@ public class InvolvedPartyNameType
         }
         else
         {
-            this.securities = (List) list;
+            this.securities = list;
         }
     }
 }

@@ -363,7 +363,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_createAllowed(
-					(boolean) $$_hibernate_getInterceptor().readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
+					$$_hibernate_getInterceptor().readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
 		}
 		return super.$$_hibernate_read_createAllowed();
 	}
@@ -383,7 +383,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		// the argument.
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_createAllowed((boolean) $$_hibernate_getInterceptor().writeBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed(), value));
+			super.$$_hibernate_write_createAllowed($$_hibernate_getInterceptor().writeBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_createAllowed(value);
@@ -394,7 +394,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_updateAllowed(
-					(boolean) $$_hibernate_getInterceptor().readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
+					$$_hibernate_getInterceptor().readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
 		}
 		return super.$$_hibernate_read_updateAllowed();
 	}
@@ -407,7 +407,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		}
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_updateAllowed((boolean) $$_hibernate_getInterceptor().writeBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), value));
+			super.$$_hibernate_write_updateAllowed($$_hibernate_getInterceptor().writeBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_updateAllowed(value);
@@ -418,7 +418,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_deleteAllowed(
-					(boolean) $$_hibernate_getInterceptor().readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
+					$$_hibernate_getInterceptor().readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
 		}
 		return super.$$_hibernate_read_deleteAllowed();
 	}
@@ -431,7 +431,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		}
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_deleteAllowed((boolean) $$_hibernate_getInterceptor().writeBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value));
+			super.$$_hibernate_write_deleteAllowed($$_hibernate_getInterceptor().writeBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_deleteAllowed(value);
@@ -442,7 +442,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_readAllowed(
-					(boolean) $$_hibernate_getInterceptor().readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
+					$$_hibernate_getInterceptor().readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
 		}
 		return super.$$_hibernate_read_readAllowed();
 	}
@@ -455,7 +455,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		}
 		if ($$_hibernate_getInterceptor() != null)
 		{
-			super.$$_hibernate_write_readAllowed((boolean) $$_hibernate_getInterceptor().writeBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed(), value));
+			super.$$_hibernate_write_readAllowed($$_hibernate_getInterceptor().writeBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed(), value));
 			return;
 		}
 		super.$$_hibernate_write_readAllowed(value);
@@ -750,7 +750,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 			this.id = (UUID) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, value);
 			return;
 		}
-		this.id = (UUID) value;
+		this.id = value;
 	}
 	
 	/**
@@ -779,6 +779,6 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 			this.base = (InvolvedPartyOrganicType) $$_hibernate_getInterceptor().writeObject(this, "base", this.base, value);
 			return;
 		}
-		this.base = (InvolvedPartyOrganicType) value;
+		this.base = value;
 	}
 }

@@ -443,7 +443,7 @@ public class InvolvedPartyType
 	 */
 	@Override
 	public boolean $$_hibernate_areCollectionFieldsDirty() {
-		final InvolvedPartyType $$_hibernate_managedEntity = (InvolvedPartyType) this;
+		final InvolvedPartyType $$_hibernate_managedEntity = this;
 		boolean collectionIsDirty = false;
 		if ( !collectionIsDirty && $$_hibernate_managedEntity.$$_hibernate_collectionTracker != null ) {
 			// A size of -1 marks a collection that was null or not initialized when the snapshot
@@ -487,7 +487,7 @@ public class InvolvedPartyType
 	 */
 	@Override
 	public void $$_hibernate_getCollectionFieldDirtyNames(DirtyTracker tracker) {
-		final InvolvedPartyType $$_hibernate_managedEntity = (InvolvedPartyType) this;
+		final InvolvedPartyType $$_hibernate_managedEntity = this;
 		if ( $$_hibernate_managedEntity.$$_hibernate_collectionTracker != null ) {
 			final int oldSize = $$_hibernate_managedEntity.$$_hibernate_collectionTracker
 					.getSize( "securities" );
@@ -534,7 +534,7 @@ public class InvolvedPartyType
 		if ( $$_hibernate_attributeInterceptor instanceof LazyAttributeLoadingInterceptor ) {
 			interceptor = (LazyAttributeLoadingInterceptor) $$_hibernate_attributeInterceptor;
 		}
-		final InvolvedPartyType $$_hibernate_managedEntity = (InvolvedPartyType) this;
+		final InvolvedPartyType $$_hibernate_managedEntity = this;
 		// Collections that the interceptor reports as not loaded keep their earlier snapshot entry
 		// rather than getting a new one.
 		if ( interceptor == null || interceptor.isAttributeLoaded( "securities" ) ) {
