@@ -335,7 +335,7 @@ public class ProductXProductType
         if ($$_hibernate_tracker == null) {
             $$_hibernate_tracker = new SimpleFieldTracker();
         }
-        ((DirtyTracker) $$_hibernate_tracker).add(attributeName);
+        $$_hibernate_tracker.add(attributeName);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_classificationID((Classification) paramClassification);
+        super.$$_hibernate_write_classificationID(paramClassification);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_value((String) paramString);
+        super.$$_hibernate_write_value(paramString);
     }
 
     @Override
@@ -523,7 +523,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_activeFlagID((ActiveFlag) paramActiveFlag);
+        super.$$_hibernate_write_activeFlagID(paramActiveFlag);
     }
 
     @Override
@@ -546,7 +546,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_systemID((Systems) paramSystems);
+        super.$$_hibernate_write_systemID(paramSystems);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) paramUUID);
+        super.$$_hibernate_write_originalSourceSystemUniqueID(paramUUID);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_originalSourceSystemID((UUID) paramUUID);
+        super.$$_hibernate_write_originalSourceSystemID(paramUUID);
     }
 
     @Override
@@ -615,7 +615,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_enterpriseID((Enterprise) paramEnterprise);
+        super.$$_hibernate_write_enterpriseID(paramEnterprise);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_warehouseFromDate((LocalDate) paramLocalDate);
+        super.$$_hibernate_write_warehouseFromDate(paramLocalDate);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) paramOffsetDateTime);
+        super.$$_hibernate_write_effectiveFromDate(paramOffsetDateTime);
     }
 
     @Override
@@ -684,7 +684,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_effectiveToDate((OffsetDateTime) paramOffsetDateTime);
+        super.$$_hibernate_write_effectiveToDate(paramOffsetDateTime);
     }
 
     @Override
@@ -707,7 +707,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) paramOffsetDateTime);
+        super.$$_hibernate_write_warehouseCreatedTimestamp(paramOffsetDateTime);
     }
 
     @Override
@@ -730,7 +730,7 @@ public class ProductXProductType
             return;
         }
 
-        super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) paramOffsetDateTime);
+        super.$$_hibernate_write_warehouseLastUpdatedTimestamp(paramOffsetDateTime);
     }
 
     /**
@@ -751,7 +751,7 @@ public class ProductXProductType
             return;
         }
 
-        this.id = (UUID) paramUUID;
+        this.id = paramUUID;
     }
 
     /**
@@ -772,7 +772,7 @@ public class ProductXProductType
             return;
         }
 
-        this.securities = (List) paramList;
+        this.securities = paramList;
     }
 
     public Product $$_hibernate_read_productID() {
@@ -795,7 +795,7 @@ public class ProductXProductType
             return;
         }
 
-        this.productID = (Product) paramProduct;
+        this.productID = paramProduct;
     }
 
     public ProductType $$_hibernate_read_productTypeID() {
@@ -816,6 +816,6 @@ public class ProductXProductType
             return;
         }
 
-        this.productTypeID = (ProductType) paramProductType;
+        this.productTypeID = paramProductType;
     }
 }
