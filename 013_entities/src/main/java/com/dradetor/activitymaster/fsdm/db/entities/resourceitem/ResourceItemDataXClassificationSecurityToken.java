@@ -145,7 +145,7 @@ public class ResourceItemDataXClassificationSecurityToken
      * recorded as dirty.
      */
     public ResourceItemDataXClassificationSecurityToken setBase(ResourceItemDataXClassification base) {
-        this.$$_hibernate_write_base((ResourceItemDataXClassification)base);
+        this.$$_hibernate_write_base(base);
         return this;
     }
 
