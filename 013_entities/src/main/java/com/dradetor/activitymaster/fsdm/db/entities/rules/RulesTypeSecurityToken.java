@@ -630,7 +630,7 @@ public java.util.UUID $$_hibernate_read_id() {
  */
 public void $$_hibernate_write_id(java.util.UUID id) {
     if ( $$_hibernate_getInterceptor() != null ) {
-        this.id =  ( java.util.UUID ) $$_hibernate_getInterceptor().writeObject(this, "id", (java.util.UUID) this.id, (java.util.UUID) id) ;
+        this.id =  ( java.util.UUID ) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, id) ;
         return;
     }
 
@@ -653,7 +653,7 @@ public void $$_hibernate_write_base(RulesType base) {
     }
 
     if ( $$_hibernate_getInterceptor() != null ) {
-        this.base =  ( RulesType ) $$_hibernate_getInterceptor().writeObject(this, "base", (RulesType) this.base, (RulesType) base) ;
+        this.base =  ( RulesType ) $$_hibernate_getInterceptor().writeObject(this, "base", this.base, base) ;
         return;
     }
 

@@ -487,7 +487,7 @@ public class RulesXProduct
             super.$$_hibernate_write_classificationID((com.dradetor.activitymaster.fsdm.db.entities.classifications.Classification) $$_hibernate_getInterceptor().writeObject(this, "classificationID", super.$$_hibernate_read_classificationID(), paramValue));
             return;
         }
-        super.$$_hibernate_write_classificationID((Classification) paramValue);
+        super.$$_hibernate_write_classificationID(paramValue);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class RulesXProduct
             super.$$_hibernate_write_value((String) $$_hibernate_getInterceptor().writeObject(this, "value", super.$$_hibernate_read_value(), paramValue));
             return;
         }
-        super.$$_hibernate_write_value((String) paramValue);
+        super.$$_hibernate_write_value(paramValue);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class RulesXProduct
             super.$$_hibernate_write_activeFlagID((ActiveFlag) $$_hibernate_getInterceptor().writeObject(this, "activeFlagID", super.$$_hibernate_read_activeFlagID(), paramValue));
             return;
         }
-        super.$$_hibernate_write_activeFlagID((ActiveFlag) paramValue);
+        super.$$_hibernate_write_activeFlagID(paramValue);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class RulesXProduct
             super.$$_hibernate_write_systemID((Systems) $$_hibernate_getInterceptor().writeObject(this, "systemID", super.$$_hibernate_read_systemID(), paramValue));
             return;
         }
-        super.$$_hibernate_write_systemID((Systems) paramValue);
+        super.$$_hibernate_write_systemID(paramValue);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class RulesXProduct
             super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) $$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemUniqueID", super.$$_hibernate_read_originalSourceSystemUniqueID(), paramValue));
             return;
         }
-        super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) paramValue);
+        super.$$_hibernate_write_originalSourceSystemUniqueID(paramValue);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class RulesXProduct
             super.$$_hibernate_write_originalSourceSystemID((UUID) $$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemID", super.$$_hibernate_read_originalSourceSystemID(), paramValue));
             return;
         }
-        super.$$_hibernate_write_originalSourceSystemID((UUID) paramValue);
+        super.$$_hibernate_write_originalSourceSystemID(paramValue);
     }
 
     @Override
@@ -637,7 +637,7 @@ public class RulesXProduct
             super.$$_hibernate_write_enterpriseID((Enterprise) $$_hibernate_getInterceptor().writeObject(this, "enterpriseID", super.$$_hibernate_read_enterpriseID(), paramValue));
             return;
         }
-        super.$$_hibernate_write_enterpriseID((Enterprise) paramValue);
+        super.$$_hibernate_write_enterpriseID(paramValue);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class RulesXProduct
             super.$$_hibernate_write_warehouseFromDate((java.time.LocalDate) $$_hibernate_getInterceptor().writeObject(this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate(), paramValue));
             return;
         }
-        super.$$_hibernate_write_warehouseFromDate((java.time.LocalDate) paramValue);
+        super.$$_hibernate_write_warehouseFromDate(paramValue);
     }
 
     @Override
@@ -687,7 +687,7 @@ public class RulesXProduct
             super.$$_hibernate_write_effectiveFromDate((java.time.OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate(), paramValue));
             return;
         }
-        super.$$_hibernate_write_effectiveFromDate((java.time.OffsetDateTime) paramValue);
+        super.$$_hibernate_write_effectiveFromDate(paramValue);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class RulesXProduct
             super.$$_hibernate_write_effectiveToDate((java.time.OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate(), paramValue));
             return;
         }
-        super.$$_hibernate_write_effectiveToDate((java.time.OffsetDateTime) paramValue);
+        super.$$_hibernate_write_effectiveToDate(paramValue);
     }
 
     @Override
@@ -737,7 +737,7 @@ public class RulesXProduct
             super.$$_hibernate_write_warehouseCreatedTimestamp((java.time.OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "warehouseCreatedTimestamp", super.$$_hibernate_read_warehouseCreatedTimestamp(), paramValue));
             return;
         }
-        super.$$_hibernate_write_warehouseCreatedTimestamp((java.time.OffsetDateTime) paramValue);
+        super.$$_hibernate_write_warehouseCreatedTimestamp(paramValue);
     }
 
     @Override
@@ -762,7 +762,7 @@ public class RulesXProduct
             super.$$_hibernate_write_warehouseLastUpdatedTimestamp((java.time.OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "warehouseLastUpdatedTimestamp", super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), paramValue));
             return;
         }
-        super.$$_hibernate_write_warehouseLastUpdatedTimestamp((java.time.OffsetDateTime) paramValue);
+        super.$$_hibernate_write_warehouseLastUpdatedTimestamp(paramValue);
     }
 
     public UUID $$_hibernate_read_id()
@@ -785,7 +785,7 @@ public class RulesXProduct
             this.id = (UUID) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, paramValue);
             return;
         }
-        this.id = (UUID) paramValue;
+        this.id = paramValue;
     }
 
     public List $$_hibernate_read_securities()
@@ -833,7 +833,7 @@ public class RulesXProduct
             this.rulesID = (Rules) $$_hibernate_getInterceptor().writeObject(this, "rulesID", this.rulesID, paramValue);
             return;
         }
-        this.rulesID = (Rules) paramValue;
+        this.rulesID = paramValue;
     }
 
     public Product $$_hibernate_read_productID()
@@ -858,6 +858,6 @@ public class RulesXProduct
             this.productID = (Product) $$_hibernate_getInterceptor().writeObject(this, "productID", this.productID, paramValue);
             return;
         }
-        this.productID = (Product) paramValue;
+        this.productID = paramValue;
     }
 }
