@@ -814,7 +814,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         if ($$_hibernate_getInterceptor() != null) {
             id = (java.util.UUID) ($$_hibernate_getInterceptor()).writeObject(this, "id", id, value);
         } else {
-            this.id = (java.util.UUID) value;
+            this.id = value;
         }
     }
 
@@ -834,7 +834,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         if ($$_hibernate_getInterceptor() != null) {
             securityTokenID = (com.dradetor.activitymaster.fsdm.db.entities.security.SecurityToken) ($$_hibernate_getInterceptor()).writeObject(this, "securityTokenID", securityTokenID, value);
         } else {
-            this.securityTokenID = (com.dradetor.activitymaster.fsdm.db.entities.security.SecurityToken) value;
+            this.securityTokenID = value;
         }
     }
 
@@ -858,7 +858,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         if ($$_hibernate_getInterceptor() != null) {
             securities = (java.util.List) ($$_hibernate_getInterceptor()).writeObject(this, "securities", securities, value);
         } else {
-            this.securities = (java.util.List) value;
+            this.securities = value;
         }
     }
 

@@ -339,7 +339,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_createAllowed(
-				(boolean) $$_hibernate_getInterceptor().readBoolean(
+				$$_hibernate_getInterceptor().readBoolean(
 					this,
 					"createAllowed",
 					super.$$_hibernate_read_createAllowed() ) );
@@ -368,7 +368,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_createAllowed(
-				(boolean) $$_hibernate_getInterceptor().writeBoolean(
+				$$_hibernate_getInterceptor().writeBoolean(
 					this,
 					"createAllowed",
 					super.$$_hibernate_read_createAllowed(),
@@ -386,7 +386,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_updateAllowed(
-				(boolean) $$_hibernate_getInterceptor().readBoolean(
+				$$_hibernate_getInterceptor().readBoolean(
 					this,
 					"updateAllowed",
 					super.$$_hibernate_read_updateAllowed() ) );
@@ -404,7 +404,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_updateAllowed(
-				(boolean) $$_hibernate_getInterceptor().writeBoolean(
+				$$_hibernate_getInterceptor().writeBoolean(
 					this,
 					"updateAllowed",
 					super.$$_hibernate_read_updateAllowed(),
@@ -422,7 +422,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_deleteAllowed(
-				(boolean) $$_hibernate_getInterceptor().readBoolean(
+				$$_hibernate_getInterceptor().readBoolean(
 					this,
 					"deleteAllowed",
 					super.$$_hibernate_read_deleteAllowed() ) );
@@ -440,7 +440,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_deleteAllowed(
-				(boolean) $$_hibernate_getInterceptor().writeBoolean(
+				$$_hibernate_getInterceptor().writeBoolean(
 					this,
 					"deleteAllowed",
 					super.$$_hibernate_read_deleteAllowed(),
@@ -458,7 +458,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_readAllowed(
-				(boolean) $$_hibernate_getInterceptor().readBoolean(
+				$$_hibernate_getInterceptor().readBoolean(
 					this,
 					"readAllowed",
 					super.$$_hibernate_read_readAllowed() ) );
@@ -476,7 +476,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		if ($$_hibernate_getInterceptor() != null)
 		{
 			super.$$_hibernate_write_readAllowed(
-				(boolean) $$_hibernate_getInterceptor().writeBoolean(
+				$$_hibernate_getInterceptor().writeBoolean(
 					this,
 					"readAllowed",
 					super.$$_hibernate_read_readAllowed(),
