@@ -323,7 +323,7 @@ public class SystemsXClassificationSecurityToken
     {
         if ($$_hibernate_getInterceptor() != null)
         {
-            super.$$_hibernate_write_createAllowed((boolean) $$_hibernate_getInterceptor().readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
+            super.$$_hibernate_write_createAllowed($$_hibernate_getInterceptor().readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
         }
         return super.$$_hibernate_read_createAllowed();
     }
@@ -357,7 +357,7 @@ public class SystemsXClassificationSecurityToken
     {
         if ($$_hibernate_getInterceptor() != null)
         {
-            super.$$_hibernate_write_updateAllowed((boolean) $$_hibernate_getInterceptor().readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
+            super.$$_hibernate_write_updateAllowed($$_hibernate_getInterceptor().readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
         }
         return super.$$_hibernate_read_updateAllowed();
     }
@@ -388,7 +388,7 @@ public class SystemsXClassificationSecurityToken
     {
         if ($$_hibernate_getInterceptor() != null)
         {
-            super.$$_hibernate_write_deleteAllowed((boolean) $$_hibernate_getInterceptor().readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
+            super.$$_hibernate_write_deleteAllowed($$_hibernate_getInterceptor().readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
         }
         return super.$$_hibernate_read_deleteAllowed();
     }
@@ -419,7 +419,7 @@ public class SystemsXClassificationSecurityToken
     {
         if ($$_hibernate_getInterceptor() != null)
         {
-            super.$$_hibernate_write_readAllowed((boolean) $$_hibernate_getInterceptor().readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
+            super.$$_hibernate_write_readAllowed($$_hibernate_getInterceptor().readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
         }
         return super.$$_hibernate_read_readAllowed();
     }
