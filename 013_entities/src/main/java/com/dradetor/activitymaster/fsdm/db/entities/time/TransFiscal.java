@@ -248,7 +248,7 @@ return this;
     @SuppressWarnings("all")
     public void $$_hibernate_write_id(java.lang.Integer value) {
         if($$_hibernate_getInterceptor() != null) {
-            this.id = (java.lang.Integer) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, (java.lang.Integer) value);
+            this.id = (java.lang.Integer) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, value);
         }
         else {
             this.id = value;
@@ -258,7 +258,7 @@ return this;
     @SuppressWarnings("all")
     public int $$_hibernate_read_fiscalDayID() {
         if($$_hibernate_getInterceptor() != null) {
-            this.fiscalDayID = (int) $$_hibernate_getInterceptor().readInt(this, "fiscalDayID", this.fiscalDayID);
+            this.fiscalDayID = $$_hibernate_getInterceptor().readInt(this, "fiscalDayID", this.fiscalDayID);
         }
         return this.fiscalDayID;
     }
@@ -272,7 +272,7 @@ return this;
             $$_hibernate_trackChange("fiscalDayID");
         }
         if($$_hibernate_getInterceptor() != null) {
-            this.fiscalDayID = (int) $$_hibernate_getInterceptor().writeInt(this, "fiscalDayID", this.fiscalDayID, (int) value);
+            this.fiscalDayID = $$_hibernate_getInterceptor().writeInt(this, "fiscalDayID", this.fiscalDayID, value);
         }
         else {
             this.fiscalDayID = value;

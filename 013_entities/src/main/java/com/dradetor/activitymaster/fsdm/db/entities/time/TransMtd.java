@@ -235,7 +235,7 @@ return this;
     @SuppressWarnings("all")
     public void $$_hibernate_write_id(com.dradetor.activitymaster.fsdm.db.entities.time.TransMtdPK value) {
         if($$_hibernate_getInterceptor() != null) {
-            this.id = (com.dradetor.activitymaster.fsdm.db.entities.time.TransMtdPK) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, (com.dradetor.activitymaster.fsdm.db.entities.time.TransMtdPK) value);
+            this.id = (com.dradetor.activitymaster.fsdm.db.entities.time.TransMtdPK) $$_hibernate_getInterceptor().writeObject(this, "id", this.id, value);
         }
         else {
             this.id = value;

@@ -135,7 +135,7 @@ return this;
             $$_hibernate_compositeOwners.callOwner("");
         }
         if($$_hibernate_getInterceptor() != null) {
-            this.dayID = (java.lang.Integer) $$_hibernate_getInterceptor().writeObject(this, "dayID", this.dayID, (java.lang.Integer) value);
+            this.dayID = (java.lang.Integer) $$_hibernate_getInterceptor().writeObject(this, "dayID", this.dayID, value);
         }
         else {
             this.dayID = value;
@@ -158,7 +158,7 @@ return this;
             $$_hibernate_compositeOwners.callOwner("");
         }
         if($$_hibernate_getInterceptor() != null) {
-            this.mtdDayID = (java.lang.Integer) $$_hibernate_getInterceptor().writeObject(this, "mtdDayID", this.mtdDayID, (java.lang.Integer) value);
+            this.mtdDayID = (java.lang.Integer) $$_hibernate_getInterceptor().writeObject(this, "mtdDayID", this.mtdDayID, value);
         }
         else {
             this.mtdDayID = value;

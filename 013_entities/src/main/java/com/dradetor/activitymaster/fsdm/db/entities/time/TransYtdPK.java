@@ -131,7 +131,7 @@ class TransYtdPK
         if ($$_hibernate_getInterceptor() != null) {
             this.dayID = (Integer) $$_hibernate_getInterceptor().writeObject(this, "dayID", this.dayID, value);
         } else {
-            this.dayID = (Integer) value;
+            this.dayID = value;
         }
     }
 
@@ -153,7 +153,7 @@ class TransYtdPK
         if ($$_hibernate_getInterceptor() != null) {
             this.ytdDayID = (Integer) $$_hibernate_getInterceptor().writeObject(this, "ytdDayID", this.ytdDayID, value);
         } else {
-            this.ytdDayID = (Integer) value;
+            this.ytdDayID = value;
         }
     }
 }
