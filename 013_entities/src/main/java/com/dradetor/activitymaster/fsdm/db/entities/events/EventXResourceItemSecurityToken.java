@@ -107,7 +107,7 @@ public class EventXResourceItemSecurityToken extends WarehouseSecurityTable<Even
         final EventXResourceItemSecurityToken other = (EventXResourceItemSecurityToken) o;
         // canEqual lets a subclass refuse equality, which keeps equals symmetric across the
         // hierarchy.
-        if (!other.canEqual((java.lang.Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final java.lang.Object this$id = this. getId();
         final java.lang.Object other$id = other. getId();
         // Two instances whose ids are both null compare equal, as do a null id and another null id

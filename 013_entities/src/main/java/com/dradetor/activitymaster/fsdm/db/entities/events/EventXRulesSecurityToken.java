@@ -134,7 +134,7 @@ public class EventXRulesSecurityToken
         if (o == this) return true;
         if (!(o instanceof EventXRulesSecurityToken)) return false;
         final EventXRulesSecurityToken other = (EventXRulesSecurityToken) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

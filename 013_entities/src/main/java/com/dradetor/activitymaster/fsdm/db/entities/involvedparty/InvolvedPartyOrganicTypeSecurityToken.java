@@ -137,7 +137,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		InvolvedPartyOrganicTypeSecurityToken other = (InvolvedPartyOrganicTypeSecurityToken) o;
 		// canEqual lets a subclass refuse equality with this class, which keeps equals symmetric
 		// when a subclass overrides both methods.
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 		{
 			return false;
 		}

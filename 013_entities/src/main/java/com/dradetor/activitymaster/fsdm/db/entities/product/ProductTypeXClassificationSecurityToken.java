@@ -96,7 +96,7 @@ public class ProductTypeXClassificationSecurityToken
         if (o == this) return true;
         if (!(o instanceof ProductTypeXClassificationSecurityToken)) return false;
         final ProductTypeXClassificationSecurityToken other = (ProductTypeXClassificationSecurityToken) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null) return other$id == null;

@@ -91,7 +91,7 @@ public class RulesTypeSecurityToken extends WarehouseSecurityTable<RulesTypeSecu
 			final RulesTypeSecurityToken other = (RulesTypeSecurityToken) o;
 			// The canEqual check keeps equality symmetric if a subclass narrows it, because both
 			// sides must accept each other.
-			if (!other.canEqual((Object) this)) return false;
+			if (!other.canEqual(this)) return false;
 			final Object this$id = this.getId();
 			final Object other$id = other.getId();
 			// Equality rests on id alone, so two instances whose id is still null compare equal.

@@ -98,7 +98,7 @@ public class SystemsXClassificationSecurityToken
         final SystemsXClassificationSecurityToken other = (SystemsXClassificationSecurityToken) o;
         // Lets a subclass that overrides canEqual refuse equality, which keeps equals symmetric
         // across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         return this$id == null ? other$id == null : this$id.equals(other$id);
