@@ -355,7 +355,7 @@ public class ActiveFlagSecurityToken
 		// The cast does not bypass the override: virtual dispatch still calls this class's reader,
 		// so the current value is fetched through the interceptor before being compared. Only a
 		// real change adds the attribute to the dirty set.
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_createAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, this.$$_hibernate_read_createAllowed()))
 		{
 			this.$$_hibernate_trackChange("createAllowed");
 		}
@@ -387,7 +387,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_updateAllowed(boolean value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_updateAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, this.$$_hibernate_read_updateAllowed()))
 		{
 			this.$$_hibernate_trackChange("updateAllowed");
 		}
@@ -417,7 +417,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_deleteAllowed(boolean value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_deleteAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, this.$$_hibernate_read_deleteAllowed()))
 		{
 			this.$$_hibernate_trackChange("deleteAllowed");
 		}
@@ -447,7 +447,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_readAllowed(boolean value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_readAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, this.$$_hibernate_read_readAllowed()))
 		{
 			this.$$_hibernate_trackChange("readAllowed");
 		}
@@ -479,7 +479,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_securityTokenID(SecurityToken value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, ((WarehouseSecurityTable) this).$$_hibernate_read_securityTokenID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, this.$$_hibernate_read_securityTokenID()))
 		{
 			this.$$_hibernate_trackChange("securityTokenID");
 		}
@@ -512,7 +512,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_activeFlagID(ActiveFlag value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, this.$$_hibernate_read_activeFlagID()))
 		{
 			this.$$_hibernate_trackChange("activeFlagID");
 		}
@@ -542,7 +542,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_systemID(Systems value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, ((WarehouseSCDTable) this).$$_hibernate_read_systemID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, this.$$_hibernate_read_systemID()))
 		{
 			this.$$_hibernate_trackChange("systemID");
 		}
@@ -574,7 +574,7 @@ public class ActiveFlagSecurityToken
 	{
 		// The stored value is replaced on every call. Only the dirty mark depends on whether the
 		// value actually changed.
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, this.$$_hibernate_read_originalSourceSystemUniqueID()))
 		{
 			this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
 		}
@@ -604,7 +604,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_originalSourceSystemID(UUID value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, this.$$_hibernate_read_originalSourceSystemID()))
 		{
 			this.$$_hibernate_trackChange("originalSourceSystemID");
 		}
@@ -634,7 +634,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_enterpriseID(Enterprise value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, ((WarehouseTable) this).$$_hibernate_read_enterpriseID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, this.$$_hibernate_read_enterpriseID()))
 		{
 			this.$$_hibernate_trackChange("enterpriseID");
 		}
@@ -664,7 +664,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_warehouseFromDate(LocalDate value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, this.$$_hibernate_read_warehouseFromDate()))
 		{
 			this.$$_hibernate_trackChange("warehouseFromDate");
 		}
@@ -694,7 +694,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_effectiveFromDate(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, this.$$_hibernate_read_effectiveFromDate()))
 		{
 			this.$$_hibernate_trackChange("effectiveFromDate");
 		}
@@ -724,7 +724,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_effectiveToDate(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveToDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, this.$$_hibernate_read_effectiveToDate()))
 		{
 			this.$$_hibernate_trackChange("effectiveToDate");
 		}
@@ -754,7 +754,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, this.$$_hibernate_read_warehouseCreatedTimestamp()))
 		{
 			this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
 		}
@@ -784,7 +784,7 @@ public class ActiveFlagSecurityToken
 	@Override
 	public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp()))
 		{
 			this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
 		}

@@ -345,7 +345,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_createAllowed(boolean value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_createAllowed())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, this.$$_hibernate_read_createAllowed())) {
                 $$_hibernate_trackChange("createAllowed");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -386,7 +386,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_updateAllowed(boolean value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_updateAllowed())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, this.$$_hibernate_read_updateAllowed())) {
                 $$_hibernate_trackChange("updateAllowed");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -426,7 +426,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_deleteAllowed(boolean value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_deleteAllowed())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, this.$$_hibernate_read_deleteAllowed())) {
                 $$_hibernate_trackChange("deleteAllowed");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -466,7 +466,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_readAllowed(boolean value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_readAllowed())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, this.$$_hibernate_read_readAllowed())) {
                 $$_hibernate_trackChange("readAllowed");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -508,7 +508,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_securityTokenID(com.dradetor.activitymaster.fsdm.db.entities.security.SecurityToken value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, ((WarehouseSecurityTable)this).$$_hibernate_read_securityTokenID())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, this.$$_hibernate_read_securityTokenID())) {
                 $$_hibernate_trackChange("securityTokenID");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -549,7 +549,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_activeFlagID(com.dradetor.activitymaster.fsdm.db.entities.activeflag.ActiveFlag value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, ((WarehouseSCDTable)this).$$_hibernate_read_activeFlagID())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, this.$$_hibernate_read_activeFlagID())) {
                 $$_hibernate_trackChange("activeFlagID");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -589,7 +589,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_systemID(com.dradetor.activitymaster.fsdm.db.entities.systems.Systems value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, ((WarehouseSCDTable)this).$$_hibernate_read_systemID())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, this.$$_hibernate_read_systemID())) {
                 $$_hibernate_trackChange("systemID");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -630,7 +630,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_originalSourceSystemUniqueID(java.util.UUID value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, ((WarehouseTable)this).$$_hibernate_read_originalSourceSystemUniqueID())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, this.$$_hibernate_read_originalSourceSystemUniqueID())) {
                 $$_hibernate_trackChange("originalSourceSystemUniqueID");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -670,7 +670,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_originalSourceSystemID(java.util.UUID value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, ((WarehouseTable)this).$$_hibernate_read_originalSourceSystemID())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, this.$$_hibernate_read_originalSourceSystemID())) {
                 $$_hibernate_trackChange("originalSourceSystemID");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -710,7 +710,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_enterpriseID(com.dradetor.activitymaster.fsdm.db.entities.enterprise.Enterprise value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, ((WarehouseTable)this).$$_hibernate_read_enterpriseID())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, this.$$_hibernate_read_enterpriseID())) {
                 $$_hibernate_trackChange("enterpriseID");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -751,7 +751,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_warehouseFromDate(java.time.LocalDate value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, ((WarehouseBaseTable)this).$$_hibernate_read_warehouseFromDate())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, this.$$_hibernate_read_warehouseFromDate())) {
                 $$_hibernate_trackChange("warehouseFromDate");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -792,7 +792,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_effectiveFromDate(java.time.OffsetDateTime value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, ((SCDEntity)this).$$_hibernate_read_effectiveFromDate())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, this.$$_hibernate_read_effectiveFromDate())) {
                 $$_hibernate_trackChange("effectiveFromDate");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -832,7 +832,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_effectiveToDate(java.time.OffsetDateTime value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, ((SCDEntity)this).$$_hibernate_read_effectiveToDate())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, this.$$_hibernate_read_effectiveToDate())) {
                 $$_hibernate_trackChange("effectiveToDate");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -872,7 +872,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_warehouseCreatedTimestamp(java.time.OffsetDateTime value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, ((SCDEntity)this).$$_hibernate_read_warehouseCreatedTimestamp())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, this.$$_hibernate_read_warehouseCreatedTimestamp())) {
                 $$_hibernate_trackChange("warehouseCreatedTimestamp");
             }
                 if ($$_hibernate_getInterceptor() != null) {
@@ -912,7 +912,7 @@ public class ActiveFlagXClassificationSecurityToken
          */
         @Override
         public void $$_hibernate_write_warehouseLastUpdatedTimestamp(java.time.OffsetDateTime value) {
-            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, ((SCDEntity)this).$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
+            if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
                 $$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
             }
                 if ($$_hibernate_getInterceptor() != null) {
