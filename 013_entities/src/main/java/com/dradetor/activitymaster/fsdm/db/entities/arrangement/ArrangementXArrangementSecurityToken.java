@@ -330,7 +330,7 @@ public class ArrangementXArrangementSecurityToken
         // The cast does not change dispatch, so the comparison calls this class's read method,
         // which consults the interceptor. The old value is compared before anything is written,
         // and a change is recorded only when the values differ.
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "createAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_createAllowed() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "createAllowed", value, this.$$_hibernate_read_createAllowed() ) ) {
             $$_hibernate_trackChange( "createAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -353,7 +353,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_updateAllowed(boolean value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "updateAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_updateAllowed() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "updateAllowed", value, this.$$_hibernate_read_updateAllowed() ) ) {
             $$_hibernate_trackChange( "updateAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -373,7 +373,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_deleteAllowed(boolean value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "deleteAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_deleteAllowed() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "deleteAllowed", value, this.$$_hibernate_read_deleteAllowed() ) ) {
             $$_hibernate_trackChange( "deleteAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -393,7 +393,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_readAllowed(boolean value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "readAllowed", value, ((WarehouseSecurityTable)this).$$_hibernate_read_readAllowed() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "readAllowed", value, this.$$_hibernate_read_readAllowed() ) ) {
             $$_hibernate_trackChange( "readAllowed" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -420,7 +420,7 @@ public class ArrangementXArrangementSecurityToken
         // Dirty check compares the new token with the current one before the write. For example,
         // setting the same token again records nothing, while a different token adds
         // "securityTokenID".
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "securityTokenID", value, ((WarehouseSecurityTable)this).$$_hibernate_read_securityTokenID() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "securityTokenID", value, this.$$_hibernate_read_securityTokenID() ) ) {
             $$_hibernate_trackChange( "securityTokenID" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -442,7 +442,7 @@ public class ArrangementXArrangementSecurityToken
     public void $$_hibernate_write_activeFlagID(com.dradetor.activitymaster.fsdm.db.entities.activeflag.ActiveFlag value) {
         // The comparison reads through the WarehouseSCDTable cast, which still dispatches to this
         // class's override and therefore sees the intercepted current value.
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "activeFlagID", value, ((WarehouseSCDTable)this).$$_hibernate_read_activeFlagID() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "activeFlagID", value, this.$$_hibernate_read_activeFlagID() ) ) {
             $$_hibernate_trackChange( "activeFlagID" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -462,7 +462,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_systemID(com.dradetor.activitymaster.fsdm.db.entities.systems.Systems value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "systemID", value, ((WarehouseSCDTable)this).$$_hibernate_read_systemID() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "systemID", value, this.$$_hibernate_read_systemID() ) ) {
             $$_hibernate_trackChange( "systemID" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -484,7 +484,7 @@ public class ArrangementXArrangementSecurityToken
     public void $$_hibernate_write_originalSourceSystemUniqueID(java.util.UUID value) {
         // Both source-system identifiers follow the same compare-then-write rule. Writing an equal
         // UUID leaves the dirty set unchanged.
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "originalSourceSystemUniqueID", value, ((WarehouseTable)this).$$_hibernate_read_originalSourceSystemUniqueID() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "originalSourceSystemUniqueID", value, this.$$_hibernate_read_originalSourceSystemUniqueID() ) ) {
             $$_hibernate_trackChange( "originalSourceSystemUniqueID" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -504,7 +504,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_originalSourceSystemID(java.util.UUID value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "originalSourceSystemID", value, ((WarehouseTable)this).$$_hibernate_read_originalSourceSystemID() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "originalSourceSystemID", value, this.$$_hibernate_read_originalSourceSystemID() ) ) {
             $$_hibernate_trackChange( "originalSourceSystemID" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -524,7 +524,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_enterpriseID(com.dradetor.activitymaster.fsdm.db.entities.enterprise.Enterprise value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "enterpriseID", value, ((WarehouseTable)this).$$_hibernate_read_enterpriseID() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "enterpriseID", value, this.$$_hibernate_read_enterpriseID() ) ) {
             $$_hibernate_trackChange( "enterpriseID" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -548,7 +548,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseFromDate(java.time.LocalDate value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "warehouseFromDate", value, ((WarehouseBaseTable)this).$$_hibernate_read_warehouseFromDate() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "warehouseFromDate", value, this.$$_hibernate_read_warehouseFromDate() ) ) {
             $$_hibernate_trackChange( "warehouseFromDate" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -570,7 +570,7 @@ public class ArrangementXArrangementSecurityToken
     public void $$_hibernate_write_effectiveFromDate(java.time.OffsetDateTime value) {
         // The comparison happens before the interceptor write, so the tracker records the change
         // even if the interceptor then stores a different value.
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "effectiveFromDate", value, ((SCDEntity)this).$$_hibernate_read_effectiveFromDate() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "effectiveFromDate", value, this.$$_hibernate_read_effectiveFromDate() ) ) {
             $$_hibernate_trackChange( "effectiveFromDate" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -590,7 +590,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_effectiveToDate(java.time.OffsetDateTime value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "effectiveToDate", value, ((SCDEntity)this).$$_hibernate_read_effectiveToDate() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "effectiveToDate", value, this.$$_hibernate_read_effectiveToDate() ) ) {
             $$_hibernate_trackChange( "effectiveToDate" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -610,7 +610,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(java.time.OffsetDateTime value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "warehouseCreatedTimestamp", value, ((SCDEntity)this).$$_hibernate_read_warehouseCreatedTimestamp() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "warehouseCreatedTimestamp", value, this.$$_hibernate_read_warehouseCreatedTimestamp() ) ) {
             $$_hibernate_trackChange( "warehouseCreatedTimestamp" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
@@ -630,7 +630,7 @@ public class ArrangementXArrangementSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(java.time.OffsetDateTime value) {
-        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "warehouseLastUpdatedTimestamp", value, ((SCDEntity)this).$$_hibernate_read_warehouseLastUpdatedTimestamp() ) ) {
+        if ( !org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals( this, "warehouseLastUpdatedTimestamp", value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp() ) ) {
             $$_hibernate_trackChange( "warehouseLastUpdatedTimestamp" );
         }
         if ( $$_hibernate_getInterceptor() != null ) {
