@@ -296,7 +296,7 @@ public class ClassificationDataConceptSecurityToken
         // override. The old value is therefore compared after the interceptor has seen it. The
         // change is recorded before the write, while the old value is still there to compare
         // against.
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_createAllowed())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, this.$$_hibernate_read_createAllowed())) {
             this.$$_hibernate_trackChange("createAllowed");
         }
 
@@ -321,7 +321,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_updateAllowed(boolean value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_updateAllowed())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, this.$$_hibernate_read_updateAllowed())) {
             this.$$_hibernate_trackChange("updateAllowed");
         }
 
@@ -344,7 +344,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_deleteAllowed(boolean value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_deleteAllowed())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, this.$$_hibernate_read_deleteAllowed())) {
             this.$$_hibernate_trackChange("deleteAllowed");
         }
 
@@ -367,7 +367,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_readAllowed(boolean value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_readAllowed())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, this.$$_hibernate_read_readAllowed())) {
             this.$$_hibernate_trackChange("readAllowed");
         }
 
@@ -393,7 +393,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_securityTokenID(SecurityToken value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, ((WarehouseSecurityTable) this).$$_hibernate_read_securityTokenID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, this.$$_hibernate_read_securityTokenID())) {
             this.$$_hibernate_trackChange("securityTokenID");
         }
 
@@ -418,7 +418,7 @@ public class ClassificationDataConceptSecurityToken
     public void $$_hibernate_write_activeFlagID(ActiveFlag value) {
         // The dirty check names the superclass that declares the field. Dispatch still lands on
         // this class's read override, as with the boolean flags.
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, this.$$_hibernate_read_activeFlagID())) {
             this.$$_hibernate_trackChange("activeFlagID");
         }
 
@@ -441,7 +441,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_systemID(Systems value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, ((WarehouseSCDTable) this).$$_hibernate_read_systemID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, this.$$_hibernate_read_systemID())) {
             this.$$_hibernate_trackChange("systemID");
         }
 
@@ -464,7 +464,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(UUID value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, this.$$_hibernate_read_originalSourceSystemUniqueID())) {
             this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
 
@@ -487,7 +487,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_originalSourceSystemID(UUID value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, this.$$_hibernate_read_originalSourceSystemID())) {
             this.$$_hibernate_trackChange("originalSourceSystemID");
         }
 
@@ -510,7 +510,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_enterpriseID(Enterprise value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, ((WarehouseTable) this).$$_hibernate_read_enterpriseID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, this.$$_hibernate_read_enterpriseID())) {
             this.$$_hibernate_trackChange("enterpriseID");
         }
 
@@ -533,7 +533,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseFromDate(LocalDate value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, this.$$_hibernate_read_warehouseFromDate())) {
             this.$$_hibernate_trackChange("warehouseFromDate");
         }
 
@@ -556,7 +556,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_effectiveFromDate(OffsetDateTime value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, this.$$_hibernate_read_effectiveFromDate())) {
             this.$$_hibernate_trackChange("effectiveFromDate");
         }
 
@@ -579,7 +579,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_effectiveToDate(OffsetDateTime value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveToDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, this.$$_hibernate_read_effectiveToDate())) {
             this.$$_hibernate_trackChange("effectiveToDate");
         }
 
@@ -602,7 +602,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, this.$$_hibernate_read_warehouseCreatedTimestamp())) {
             this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
 
@@ -625,7 +625,7 @@ public class ClassificationDataConceptSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
             this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }
 

@@ -345,7 +345,7 @@ public class ClassificationDataConceptXClassification
 			{
 				$$_hibernate_tracker = new SimpleFieldTracker();
 			}
-			((ExtendedSelfDirtinessTracker) this).$$_hibernate_getCollectionFieldDirtyNames($$_hibernate_tracker);
+			this.$$_hibernate_getCollectionFieldDirtyNames($$_hibernate_tracker);
 			dirtyAttributes = $$_hibernate_tracker.get();
 		}
 		return dirtyAttributes;
@@ -357,7 +357,7 @@ public class ClassificationDataConceptXClassification
 		int unused = 0;
 		// The && binds tighter than the ||. The row counts as dirty if the field tracker holds any
 		// name, or if the collection check reports a change.
-		return $$_hibernate_tracker != null && !$$_hibernate_tracker.isEmpty() || ((ExtendedSelfDirtinessTracker) this).$$_hibernate_areCollectionFieldsDirty();
+		return $$_hibernate_tracker != null && !$$_hibernate_tracker.isEmpty() || this.$$_hibernate_areCollectionFieldsDirty();
 	}
 
 	public void $$_hibernate_clearDirtyAttributes()
@@ -366,7 +366,7 @@ public class ClassificationDataConceptXClassification
 		{
 			$$_hibernate_tracker.clear();
 		}
-		((ExtendedSelfDirtinessTracker) this).$$_hibernate_clearDirtyCollectionNames();
+		this.$$_hibernate_clearDirtyCollectionNames();
 	}
 
 	public void $$_hibernate_suspendDirtyTracking(boolean suspend)
@@ -440,7 +440,7 @@ public class ClassificationDataConceptXClassification
 			// baseline that later dirty checks compare against.
 			$$_hibernate_collectionTracker = new SimpleCollectionTracker();
 		}
-		((ExtendedSelfDirtinessTracker) this).$$_hibernate_removeDirtyFields(null);
+		this.$$_hibernate_removeDirtyFields(null);
 	}
 
 	@Override
@@ -490,7 +490,7 @@ public class ClassificationDataConceptXClassification
 		// The cast does not change which method runs, so the current value is read through this
 		// class's read override and its interceptor. The comparison happens before the write so
 		// that it sees the old value.
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", localValue, ((WarehouseClassificationRelationshipTable) this).$$_hibernate_read_classificationID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", localValue, this.$$_hibernate_read_classificationID()))
 		{
 			$$_hibernate_trackChange("classificationID");
 		}
@@ -519,7 +519,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_value(String localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", localValue, ((WarehouseRelationshipTable) this).$$_hibernate_read_value()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", localValue, this.$$_hibernate_read_value()))
 		{
 			$$_hibernate_trackChange("value");
 		}
@@ -546,7 +546,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_activeFlagID(ActiveFlag localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", localValue, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", localValue, this.$$_hibernate_read_activeFlagID()))
 		{
 			$$_hibernate_trackChange("activeFlagID");
 		}
@@ -573,7 +573,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_systemID(Systems localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", localValue, ((WarehouseSCDTable) this).$$_hibernate_read_systemID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", localValue, this.$$_hibernate_read_systemID()))
 		{
 			$$_hibernate_trackChange("systemID");
 		}
@@ -600,7 +600,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_originalSourceSystemUniqueID(UUID localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", localValue, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", localValue, this.$$_hibernate_read_originalSourceSystemUniqueID()))
 		{
 			$$_hibernate_trackChange("originalSourceSystemUniqueID");
 		}
@@ -627,7 +627,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_originalSourceSystemID(UUID localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", localValue, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", localValue, this.$$_hibernate_read_originalSourceSystemID()))
 		{
 			$$_hibernate_trackChange("originalSourceSystemID");
 		}
@@ -654,7 +654,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_enterpriseID(Enterprise localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", localValue, ((WarehouseTable) this).$$_hibernate_read_enterpriseID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", localValue, this.$$_hibernate_read_enterpriseID()))
 		{
 			$$_hibernate_trackChange("enterpriseID");
 		}
@@ -681,7 +681,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_warehouseFromDate(LocalDate localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", localValue, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", localValue, this.$$_hibernate_read_warehouseFromDate()))
 		{
 			$$_hibernate_trackChange("warehouseFromDate");
 		}
@@ -708,7 +708,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_effectiveFromDate(OffsetDateTime localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", localValue, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", localValue, this.$$_hibernate_read_effectiveFromDate()))
 		{
 			$$_hibernate_trackChange("effectiveFromDate");
 		}
@@ -735,7 +735,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_effectiveToDate(OffsetDateTime localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", localValue, ((SCDEntity) this).$$_hibernate_read_effectiveToDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", localValue, this.$$_hibernate_read_effectiveToDate()))
 		{
 			$$_hibernate_trackChange("effectiveToDate");
 		}
@@ -762,7 +762,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", localValue, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", localValue, this.$$_hibernate_read_warehouseCreatedTimestamp()))
 		{
 			$$_hibernate_trackChange("warehouseCreatedTimestamp");
 		}
@@ -789,7 +789,7 @@ public class ClassificationDataConceptXClassification
 	@Override
 	public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime localValue)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", localValue, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", localValue, this.$$_hibernate_read_warehouseLastUpdatedTimestamp()))
 		{
 			$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
 		}
