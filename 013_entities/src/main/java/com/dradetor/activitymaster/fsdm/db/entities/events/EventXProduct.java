@@ -369,7 +369,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
                 // Created here so that collection names have somewhere to be added.
                 this.$$_hibernate_tracker = new SimpleFieldTracker();
             }
-            ((ExtendedSelfDirtinessTracker) this).$$_hibernate_getCollectionFieldDirtyNames(this.$$_hibernate_tracker);
+            this.$$_hibernate_getCollectionFieldDirtyNames(this.$$_hibernate_tracker);
             dirtyNames = this.$$_hibernate_tracker.get();
         }
         return dirtyNames;
@@ -381,7 +381,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
         int unused = 0;
         // The && binds before ||. A dirty collection therefore counts even when the field tracker
         // is null or empty.
-        return this.$$_hibernate_tracker != null && !this.$$_hibernate_tracker.isEmpty() || ((ExtendedSelfDirtinessTracker) this).$$_hibernate_areCollectionFieldsDirty();
+        return this.$$_hibernate_tracker != null && !this.$$_hibernate_tracker.isEmpty() || this.$$_hibernate_areCollectionFieldsDirty();
     }
 
     public void $$_hibernate_clearDirtyAttributes()
@@ -391,7 +391,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
             this.$$_hibernate_tracker.clear();
         }
 
-        ((ExtendedSelfDirtinessTracker) this).$$_hibernate_clearDirtyCollectionNames();
+        this.$$_hibernate_clearDirtyCollectionNames();
     }
 
     /**
@@ -475,7 +475,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
             this.$$_hibernate_collectionTracker = new SimpleCollectionTracker();
         }
 
-        ((ExtendedSelfDirtinessTracker) this).$$_hibernate_removeDirtyFields(null);
+        this.$$_hibernate_removeDirtyFields(null);
     }
 
     /**
@@ -531,7 +531,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_classificationID(Classification classification)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", classification, ((WarehouseClassificationRelationshipTable) this).$$_hibernate_read_classificationID()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", classification, this.$$_hibernate_read_classificationID()))
         {
             this.$$_hibernate_trackChange("classificationID");
         }
@@ -563,7 +563,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_value(String value)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", value, ((WarehouseRelationshipTable) this).$$_hibernate_read_value()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", value, this.$$_hibernate_read_value()))
         {
             this.$$_hibernate_trackChange("value");
         }
@@ -591,7 +591,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_activeFlagID(ActiveFlag activeFlag)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlag, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlag, this.$$_hibernate_read_activeFlagID()))
         {
             this.$$_hibernate_trackChange("activeFlagID");
         }
@@ -619,7 +619,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_systemID(Systems system)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", system, ((WarehouseSCDTable) this).$$_hibernate_read_systemID()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", system, this.$$_hibernate_read_systemID()))
         {
             this.$$_hibernate_trackChange("systemID");
         }
@@ -647,7 +647,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(UUID uniqueId)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", uniqueId, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", uniqueId, this.$$_hibernate_read_originalSourceSystemUniqueID()))
         {
             this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
@@ -675,7 +675,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_originalSourceSystemID(UUID sourceSystemId)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", sourceSystemId, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", sourceSystemId, this.$$_hibernate_read_originalSourceSystemID()))
         {
             this.$$_hibernate_trackChange("originalSourceSystemID");
         }
@@ -703,7 +703,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_enterpriseID(Enterprise enterprise)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterprise, ((WarehouseTable) this).$$_hibernate_read_enterpriseID()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterprise, this.$$_hibernate_read_enterpriseID()))
         {
             this.$$_hibernate_trackChange("enterpriseID");
         }
@@ -731,7 +731,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_warehouseFromDate(LocalDate fromDate)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", fromDate, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", fromDate, this.$$_hibernate_read_warehouseFromDate()))
         {
             this.$$_hibernate_trackChange("warehouseFromDate");
         }
@@ -759,7 +759,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_effectiveFromDate(OffsetDateTime fromDate)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", fromDate, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", fromDate, this.$$_hibernate_read_effectiveFromDate()))
         {
             this.$$_hibernate_trackChange("effectiveFromDate");
         }
@@ -787,7 +787,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_effectiveToDate(OffsetDateTime toDate)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", toDate, ((SCDEntity) this).$$_hibernate_read_effectiveToDate()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", toDate, this.$$_hibernate_read_effectiveToDate()))
         {
             this.$$_hibernate_trackChange("effectiveToDate");
         }
@@ -815,7 +815,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime createdTimestamp)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", createdTimestamp, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", createdTimestamp, this.$$_hibernate_read_warehouseCreatedTimestamp()))
         {
             this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
@@ -843,7 +843,7 @@ public class EventXProduct extends WarehouseClassificationRelationshipTable<Even
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime lastUpdatedTimestamp)
     {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", lastUpdatedTimestamp, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp()))
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", lastUpdatedTimestamp, this.$$_hibernate_read_warehouseLastUpdatedTimestamp()))
         {
             this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }

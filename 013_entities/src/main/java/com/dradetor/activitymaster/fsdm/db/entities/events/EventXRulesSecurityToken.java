@@ -347,7 +347,7 @@ public class EventXRulesSecurityToken
         // The cast to the superclass does not change dispatch. The comparison still calls this
         // class's override, so the interceptor is consulted for the current value before the
         // change is recorded.
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", createAllowed, ((WarehouseSecurityTable) this).$$_hibernate_read_createAllowed())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", createAllowed, this.$$_hibernate_read_createAllowed())) {
             $$_hibernate_trackChange("createAllowed");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -367,7 +367,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_updateAllowed(boolean updateAllowed) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", updateAllowed, ((WarehouseSecurityTable) this).$$_hibernate_read_updateAllowed())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", updateAllowed, this.$$_hibernate_read_updateAllowed())) {
             $$_hibernate_trackChange("updateAllowed");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -387,7 +387,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_deleteAllowed(boolean deleteAllowed) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", deleteAllowed, ((WarehouseSecurityTable) this).$$_hibernate_read_deleteAllowed())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", deleteAllowed, this.$$_hibernate_read_deleteAllowed())) {
             $$_hibernate_trackChange("deleteAllowed");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -407,7 +407,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_readAllowed(boolean readAllowed) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", readAllowed, ((WarehouseSecurityTable) this).$$_hibernate_read_readAllowed())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", readAllowed, this.$$_hibernate_read_readAllowed())) {
             $$_hibernate_trackChange("readAllowed");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -434,7 +434,7 @@ public class EventXRulesSecurityToken
      */
     @Override
     public void $$_hibernate_write_securityTokenID(SecurityToken securityTokenID) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", securityTokenID, ((WarehouseSecurityTable) this).$$_hibernate_read_securityTokenID())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", securityTokenID, this.$$_hibernate_read_securityTokenID())) {
             $$_hibernate_trackChange("securityTokenID");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -458,7 +458,7 @@ public class EventXRulesSecurityToken
      */
     @Override
     public void $$_hibernate_write_activeFlagID(ActiveFlag activeFlagID) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlagID, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlagID, this.$$_hibernate_read_activeFlagID())) {
             $$_hibernate_trackChange("activeFlagID");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -478,7 +478,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_systemID(Systems systemID) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", systemID, ((WarehouseSCDTable) this).$$_hibernate_read_systemID())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", systemID, this.$$_hibernate_read_systemID())) {
             $$_hibernate_trackChange("systemID");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -500,7 +500,7 @@ public class EventXRulesSecurityToken
     public void $$_hibernate_write_originalSourceSystemUniqueID(UUID originalSourceSystemUniqueID) {
         // The comparison goes through the WarehouseTable read, which still dispatches to this
         // class's override.
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", originalSourceSystemUniqueID, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", originalSourceSystemUniqueID, this.$$_hibernate_read_originalSourceSystemUniqueID())) {
             $$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -520,7 +520,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_originalSourceSystemID(UUID originalSourceSystemID) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", originalSourceSystemID, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", originalSourceSystemID, this.$$_hibernate_read_originalSourceSystemID())) {
             $$_hibernate_trackChange("originalSourceSystemID");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -540,7 +540,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_enterpriseID(Enterprise enterpriseID) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterpriseID, ((WarehouseTable) this).$$_hibernate_read_enterpriseID())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterpriseID, this.$$_hibernate_read_enterpriseID())) {
             $$_hibernate_trackChange("enterpriseID");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -562,7 +562,7 @@ public class EventXRulesSecurityToken
     public void $$_hibernate_write_warehouseFromDate(LocalDate warehouseFromDate) {
         // The comparison goes through the WarehouseBaseTable read, which still dispatches to this
         // class's override.
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", warehouseFromDate, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", warehouseFromDate, this.$$_hibernate_read_warehouseFromDate())) {
             $$_hibernate_trackChange("warehouseFromDate");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -584,7 +584,7 @@ public class EventXRulesSecurityToken
     public void $$_hibernate_write_effectiveFromDate(OffsetDateTime effectiveFromDate) {
         // The comparison goes through the SCDEntity read. The validity, creation and update
         // timestamps below follow the same pattern.
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", effectiveFromDate, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", effectiveFromDate, this.$$_hibernate_read_effectiveFromDate())) {
             $$_hibernate_trackChange("effectiveFromDate");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -604,7 +604,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_effectiveToDate(OffsetDateTime effectiveToDate) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", effectiveToDate, ((SCDEntity) this).$$_hibernate_read_effectiveToDate())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", effectiveToDate, this.$$_hibernate_read_effectiveToDate())) {
             $$_hibernate_trackChange("effectiveToDate");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -624,7 +624,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime warehouseCreatedTimestamp) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", warehouseCreatedTimestamp, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", warehouseCreatedTimestamp, this.$$_hibernate_read_warehouseCreatedTimestamp())) {
             $$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
         if ($$_hibernate_getInterceptor() != null) {
@@ -644,7 +644,7 @@ public class EventXRulesSecurityToken
 
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime warehouseLastUpdatedTimestamp) {
-        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", warehouseLastUpdatedTimestamp, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
+        if (!org.hibernate.bytecode.enhance.internal.bytebuddy.InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", warehouseLastUpdatedTimestamp, this.$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
             $$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }
         if ($$_hibernate_getInterceptor() != null) {
