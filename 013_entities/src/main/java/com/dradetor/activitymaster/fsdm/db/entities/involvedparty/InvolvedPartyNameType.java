@@ -452,7 +452,7 @@ public class InvolvedPartyNameType
                 $$_hibernate_tracker = new SimpleFieldTracker();
             }
 
-            ((ExtendedSelfDirtinessTracker) this).$$_hibernate_getCollectionFieldDirtyNames($$_hibernate_tracker);
+            this.$$_hibernate_getCollectionFieldDirtyNames($$_hibernate_tracker);
             dirtyAttributes = $$_hibernate_tracker.get();
         }
 
@@ -469,7 +469,7 @@ public class InvolvedPartyNameType
                 dirty;
         // Dirty means either a recorded field change or a collection whose size differs from its
         // snapshot.
-        dirty = $$_hibernate_tracker != null && !$$_hibernate_tracker.isEmpty() || ((ExtendedSelfDirtinessTracker) this).$$_hibernate_areCollectionFieldsDirty();
+        dirty = $$_hibernate_tracker != null && !$$_hibernate_tracker.isEmpty() || this.$$_hibernate_areCollectionFieldsDirty();
         return dirty;
     }
 
@@ -485,7 +485,7 @@ public class InvolvedPartyNameType
             $$_hibernate_tracker.clear();
         }
 
-        ((ExtendedSelfDirtinessTracker) this).$$_hibernate_clearDirtyCollectionNames();
+        this.$$_hibernate_clearDirtyCollectionNames();
     }
 
     /**
@@ -626,7 +626,7 @@ public class InvolvedPartyNameType
             $$_hibernate_collectionTracker = new SimpleCollectionTracker();
         }
 
-        ((ExtendedSelfDirtinessTracker) this).$$_hibernate_removeDirtyFields(null);
+        this.$$_hibernate_removeDirtyFields(null);
     }
 
     @Override

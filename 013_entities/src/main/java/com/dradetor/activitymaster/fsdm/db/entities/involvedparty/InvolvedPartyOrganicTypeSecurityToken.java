@@ -373,7 +373,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 		// The cast does not change which method runs. Virtual dispatch still calls this class's
 		// override, so with an interceptor present the old value used for the comparison is also
 		// read through the interceptor.
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_createAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, this.$$_hibernate_read_createAllowed()))
 		{
 			// The change is recorded before the value is stored, and only when the new value
 			// differs from the current one. Writing an equal value leaves the attribute clean.
@@ -401,7 +401,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_updateAllowed(boolean value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_updateAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, this.$$_hibernate_read_updateAllowed()))
 		{
 			$$_hibernate_trackChange("updateAllowed");
 		}
@@ -425,7 +425,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_deleteAllowed(boolean value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_deleteAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, this.$$_hibernate_read_deleteAllowed()))
 		{
 			$$_hibernate_trackChange("deleteAllowed");
 		}
@@ -449,7 +449,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_readAllowed(boolean value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_readAllowed()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, this.$$_hibernate_read_readAllowed()))
 		{
 			$$_hibernate_trackChange("readAllowed");
 		}
@@ -473,7 +473,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_securityTokenID(SecurityToken value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, ((WarehouseSecurityTable) this).$$_hibernate_read_securityTokenID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, this.$$_hibernate_read_securityTokenID()))
 		{
 			$$_hibernate_trackChange("securityTokenID");
 		}
@@ -499,7 +499,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	{
 		// The same rules apply to all inherited attributes here: compare, then track, then store
 		// through the interceptor when one is attached.
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, this.$$_hibernate_read_activeFlagID()))
 		{
 			$$_hibernate_trackChange("activeFlagID");
 		}
@@ -523,7 +523,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_systemID(Systems value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, ((WarehouseSCDTable) this).$$_hibernate_read_systemID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, this.$$_hibernate_read_systemID()))
 		{
 			$$_hibernate_trackChange("systemID");
 		}
@@ -547,7 +547,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_originalSourceSystemUniqueID(UUID value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, this.$$_hibernate_read_originalSourceSystemUniqueID()))
 		{
 			$$_hibernate_trackChange("originalSourceSystemUniqueID");
 		}
@@ -571,7 +571,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_originalSourceSystemID(UUID value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, this.$$_hibernate_read_originalSourceSystemID()))
 		{
 			$$_hibernate_trackChange("originalSourceSystemID");
 		}
@@ -595,7 +595,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_enterpriseID(Enterprise value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, ((WarehouseTable) this).$$_hibernate_read_enterpriseID()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, this.$$_hibernate_read_enterpriseID()))
 		{
 			$$_hibernate_trackChange("enterpriseID");
 		}
@@ -619,7 +619,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_warehouseFromDate(LocalDate value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, this.$$_hibernate_read_warehouseFromDate()))
 		{
 			$$_hibernate_trackChange("warehouseFromDate");
 		}
@@ -643,7 +643,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_effectiveFromDate(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, this.$$_hibernate_read_effectiveFromDate()))
 		{
 			$$_hibernate_trackChange("effectiveFromDate");
 		}
@@ -667,7 +667,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_effectiveToDate(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveToDate()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, this.$$_hibernate_read_effectiveToDate()))
 		{
 			$$_hibernate_trackChange("effectiveToDate");
 		}
@@ -691,7 +691,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, this.$$_hibernate_read_warehouseCreatedTimestamp()))
 		{
 			$$_hibernate_trackChange("warehouseCreatedTimestamp");
 		}
@@ -715,7 +715,7 @@ public class InvolvedPartyOrganicTypeSecurityToken extends WarehouseSecurityTabl
 	
 	public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime value)
 	{
-		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp()))
+		if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp()))
 		{
 			$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
 		}

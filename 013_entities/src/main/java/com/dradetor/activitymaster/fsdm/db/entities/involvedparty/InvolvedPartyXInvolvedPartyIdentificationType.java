@@ -510,7 +510,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
      */
     @Override
     public void $$_hibernate_write_classificationID(Classification classificationID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", classificationID, ((WarehouseClassificationRelationshipTable) this).$$_hibernate_read_classificationID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", classificationID, this.$$_hibernate_read_classificationID())) {
             this.$$_hibernate_trackChange("classificationID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -530,7 +530,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_value(String value) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", value, ((WarehouseRelationshipTable) this).$$_hibernate_read_value())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", value, this.$$_hibernate_read_value())) {
             this.$$_hibernate_trackChange("value");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -550,7 +550,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_activeFlagID(ActiveFlag activeFlagID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlagID, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlagID, this.$$_hibernate_read_activeFlagID())) {
             this.$$_hibernate_trackChange("activeFlagID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -570,7 +570,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_systemID(Systems systemID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", systemID, ((WarehouseSCDTable) this).$$_hibernate_read_systemID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", systemID, this.$$_hibernate_read_systemID())) {
             this.$$_hibernate_trackChange("systemID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -590,7 +590,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(UUID originalSourceSystemUniqueID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", originalSourceSystemUniqueID, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", originalSourceSystemUniqueID, this.$$_hibernate_read_originalSourceSystemUniqueID())) {
             this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -610,7 +610,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_originalSourceSystemID(UUID originalSourceSystemID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", originalSourceSystemID, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", originalSourceSystemID, this.$$_hibernate_read_originalSourceSystemID())) {
             this.$$_hibernate_trackChange("originalSourceSystemID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -630,7 +630,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_enterpriseID(Enterprise enterpriseID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterpriseID, ((WarehouseTable) this).$$_hibernate_read_enterpriseID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterpriseID, this.$$_hibernate_read_enterpriseID())) {
             this.$$_hibernate_trackChange("enterpriseID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -650,7 +650,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_warehouseFromDate(LocalDate warehouseFromDate) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", warehouseFromDate, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", warehouseFromDate, this.$$_hibernate_read_warehouseFromDate())) {
             this.$$_hibernate_trackChange("warehouseFromDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -670,7 +670,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_effectiveFromDate(OffsetDateTime effectiveFromDate) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", effectiveFromDate, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", effectiveFromDate, this.$$_hibernate_read_effectiveFromDate())) {
             this.$$_hibernate_trackChange("effectiveFromDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -690,7 +690,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_effectiveToDate(OffsetDateTime effectiveToDate) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", effectiveToDate, ((SCDEntity) this).$$_hibernate_read_effectiveToDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", effectiveToDate, this.$$_hibernate_read_effectiveToDate())) {
             this.$$_hibernate_trackChange("effectiveToDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -710,7 +710,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime warehouseCreatedTimestamp) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", warehouseCreatedTimestamp, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", warehouseCreatedTimestamp, this.$$_hibernate_read_warehouseCreatedTimestamp())) {
             this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -730,7 +730,7 @@ public class InvolvedPartyXInvolvedPartyIdentificationType
 
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime warehouseLastUpdatedTimestamp) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", warehouseLastUpdatedTimestamp, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", warehouseLastUpdatedTimestamp, this.$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
             this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }
         if (this.$$_hibernate_getInterceptor() != null) {

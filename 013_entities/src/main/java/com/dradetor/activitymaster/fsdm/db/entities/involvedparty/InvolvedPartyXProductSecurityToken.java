@@ -320,7 +320,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
         // than the raw inherited field. Only a real change marks createAllowed dirty, and the same
         // holds for every inherited writer below.
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", createAllowed,
-                ((WarehouseSecurityTable) this).$$_hibernate_read_createAllowed())) {
+                this.$$_hibernate_read_createAllowed())) {
             $$_hibernate_trackChange("createAllowed");
         }
         // With an interceptor attached, the value it returns from writeBoolean is what gets
@@ -345,7 +345,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_updateAllowed(boolean updateAllowed) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", updateAllowed,
-                ((WarehouseSecurityTable) this).$$_hibernate_read_updateAllowed())) {
+                this.$$_hibernate_read_updateAllowed())) {
             $$_hibernate_trackChange("updateAllowed");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -368,7 +368,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_deleteAllowed(boolean deleteAllowed) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", deleteAllowed,
-                ((WarehouseSecurityTable) this).$$_hibernate_read_deleteAllowed())) {
+                this.$$_hibernate_read_deleteAllowed())) {
             $$_hibernate_trackChange("deleteAllowed");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -391,7 +391,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_readAllowed(boolean readAllowed) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", readAllowed,
-                ((WarehouseSecurityTable) this).$$_hibernate_read_readAllowed())) {
+                this.$$_hibernate_read_readAllowed())) {
             $$_hibernate_trackChange("readAllowed");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -414,7 +414,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_securityTokenID(SecurityToken securityToken) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", securityToken,
-                ((WarehouseSecurityTable) this).$$_hibernate_read_securityTokenID())) {
+                this.$$_hibernate_read_securityTokenID())) {
             $$_hibernate_trackChange("securityTokenID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -437,7 +437,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_activeFlagID(ActiveFlag activeFlag) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", activeFlag,
-                ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID())) {
+                this.$$_hibernate_read_activeFlagID())) {
             $$_hibernate_trackChange("activeFlagID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -460,7 +460,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_systemID(Systems system) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", system,
-                ((WarehouseSCDTable) this).$$_hibernate_read_systemID())) {
+                this.$$_hibernate_read_systemID())) {
             $$_hibernate_trackChange("systemID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -484,7 +484,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(UUID originalSourceSystemUniqueID) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", originalSourceSystemUniqueID,
-                ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID())) {
+                this.$$_hibernate_read_originalSourceSystemUniqueID())) {
             $$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -508,7 +508,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_originalSourceSystemID(UUID originalSourceSystemID) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", originalSourceSystemID,
-                ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID())) {
+                this.$$_hibernate_read_originalSourceSystemID())) {
             $$_hibernate_trackChange("originalSourceSystemID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -532,7 +532,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_enterpriseID(Enterprise enterprise) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", enterprise,
-                ((WarehouseTable) this).$$_hibernate_read_enterpriseID())) {
+                this.$$_hibernate_read_enterpriseID())) {
             $$_hibernate_trackChange("enterpriseID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -555,7 +555,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_warehouseFromDate(LocalDate warehouseFromDate) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", warehouseFromDate,
-                ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate())) {
+                this.$$_hibernate_read_warehouseFromDate())) {
             $$_hibernate_trackChange("warehouseFromDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -578,7 +578,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_effectiveFromDate(OffsetDateTime effectiveFromDate) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", effectiveFromDate,
-                ((SCDEntity) this).$$_hibernate_read_effectiveFromDate())) {
+                this.$$_hibernate_read_effectiveFromDate())) {
             $$_hibernate_trackChange("effectiveFromDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -601,7 +601,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_effectiveToDate(OffsetDateTime effectiveToDate) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", effectiveToDate,
-                ((SCDEntity) this).$$_hibernate_read_effectiveToDate())) {
+                this.$$_hibernate_read_effectiveToDate())) {
             $$_hibernate_trackChange("effectiveToDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -624,7 +624,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime warehouseCreatedTimestamp) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", warehouseCreatedTimestamp,
-                ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp())) {
+                this.$$_hibernate_read_warehouseCreatedTimestamp())) {
             $$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
@@ -649,7 +649,7 @@ public class InvolvedPartyXProductSecurityToken extends WarehouseSecurityTable<I
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime warehouseLastUpdatedTimestamp) {
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", warehouseLastUpdatedTimestamp,
-                ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
+                this.$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
             $$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
