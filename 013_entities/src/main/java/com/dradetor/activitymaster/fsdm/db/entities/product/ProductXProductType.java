@@ -466,7 +466,7 @@ public class ProductXProductType
     public void $$_hibernate_write_classificationID(Classification paramClassification) {
         // The comparison runs against the current value before the write. Writing the same value
         // again records no change.
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", paramClassification, ((WarehouseClassificationRelationshipTable) this).$$_hibernate_read_classificationID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "classificationID", paramClassification, this.$$_hibernate_read_classificationID())) {
             $$_hibernate_trackChange("classificationID");
         }
 
@@ -491,7 +491,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_value(String paramString) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", paramString, ((WarehouseRelationshipTable) this).$$_hibernate_read_value())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "value", paramString, this.$$_hibernate_read_value())) {
             $$_hibernate_trackChange("value");
         }
 
@@ -514,7 +514,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_activeFlagID(ActiveFlag paramActiveFlag) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", paramActiveFlag, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", paramActiveFlag, this.$$_hibernate_read_activeFlagID())) {
             $$_hibernate_trackChange("activeFlagID");
         }
 
@@ -537,7 +537,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_systemID(Systems paramSystems) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", paramSystems, ((WarehouseSCDTable) this).$$_hibernate_read_systemID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", paramSystems, this.$$_hibernate_read_systemID())) {
             $$_hibernate_trackChange("systemID");
         }
 
@@ -560,7 +560,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(UUID paramUUID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", paramUUID, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", paramUUID, this.$$_hibernate_read_originalSourceSystemUniqueID())) {
             $$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
 
@@ -583,7 +583,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_originalSourceSystemID(UUID paramUUID) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", paramUUID, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", paramUUID, this.$$_hibernate_read_originalSourceSystemID())) {
             $$_hibernate_trackChange("originalSourceSystemID");
         }
 
@@ -606,7 +606,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_enterpriseID(Enterprise paramEnterprise) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", paramEnterprise, ((WarehouseTable) this).$$_hibernate_read_enterpriseID())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", paramEnterprise, this.$$_hibernate_read_enterpriseID())) {
             $$_hibernate_trackChange("enterpriseID");
         }
 
@@ -629,7 +629,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_warehouseFromDate(LocalDate paramLocalDate) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", paramLocalDate, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", paramLocalDate, this.$$_hibernate_read_warehouseFromDate())) {
             $$_hibernate_trackChange("warehouseFromDate");
         }
 
@@ -652,7 +652,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_effectiveFromDate(OffsetDateTime paramOffsetDateTime) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", paramOffsetDateTime, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", paramOffsetDateTime, this.$$_hibernate_read_effectiveFromDate())) {
             $$_hibernate_trackChange("effectiveFromDate");
         }
 
@@ -675,7 +675,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_effectiveToDate(OffsetDateTime paramOffsetDateTime) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", paramOffsetDateTime, ((SCDEntity) this).$$_hibernate_read_effectiveToDate())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", paramOffsetDateTime, this.$$_hibernate_read_effectiveToDate())) {
             $$_hibernate_trackChange("effectiveToDate");
         }
 
@@ -698,7 +698,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime paramOffsetDateTime) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", paramOffsetDateTime, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", paramOffsetDateTime, this.$$_hibernate_read_warehouseCreatedTimestamp())) {
             $$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
 
@@ -721,7 +721,7 @@ public class ProductXProductType
 
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime paramOffsetDateTime) {
-        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", paramOffsetDateTime, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
+        if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", paramOffsetDateTime, this.$$_hibernate_read_warehouseLastUpdatedTimestamp())) {
             $$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }
 
