@@ -445,7 +445,7 @@ public class ResourceItemType
         if ( $$_hibernate_tracker != null ) {
             $$_hibernate_tracker.clear();
         }
-        ((org.hibernate.engine.spi.ExtendedSelfDirtinessTracker)this).$$_hibernate_clearDirtyCollectionNames();
+        this.$$_hibernate_clearDirtyCollectionNames();
     }
 
     /**
