@@ -337,7 +337,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
             if ( $$_hibernate_tracker == null ) {
                 $$_hibernate_tracker = new org.hibernate.bytecode.enhance.internal.tracker.SimpleFieldTracker();
             }
-            ((org.hibernate.engine.spi.ExtendedSelfDirtinessTracker)this).$$_hibernate_getCollectionFieldDirtyNames($$_hibernate_tracker);
+            this.$$_hibernate_getCollectionFieldDirtyNames($$_hibernate_tracker);
             dirtyAttributes = $$_hibernate_tracker.get();
         }
         return dirtyAttributes;
@@ -348,7 +348,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         int count = 0;
         // A null or empty field tracker counts as clean for fields, but collection dirtiness is
         // still checked independently.
-        return ( $$_hibernate_tracker != null && !$$_hibernate_tracker.isEmpty() || ((org.hibernate.engine.spi.ExtendedSelfDirtinessTracker)this).$$_hibernate_areCollectionFieldsDirty() );
+        return ( $$_hibernate_tracker != null && !$$_hibernate_tracker.isEmpty() || this.$$_hibernate_areCollectionFieldsDirty() );
     }
 
     @Override
@@ -359,7 +359,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         if ($$_hibernate_tracker != null) {
             $$_hibernate_tracker.clear();
         }
-        ((org.hibernate.engine.spi.ExtendedSelfDirtinessTracker)this).$$_hibernate_clearDirtyCollectionNames();
+        this.$$_hibernate_clearDirtyCollectionNames();
     }
 
     /**
@@ -423,7 +423,7 @@ public class SecurityTokenXClassification extends WarehouseClassificationRelatio
         if ( $$_hibernate_collectionTracker == null ) {
             $$_hibernate_collectionTracker = new org.hibernate.bytecode.enhance.internal.tracker.SimpleCollectionTracker();
         }
-        ((org.hibernate.engine.spi.ExtendedSelfDirtinessTracker)this).$$_hibernate_removeDirtyFields(null);
+        this.$$_hibernate_removeDirtyFields(null);
     }
 
     @Override

@@ -359,7 +359,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 		// value is read through the interceptor as well. For example, if this holds false and true
 		// is written, "createAllowed" is recorded and $$_hibernate_getDirtyAttributes returns
 		// ["createAllowed"]. Writing false again records nothing.
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_createAllowed()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "createAllowed", value, this.$$_hibernate_read_createAllowed()) )
 		{
 			$$_hibernate_trackChange( "createAllowed" );
 		}
@@ -397,7 +397,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_updateAllowed(boolean value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_updateAllowed()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "updateAllowed", value, this.$$_hibernate_read_updateAllowed()) )
 		{
 			$$_hibernate_trackChange( "updateAllowed" );
 		}
@@ -433,7 +433,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_deleteAllowed(boolean value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_deleteAllowed()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "deleteAllowed", value, this.$$_hibernate_read_deleteAllowed()) )
 		{
 			$$_hibernate_trackChange( "deleteAllowed" );
 		}
@@ -469,7 +469,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_readAllowed(boolean value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, ((WarehouseSecurityTable) this).$$_hibernate_read_readAllowed()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "readAllowed", value, this.$$_hibernate_read_readAllowed()) )
 		{
 			$$_hibernate_trackChange( "readAllowed" );
 		}
@@ -509,7 +509,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_securityTokenID(SecurityToken value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, ((WarehouseSecurityTable) this).$$_hibernate_read_securityTokenID()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value, this.$$_hibernate_read_securityTokenID()) )
 		{
 			$$_hibernate_trackChange( "securityTokenID" );
 		}
@@ -545,7 +545,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_activeFlagID(ActiveFlag value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, ((WarehouseSCDTable) this).$$_hibernate_read_activeFlagID()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value, this.$$_hibernate_read_activeFlagID()) )
 		{
 			$$_hibernate_trackChange( "activeFlagID" );
 		}
@@ -581,7 +581,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_systemID(Systems value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, ((WarehouseSCDTable) this).$$_hibernate_read_systemID()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value, this.$$_hibernate_read_systemID()) )
 		{
 			$$_hibernate_trackChange( "systemID" );
 		}
@@ -617,7 +617,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_originalSourceSystemUniqueID(UUID value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemUniqueID()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", value, this.$$_hibernate_read_originalSourceSystemUniqueID()) )
 		{
 			$$_hibernate_trackChange( "originalSourceSystemUniqueID" );
 		}
@@ -653,7 +653,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_originalSourceSystemID(UUID value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, ((WarehouseTable) this).$$_hibernate_read_originalSourceSystemID()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", value, this.$$_hibernate_read_originalSourceSystemID()) )
 		{
 			$$_hibernate_trackChange( "originalSourceSystemID" );
 		}
@@ -689,7 +689,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_enterpriseID(Enterprise value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, ((WarehouseTable) this).$$_hibernate_read_enterpriseID()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value, this.$$_hibernate_read_enterpriseID()) )
 		{
 			$$_hibernate_trackChange( "enterpriseID" );
 		}
@@ -725,7 +725,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_warehouseFromDate(LocalDate value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, ((WarehouseBaseTable) this).$$_hibernate_read_warehouseFromDate()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value, this.$$_hibernate_read_warehouseFromDate()) )
 		{
 			$$_hibernate_trackChange( "warehouseFromDate" );
 		}
@@ -761,7 +761,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_effectiveFromDate(OffsetDateTime value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveFromDate()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value, this.$$_hibernate_read_effectiveFromDate()) )
 		{
 			$$_hibernate_trackChange( "effectiveFromDate" );
 		}
@@ -797,7 +797,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_effectiveToDate(OffsetDateTime value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, ((SCDEntity) this).$$_hibernate_read_effectiveToDate()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value, this.$$_hibernate_read_effectiveToDate()) )
 		{
 			$$_hibernate_trackChange( "effectiveToDate" );
 		}
@@ -833,7 +833,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_warehouseCreatedTimestamp(OffsetDateTime value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseCreatedTimestamp()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value, this.$$_hibernate_read_warehouseCreatedTimestamp()) )
 		{
 			$$_hibernate_trackChange( "warehouseCreatedTimestamp" );
 		}
@@ -869,7 +869,7 @@ public class SecurityTokensSecurityToken extends WarehouseSecurityTable<Security
 	@Override
 	public void $$_hibernate_write_warehouseLastUpdatedTimestamp(OffsetDateTime value)
 	{
-		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, ((SCDEntity) this).$$_hibernate_read_warehouseLastUpdatedTimestamp()) )
+		if ( !InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp()) )
 		{
 			$$_hibernate_trackChange( "warehouseLastUpdatedTimestamp" );
 		}
