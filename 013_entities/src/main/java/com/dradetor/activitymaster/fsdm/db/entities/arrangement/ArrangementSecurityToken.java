@@ -372,7 +372,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", paramValue, (($$_hibernate_read_securityTokenID()))))
             this.$$_hibernate_trackChange("securityTokenID");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_securityTokenID((SecurityToken) $$_hibernate_getInterceptor().writeObject(this, "securityTokenID", super.$$_hibernate_read_securityTokenID(), (Object) (paramValue)));
+            super.$$_hibernate_write_securityTokenID((SecurityToken) $$_hibernate_getInterceptor().writeObject(this, "securityTokenID", super.$$_hibernate_read_securityTokenID(), paramValue));
             return ;
         }
         super.$$_hibernate_write_securityTokenID(paramValue);
@@ -391,7 +391,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", paramValue, (($$_hibernate_read_activeFlagID()))))
             this.$$_hibernate_trackChange("activeFlagID");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_activeFlagID((ActiveFlag) $$_hibernate_getInterceptor().writeObject(this, "activeFlagID", super.$$_hibernate_read_activeFlagID(), (Object) (paramValue)));
+            super.$$_hibernate_write_activeFlagID((ActiveFlag) $$_hibernate_getInterceptor().writeObject(this, "activeFlagID", super.$$_hibernate_read_activeFlagID(), paramValue));
             return ;
         }
         super.$$_hibernate_write_activeFlagID(paramValue);
@@ -410,7 +410,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", paramValue, (($$_hibernate_read_systemID()))))
             this.$$_hibernate_trackChange("systemID");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_systemID((Systems) $$_hibernate_getInterceptor().writeObject(this, "systemID", super.$$_hibernate_read_systemID(), (Object) (paramValue)));
+            super.$$_hibernate_write_systemID((Systems) $$_hibernate_getInterceptor().writeObject(this, "systemID", super.$$_hibernate_read_systemID(), paramValue));
             return ;
         }
         super.$$_hibernate_write_systemID(paramValue);
@@ -429,7 +429,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID", paramValue, (($$_hibernate_read_originalSourceSystemUniqueID()))))
             this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) $$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemUniqueID", super.$$_hibernate_read_originalSourceSystemUniqueID(), (Object) (paramValue)));
+            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) $$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemUniqueID", super.$$_hibernate_read_originalSourceSystemUniqueID(), paramValue));
             return ;
         }
         super.$$_hibernate_write_originalSourceSystemUniqueID(paramValue);
@@ -448,7 +448,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID", paramValue, (($$_hibernate_read_originalSourceSystemID()))))
             this.$$_hibernate_trackChange("originalSourceSystemID");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_originalSourceSystemID((UUID) $$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemID", super.$$_hibernate_read_originalSourceSystemID(), (Object) (paramValue)));
+            super.$$_hibernate_write_originalSourceSystemID((UUID) $$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemID", super.$$_hibernate_read_originalSourceSystemID(), paramValue));
             return ;
         }
         super.$$_hibernate_write_originalSourceSystemID(paramValue);
@@ -467,7 +467,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", paramValue, (($$_hibernate_read_enterpriseID()))))
             this.$$_hibernate_trackChange("enterpriseID");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_enterpriseID((Enterprise) $$_hibernate_getInterceptor().writeObject(this, "enterpriseID", super.$$_hibernate_read_enterpriseID(), (Object) (paramValue)));
+            super.$$_hibernate_write_enterpriseID((Enterprise) $$_hibernate_getInterceptor().writeObject(this, "enterpriseID", super.$$_hibernate_read_enterpriseID(), paramValue));
             return ;
         }
         super.$$_hibernate_write_enterpriseID(paramValue);
@@ -486,7 +486,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", paramValue, (($$_hibernate_read_warehouseFromDate()))))
             this.$$_hibernate_trackChange("warehouseFromDate");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_warehouseFromDate((LocalDate) $$_hibernate_getInterceptor().writeObject(this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate(), (Object) (paramValue)));
+            super.$$_hibernate_write_warehouseFromDate((LocalDate) $$_hibernate_getInterceptor().writeObject(this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate(), paramValue));
             return ;
         }
         super.$$_hibernate_write_warehouseFromDate(paramValue);
@@ -505,7 +505,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", paramValue, (($$_hibernate_read_effectiveFromDate()))))
             this.$$_hibernate_trackChange("effectiveFromDate");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate(), (Object) (paramValue)));
+            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate(), paramValue));
             return ;
         }
         super.$$_hibernate_write_effectiveFromDate(paramValue);
@@ -524,7 +524,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", paramValue, (($$_hibernate_read_effectiveToDate()))))
             this.$$_hibernate_trackChange("effectiveToDate");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate(), (Object) (paramValue)));
+            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate(), paramValue));
             return ;
         }
         super.$$_hibernate_write_effectiveToDate(paramValue);
@@ -543,7 +543,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", paramValue, (($$_hibernate_read_warehouseCreatedTimestamp()))))
             this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "warehouseCreatedTimestamp", super.$$_hibernate_read_warehouseCreatedTimestamp(), (Object) (paramValue)));
+            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "warehouseCreatedTimestamp", super.$$_hibernate_read_warehouseCreatedTimestamp(), paramValue));
             return ;
         }
         super.$$_hibernate_write_warehouseCreatedTimestamp(paramValue);
@@ -562,7 +562,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if (!InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp", paramValue, (($$_hibernate_read_warehouseLastUpdatedTimestamp()))))
             this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         if ($$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "warehouseLastUpdatedTimestamp", super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), (Object) (paramValue)));
+            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) $$_hibernate_getInterceptor().writeObject(this, "warehouseLastUpdatedTimestamp", super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), paramValue));
             return ;
         }
         super.$$_hibernate_write_warehouseLastUpdatedTimestamp(paramValue);
@@ -604,7 +604,7 @@ public class ArrangementSecurityToken extends WarehouseSecurityTable<Arrangement
         if ($$_hibernate_getInterceptor() != null) {
             // The interceptor may substitute the value, and the substituted value is the one
             // stored.
-            paramValue = ((Arrangement) ($$_hibernate_getInterceptor().writeObject(this, "base", (base), (Object) (paramValue))));
+            paramValue = ((Arrangement) ($$_hibernate_getInterceptor().writeObject(this, "base", (base), paramValue)));
             this.base = paramValue;
             return ;
         }

@@ -375,7 +375,7 @@ public class EventXGeographySecurityToken
         // never marks the attribute dirty.
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_createAllowed(this.$$_hibernate_getInterceptor()
-                    .readBoolean((Object) this, "createAllowed", super.$$_hibernate_read_createAllowed()));
+                    .readBoolean(this, "createAllowed", super.$$_hibernate_read_createAllowed()));
         }
         return super.$$_hibernate_read_createAllowed();
     }
@@ -395,7 +395,7 @@ public class EventXGeographySecurityToken
         }
         // The interceptor receives the old and new values and decides what is finally stored.
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_createAllowed(this.$$_hibernate_getInterceptor().writeBoolean((Object) this,
+            super.$$_hibernate_write_createAllowed(this.$$_hibernate_getInterceptor().writeBoolean(this,
                     "createAllowed", super.$$_hibernate_read_createAllowed(), value));
         } else {
             // With no interceptor the value goes straight to the superclass field.
@@ -410,7 +410,7 @@ public class EventXGeographySecurityToken
     public boolean $$_hibernate_read_updateAllowed() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_updateAllowed(this.$$_hibernate_getInterceptor()
-                    .readBoolean((Object) this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
+                    .readBoolean(this, "updateAllowed", super.$$_hibernate_read_updateAllowed()));
         }
         return super.$$_hibernate_read_updateAllowed();
     }
@@ -426,7 +426,7 @@ public class EventXGeographySecurityToken
             this.$$_hibernate_trackChange("updateAllowed");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_updateAllowed(this.$$_hibernate_getInterceptor().writeBoolean((Object) this,
+            super.$$_hibernate_write_updateAllowed(this.$$_hibernate_getInterceptor().writeBoolean(this,
                     "updateAllowed", super.$$_hibernate_read_updateAllowed(), value));
         } else {
             super.$$_hibernate_write_updateAllowed(value);
@@ -440,7 +440,7 @@ public class EventXGeographySecurityToken
     public boolean $$_hibernate_read_deleteAllowed() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_deleteAllowed(this.$$_hibernate_getInterceptor()
-                    .readBoolean((Object) this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
+                    .readBoolean(this, "deleteAllowed", super.$$_hibernate_read_deleteAllowed()));
         }
         return super.$$_hibernate_read_deleteAllowed();
     }
@@ -456,7 +456,7 @@ public class EventXGeographySecurityToken
             this.$$_hibernate_trackChange("deleteAllowed");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_deleteAllowed(this.$$_hibernate_getInterceptor().writeBoolean((Object) this,
+            super.$$_hibernate_write_deleteAllowed(this.$$_hibernate_getInterceptor().writeBoolean(this,
                     "deleteAllowed", super.$$_hibernate_read_deleteAllowed(), value));
         } else {
             super.$$_hibernate_write_deleteAllowed(value);
@@ -470,7 +470,7 @@ public class EventXGeographySecurityToken
     public boolean $$_hibernate_read_readAllowed() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_readAllowed(this.$$_hibernate_getInterceptor()
-                    .readBoolean((Object) this, "readAllowed", super.$$_hibernate_read_readAllowed()));
+                    .readBoolean(this, "readAllowed", super.$$_hibernate_read_readAllowed()));
         }
         return super.$$_hibernate_read_readAllowed();
     }
@@ -486,7 +486,7 @@ public class EventXGeographySecurityToken
             this.$$_hibernate_trackChange("readAllowed");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_readAllowed(this.$$_hibernate_getInterceptor().writeBoolean((Object) this,
+            super.$$_hibernate_write_readAllowed(this.$$_hibernate_getInterceptor().writeBoolean(this,
                     "readAllowed", super.$$_hibernate_read_readAllowed(), value));
         } else {
             super.$$_hibernate_write_readAllowed(value);
@@ -500,7 +500,7 @@ public class EventXGeographySecurityToken
     public SecurityToken $$_hibernate_read_securityTokenID() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_securityTokenID((SecurityToken) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "securityTokenID", super.$$_hibernate_read_securityTokenID()));
+                    .readObject(this, "securityTokenID", super.$$_hibernate_read_securityTokenID()));
         }
         return super.$$_hibernate_read_securityTokenID();
     }
@@ -510,14 +510,14 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_securityTokenID(final SecurityToken value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", (Object) value,
-                (Object) this.$$_hibernate_read_securityTokenID());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "securityTokenID", value,
+                this.$$_hibernate_read_securityTokenID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("securityTokenID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_securityTokenID((SecurityToken) this.$$_hibernate_getInterceptor().writeObject(
-                    (Object) this, "securityTokenID", (Object) super.$$_hibernate_read_securityTokenID(), (Object) value));
+                    this, "securityTokenID", super.$$_hibernate_read_securityTokenID(), value));
         } else {
             super.$$_hibernate_write_securityTokenID(value);
         }
@@ -530,7 +530,7 @@ public class EventXGeographySecurityToken
     public ActiveFlag $$_hibernate_read_activeFlagID() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_activeFlagID((ActiveFlag) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "activeFlagID", super.$$_hibernate_read_activeFlagID()));
+                    .readObject(this, "activeFlagID", super.$$_hibernate_read_activeFlagID()));
         }
         return super.$$_hibernate_read_activeFlagID();
     }
@@ -540,14 +540,14 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_activeFlagID(final ActiveFlag value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", (Object) value,
-                (Object) this.$$_hibernate_read_activeFlagID());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "activeFlagID", value,
+                this.$$_hibernate_read_activeFlagID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("activeFlagID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_activeFlagID((ActiveFlag) this.$$_hibernate_getInterceptor().writeObject(
-                    (Object) this, "activeFlagID", (Object) super.$$_hibernate_read_activeFlagID(), (Object) value));
+                    this, "activeFlagID", super.$$_hibernate_read_activeFlagID(), value));
         } else {
             super.$$_hibernate_write_activeFlagID(value);
         }
@@ -560,7 +560,7 @@ public class EventXGeographySecurityToken
     public Systems $$_hibernate_read_systemID() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_systemID((Systems) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "systemID", super.$$_hibernate_read_systemID()));
+                    .readObject(this, "systemID", super.$$_hibernate_read_systemID()));
         }
         return super.$$_hibernate_read_systemID();
     }
@@ -570,14 +570,14 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_systemID(final Systems value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", (Object) value,
-                (Object) this.$$_hibernate_read_systemID());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "systemID", value,
+                this.$$_hibernate_read_systemID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("systemID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_systemID((Systems) this.$$_hibernate_getInterceptor().writeObject((Object) this,
-                    "systemID", (Object) super.$$_hibernate_read_systemID(), (Object) value));
+            super.$$_hibernate_write_systemID((Systems) this.$$_hibernate_getInterceptor().writeObject(this,
+                    "systemID", super.$$_hibernate_read_systemID(), value));
         } else {
             super.$$_hibernate_write_systemID(value);
         }
@@ -590,7 +590,7 @@ public class EventXGeographySecurityToken
     public UUID $$_hibernate_read_originalSourceSystemUniqueID() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) this.$$_hibernate_getInterceptor().readObject(
-                    (Object) this, "originalSourceSystemUniqueID", (Object) super.$$_hibernate_read_originalSourceSystemUniqueID()));
+                    this, "originalSourceSystemUniqueID", super.$$_hibernate_read_originalSourceSystemUniqueID()));
         }
         return super.$$_hibernate_read_originalSourceSystemUniqueID();
     }
@@ -601,14 +601,14 @@ public class EventXGeographySecurityToken
     @Override
     public void $$_hibernate_write_originalSourceSystemUniqueID(final UUID value) {
         final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemUniqueID",
-                (Object) value, (Object) this.$$_hibernate_read_originalSourceSystemUniqueID());
+                value, this.$$_hibernate_read_originalSourceSystemUniqueID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("originalSourceSystemUniqueID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_originalSourceSystemUniqueID(
-                    (UUID) this.$$_hibernate_getInterceptor().writeObject((Object) this, "originalSourceSystemUniqueID",
-                            (Object) super.$$_hibernate_read_originalSourceSystemUniqueID(), (Object) value));
+                    (UUID) this.$$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemUniqueID",
+                            super.$$_hibernate_read_originalSourceSystemUniqueID(), value));
         } else {
             super.$$_hibernate_write_originalSourceSystemUniqueID(value);
         }
@@ -621,7 +621,7 @@ public class EventXGeographySecurityToken
     public UUID $$_hibernate_read_originalSourceSystemID() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_originalSourceSystemID((UUID) this.$$_hibernate_getInterceptor().readObject(
-                    (Object) this, "originalSourceSystemID", (Object) super.$$_hibernate_read_originalSourceSystemID()));
+                    this, "originalSourceSystemID", super.$$_hibernate_read_originalSourceSystemID()));
         }
         return super.$$_hibernate_read_originalSourceSystemID();
     }
@@ -632,14 +632,14 @@ public class EventXGeographySecurityToken
     @Override
     public void $$_hibernate_write_originalSourceSystemID(final UUID value) {
         final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "originalSourceSystemID",
-                (Object) value, (Object) this.$$_hibernate_read_originalSourceSystemID());
+                value, this.$$_hibernate_read_originalSourceSystemID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("originalSourceSystemID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_originalSourceSystemID(
-                    (UUID) this.$$_hibernate_getInterceptor().writeObject((Object) this, "originalSourceSystemID",
-                            (Object) super.$$_hibernate_read_originalSourceSystemID(), (Object) value));
+                    (UUID) this.$$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemID",
+                            super.$$_hibernate_read_originalSourceSystemID(), value));
         } else {
             super.$$_hibernate_write_originalSourceSystemID(value);
         }
@@ -652,7 +652,7 @@ public class EventXGeographySecurityToken
     public Enterprise $$_hibernate_read_enterpriseID() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_enterpriseID((Enterprise) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "enterpriseID", super.$$_hibernate_read_enterpriseID()));
+                    .readObject(this, "enterpriseID", super.$$_hibernate_read_enterpriseID()));
         }
         return super.$$_hibernate_read_enterpriseID();
     }
@@ -662,14 +662,14 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_enterpriseID(final Enterprise value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", (Object) value,
-                (Object) this.$$_hibernate_read_enterpriseID());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "enterpriseID", value,
+                this.$$_hibernate_read_enterpriseID());
         if (!areEquals) {
             this.$$_hibernate_trackChange("enterpriseID");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_enterpriseID((Enterprise) this.$$_hibernate_getInterceptor().writeObject(
-                    (Object) this, "enterpriseID", (Object) super.$$_hibernate_read_enterpriseID(), (Object) value));
+                    this, "enterpriseID", super.$$_hibernate_read_enterpriseID(), value));
         } else {
             super.$$_hibernate_write_enterpriseID(value);
         }
@@ -682,7 +682,7 @@ public class EventXGeographySecurityToken
     public LocalDate $$_hibernate_read_warehouseFromDate() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_warehouseFromDate((LocalDate) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate()));
+                    .readObject(this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate()));
         }
         return super.$$_hibernate_read_warehouseFromDate();
     }
@@ -692,14 +692,14 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_warehouseFromDate(final LocalDate value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", (Object) value,
-                (Object) this.$$_hibernate_read_warehouseFromDate());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseFromDate", value,
+                this.$$_hibernate_read_warehouseFromDate());
         if (!areEquals) {
             this.$$_hibernate_trackChange("warehouseFromDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_warehouseFromDate((LocalDate) this.$$_hibernate_getInterceptor().writeObject(
-                    (Object) this, "warehouseFromDate", (Object) super.$$_hibernate_read_warehouseFromDate(), (Object) value));
+                    this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate(), value));
         } else {
             super.$$_hibernate_write_warehouseFromDate(value);
         }
@@ -712,7 +712,7 @@ public class EventXGeographySecurityToken
     public OffsetDateTime $$_hibernate_read_effectiveFromDate() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate()));
+                    .readObject(this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate()));
         }
         return super.$$_hibernate_read_effectiveFromDate();
     }
@@ -722,15 +722,15 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_effectiveFromDate(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", (Object) value,
-                (Object) this.$$_hibernate_read_effectiveFromDate());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveFromDate", value,
+                this.$$_hibernate_read_effectiveFromDate());
         if (!areEquals) {
             this.$$_hibernate_trackChange("effectiveFromDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .writeObject((Object) this, "effectiveFromDate", (Object) super.$$_hibernate_read_effectiveFromDate(),
-                            (Object) value));
+                    .writeObject(this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate(),
+                            value));
         } else {
             super.$$_hibernate_write_effectiveFromDate(value);
         }
@@ -743,7 +743,7 @@ public class EventXGeographySecurityToken
     public OffsetDateTime $$_hibernate_read_effectiveToDate() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_effectiveToDate((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate()));
+                    .readObject(this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate()));
         }
         return super.$$_hibernate_read_effectiveToDate();
     }
@@ -753,15 +753,15 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_effectiveToDate(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", (Object) value,
-                (Object) this.$$_hibernate_read_effectiveToDate());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "effectiveToDate", value,
+                this.$$_hibernate_read_effectiveToDate());
         if (!areEquals) {
             this.$$_hibernate_trackChange("effectiveToDate");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_effectiveToDate((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .writeObject((Object) this, "effectiveToDate", (Object) super.$$_hibernate_read_effectiveToDate(),
-                            (Object) value));
+                    .writeObject(this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate(),
+                            value));
         } else {
             super.$$_hibernate_write_effectiveToDate(value);
         }
@@ -774,7 +774,7 @@ public class EventXGeographySecurityToken
     public OffsetDateTime $$_hibernate_read_warehouseCreatedTimestamp() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "warehouseCreatedTimestamp", super.$$_hibernate_read_warehouseCreatedTimestamp()));
+                    .readObject(this, "warehouseCreatedTimestamp", super.$$_hibernate_read_warehouseCreatedTimestamp()));
         }
         return super.$$_hibernate_read_warehouseCreatedTimestamp();
     }
@@ -784,15 +784,15 @@ public class EventXGeographySecurityToken
      */
     @Override
     public void $$_hibernate_write_warehouseCreatedTimestamp(final OffsetDateTime value) {
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", (Object) value,
-                (Object) this.$$_hibernate_read_warehouseCreatedTimestamp());
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseCreatedTimestamp", value,
+                this.$$_hibernate_read_warehouseCreatedTimestamp());
         if (!areEquals) {
             this.$$_hibernate_trackChange("warehouseCreatedTimestamp");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .writeObject((Object) this, "warehouseCreatedTimestamp",
-                            (Object) super.$$_hibernate_read_warehouseCreatedTimestamp(), (Object) value));
+                    .writeObject(this, "warehouseCreatedTimestamp",
+                            super.$$_hibernate_read_warehouseCreatedTimestamp(), value));
         } else {
             super.$$_hibernate_write_warehouseCreatedTimestamp(value);
         }
@@ -805,7 +805,7 @@ public class EventXGeographySecurityToken
     public OffsetDateTime $$_hibernate_read_warehouseLastUpdatedTimestamp() {
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .readObject((Object) this, "warehouseLastUpdatedTimestamp",
+                    .readObject(this, "warehouseLastUpdatedTimestamp",
                             super.$$_hibernate_read_warehouseLastUpdatedTimestamp()));
         }
         return super.$$_hibernate_read_warehouseLastUpdatedTimestamp();
@@ -817,14 +817,14 @@ public class EventXGeographySecurityToken
     @Override
     public void $$_hibernate_write_warehouseLastUpdatedTimestamp(final OffsetDateTime value) {
         final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "warehouseLastUpdatedTimestamp",
-                (Object) value, (Object) this.$$_hibernate_read_warehouseLastUpdatedTimestamp());
+                value, this.$$_hibernate_read_warehouseLastUpdatedTimestamp());
         if (!areEquals) {
             this.$$_hibernate_trackChange("warehouseLastUpdatedTimestamp");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
             super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor()
-                    .writeObject((Object) this, "warehouseLastUpdatedTimestamp",
-                            (Object) super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), (Object) value));
+                    .writeObject(this, "warehouseLastUpdatedTimestamp",
+                            super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), value));
         } else {
             super.$$_hibernate_write_warehouseLastUpdatedTimestamp(value);
         }
@@ -835,7 +835,7 @@ public class EventXGeographySecurityToken
      */
     public UUID $$_hibernate_read_id() {
         if (this.$$_hibernate_getInterceptor() != null) {
-            this.id = (UUID) this.$$_hibernate_getInterceptor().readObject((Object) this, "id", (Object) this.id);
+            this.id = (UUID) this.$$_hibernate_getInterceptor().readObject(this, "id", this.id);
         }
         return this.id;
     }
@@ -846,7 +846,7 @@ public class EventXGeographySecurityToken
      */
     public void $$_hibernate_write_id(final UUID value) {
         if (this.$$_hibernate_getInterceptor() != null) {
-            this.id = (UUID) this.$$_hibernate_getInterceptor().writeObject((Object) this, "id", (Object) this.id, (Object) value);
+            this.id = (UUID) this.$$_hibernate_getInterceptor().writeObject(this, "id", this.id, value);
         } else {
             this.id = value;
         }
@@ -854,8 +854,8 @@ public class EventXGeographySecurityToken
 
     public EventXGeography $$_hibernate_read_base() {
         if (this.$$_hibernate_getInterceptor() != null) {
-            this.base = (EventXGeography) this.$$_hibernate_getInterceptor().readObject((Object) this, "base",
-                    (Object) this.base);
+            this.base = (EventXGeography) this.$$_hibernate_getInterceptor().readObject(this, "base",
+                    this.base);
         }
         return this.base;
     }
@@ -863,14 +863,14 @@ public class EventXGeographySecurityToken
     public void $$_hibernate_write_base(final EventXGeography value) {
         // Compares with the raw field rather than through the reader, so writing base never
         // triggers a lazy load of the old association.
-        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "base", (Object) value,
-                (Object) this.base);
+        final Boolean areEquals = InlineDirtyCheckerEqualsHelper.areEquals(this, "base", value,
+                this.base);
         if (!areEquals) {
             this.$$_hibernate_trackChange("base");
         }
         if (this.$$_hibernate_getInterceptor() != null) {
-            this.base = (EventXGeography) this.$$_hibernate_getInterceptor().writeObject((Object) this, "base",
-                    (Object) this.base, (Object) value);
+            this.base = (EventXGeography) this.$$_hibernate_getInterceptor().writeObject(this, "base",
+                    this.base, value);
         } else {
             this.base = value;
         }

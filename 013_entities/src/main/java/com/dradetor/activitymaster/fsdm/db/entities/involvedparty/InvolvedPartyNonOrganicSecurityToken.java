@@ -441,7 +441,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_securityTokenID((SecurityToken) this.$$_hibernate_getInterceptor().writeObject(this, "securityTokenID", (Object) super.$$_hibernate_read_securityTokenID(), securityTokenID));
+            super.$$_hibernate_write_securityTokenID((SecurityToken) this.$$_hibernate_getInterceptor().writeObject(this, "securityTokenID", super.$$_hibernate_read_securityTokenID(), securityTokenID));
         } else {
             super.$$_hibernate_write_securityTokenID(securityTokenID);
         }
@@ -463,7 +463,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_activeFlagID((ActiveFlag) this.$$_hibernate_getInterceptor().writeObject(this, "activeFlagID", (Object) super.$$_hibernate_read_activeFlagID(), activeFlagID));
+            super.$$_hibernate_write_activeFlagID((ActiveFlag) this.$$_hibernate_getInterceptor().writeObject(this, "activeFlagID", super.$$_hibernate_read_activeFlagID(), activeFlagID));
         } else {
             super.$$_hibernate_write_activeFlagID(activeFlagID);
         }
@@ -485,7 +485,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_systemID((Systems) this.$$_hibernate_getInterceptor().writeObject(this, "systemID", (Object) super.$$_hibernate_read_systemID(), systemID));
+            super.$$_hibernate_write_systemID((Systems) this.$$_hibernate_getInterceptor().writeObject(this, "systemID", super.$$_hibernate_read_systemID(), systemID));
         } else {
             super.$$_hibernate_write_systemID(systemID);
         }
@@ -507,7 +507,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) this.$$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemUniqueID", (Object) super.$$_hibernate_read_originalSourceSystemUniqueID(), originalSourceSystemUniqueID));
+            super.$$_hibernate_write_originalSourceSystemUniqueID((UUID) this.$$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemUniqueID", super.$$_hibernate_read_originalSourceSystemUniqueID(), originalSourceSystemUniqueID));
         } else {
             super.$$_hibernate_write_originalSourceSystemUniqueID(originalSourceSystemUniqueID);
         }
@@ -529,7 +529,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_originalSourceSystemID((UUID) this.$$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemID", (Object) super.$$_hibernate_read_originalSourceSystemID(), originalSourceSystemID));
+            super.$$_hibernate_write_originalSourceSystemID((UUID) this.$$_hibernate_getInterceptor().writeObject(this, "originalSourceSystemID", super.$$_hibernate_read_originalSourceSystemID(), originalSourceSystemID));
         } else {
             super.$$_hibernate_write_originalSourceSystemID(originalSourceSystemID);
         }
@@ -551,7 +551,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_enterpriseID((Enterprise) this.$$_hibernate_getInterceptor().writeObject(this, "enterpriseID", (Object) super.$$_hibernate_read_enterpriseID(), enterpriseID));
+            super.$$_hibernate_write_enterpriseID((Enterprise) this.$$_hibernate_getInterceptor().writeObject(this, "enterpriseID", super.$$_hibernate_read_enterpriseID(), enterpriseID));
         } else {
             super.$$_hibernate_write_enterpriseID(enterpriseID);
         }
@@ -573,7 +573,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_warehouseFromDate((LocalDate) this.$$_hibernate_getInterceptor().writeObject(this, "warehouseFromDate", (Object) super.$$_hibernate_read_warehouseFromDate(), warehouseFromDate));
+            super.$$_hibernate_write_warehouseFromDate((LocalDate) this.$$_hibernate_getInterceptor().writeObject(this, "warehouseFromDate", super.$$_hibernate_read_warehouseFromDate(), warehouseFromDate));
         } else {
             super.$$_hibernate_write_warehouseFromDate(warehouseFromDate);
         }
@@ -595,7 +595,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "effectiveFromDate", (Object) super.$$_hibernate_read_effectiveFromDate(), effectiveFromDate));
+            super.$$_hibernate_write_effectiveFromDate((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "effectiveFromDate", super.$$_hibernate_read_effectiveFromDate(), effectiveFromDate));
         } else {
             super.$$_hibernate_write_effectiveFromDate(effectiveFromDate);
         }
@@ -617,7 +617,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "effectiveToDate", (Object) super.$$_hibernate_read_effectiveToDate(), effectiveToDate));
+            super.$$_hibernate_write_effectiveToDate((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "effectiveToDate", super.$$_hibernate_read_effectiveToDate(), effectiveToDate));
         } else {
             super.$$_hibernate_write_effectiveToDate(effectiveToDate);
         }
@@ -639,7 +639,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "warehouseCreatedTimestamp", (Object) super.$$_hibernate_read_warehouseCreatedTimestamp(), warehouseCreatedTimestamp));
+            super.$$_hibernate_write_warehouseCreatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "warehouseCreatedTimestamp", super.$$_hibernate_read_warehouseCreatedTimestamp(), warehouseCreatedTimestamp));
         } else {
             super.$$_hibernate_write_warehouseCreatedTimestamp(warehouseCreatedTimestamp);
         }
@@ -661,7 +661,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "warehouseLastUpdatedTimestamp", (Object) super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), warehouseLastUpdatedTimestamp));
+            super.$$_hibernate_write_warehouseLastUpdatedTimestamp((OffsetDateTime) this.$$_hibernate_getInterceptor().writeObject(this, "warehouseLastUpdatedTimestamp", super.$$_hibernate_read_warehouseLastUpdatedTimestamp(), warehouseLastUpdatedTimestamp));
         } else {
             super.$$_hibernate_write_warehouseLastUpdatedTimestamp(warehouseLastUpdatedTimestamp);
         }
@@ -681,7 +681,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
      */
     public void $$_hibernate_write_id(UUID id) {
         if (this.$$_hibernate_getInterceptor() != null) {
-            this.id = (UUID) this.$$_hibernate_getInterceptor().writeObject(this, "id", (Object) this.id, id);
+            this.id = (UUID) this.$$_hibernate_getInterceptor().writeObject(this, "id", this.id, id);
         } else {
             this.id = id;
         }
@@ -706,7 +706,7 @@ implements ManagedEntity, PersistentAttributeInterceptable, SelfDirtinessTracker
         }
 
         if (this.$$_hibernate_getInterceptor() != null) {
-            this.base = (InvolvedPartyNonOrganic) this.$$_hibernate_getInterceptor().writeObject(this, "base", (Object) this.base, base);
+            this.base = (InvolvedPartyNonOrganic) this.$$_hibernate_getInterceptor().writeObject(this, "base", this.base, base);
         } else {
             this.base = base;
         }

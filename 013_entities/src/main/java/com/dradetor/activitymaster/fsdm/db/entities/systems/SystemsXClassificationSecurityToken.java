@@ -178,7 +178,7 @@ public class SystemsXClassificationSecurityToken
 
     public Object $$_hibernate_getEntityInstance()
     {
-        return (Object) this;
+        return this;
     }
 
     public org.hibernate.engine.spi.EntityEntry $$_hibernate_getEntityEntry()
