@@ -18,33 +18,33 @@ public interface IBlockService<J extends IBlockService<J>>
     //<editor-fold defaultstate="collapsed" desc="Block">
     Block createBlock(String farmName,
                       Farm<?> farm,
-                      String blockName,
+                      String blockNumber,
                       Block block,
                       ISystems<?,?> system,
                       UUID ... systemToken);
 
     Block updateBlock(String farmName,
                       Farm<?> farm,
-                      String blockName,
+                      String blockNumber,
                       Block block,
                       ISystems<?,?> system,
                       UUID ... systemToken);
 
     Block findBlock(String farmName,
                     Farm<?> farm,
-                    String blockName,
+                    String blockNumber,
                     ISystems<?,?> system,
                     UUID ... systemToken);
 
 
     /**
-     * This overload builds from a name and an id string. The other builds from a stored involved
+     * This overload builds from a name and a block number. The other builds from a stored involved
      * party.
      */
     Block toBlock(String farmName,
                   Farm<?> farm,
-                  String id,
-                  Block blockIn,
+                  String blockNumber,
+                  Block blockWithInvolvedParty,
                   ISystems<?,?> system,
                   UUID ... systemToken);
 
@@ -53,7 +53,7 @@ public interface IBlockService<J extends IBlockService<J>>
      * Builds a Block from a stored involved party record of the given farm.
      */
     Block toBlock(Farm<?> farm,
-                  IInvolvedParty<?,?> party,
+                  IInvolvedParty<?,?> ipBlock,
                   ISystems<?,?> system,
                   UUID ... systemToken);
 
