@@ -16,26 +16,26 @@ public interface IFarmService<J extends IFarmService<J>>
 {
     Farm<?> createFarm(String farmName, ISystems<?, ?> system, UUID... systemToken);
 
-    Farm<?> createFarm(String farmName, boolean disabled, ISystems<?, ?> system, UUID... systemToken);
+    Farm<?> createFarm(String farmName, boolean autoOpen, ISystems<?, ?> system, UUID... systemToken);
 
     /**
-     * The three createFarm overloads differ only in the second argument: none, a disabled flag, or
+     * The three createFarm overloads differ only in the second argument: none, an auto-open flag, or
      * another Farm.
      */
-    Farm<?> createFarm(String farmName, Farm<?> regularRegisteredFarm, ISystems<?, ?> system, UUID... systemToken);
+    Farm<?> createFarm(String farmName, Farm<?> farm, ISystems<?, ?> system, UUID... systemToken);
     List<Farm<?>> getAllFarms();
-    Farm<?> getFarm(UUID farmName, ISystems<?, ?> system, UUID... systemTocken);
+    Farm<?> getFarm(UUID uuid, ISystems<?, ?> system, UUID... identityToken);
     /**
      * Maps each farm UUID to its farm name.
      */
     Map<UUID, String> farmIdToNameMap();
-    String getFarmName(IInvolvedParty<?,?> packshed, ISystems<?, ?> system, UUID... securityToken);
+    String getFarmName(IInvolvedParty<?,?> farmInvolvedParty, ISystems<?, ?> system, UUID... securityToken);
 
-    Farm<?> toFarm(IInvolvedParty<?,?> packsheds, ISystems<?, ?> system, UUID... securityToken);
+    Farm<?> toFarm(IInvolvedParty<?,?> farmInvolvedParty, ISystems<?, ?> system, UUID... securityToken);
 
-    Farm<?> updateFarm(UUID farmName, Farm<?> updatedFarm, ISystems<?, ?> system, UUID... securityToken);
+    Farm<?> updateFarm(UUID farmId, Farm<?> farm, ISystems<?, ?> system, UUID... securityToken);
 
-    void removeCache(UUID farmName, ISystems<?, ?> system, UUID... systemToken);
+    void removeCache(UUID farmId, ISystems<?, ?> system, UUID... systemToken);
 
-    Farm<?> updateCache(UUID farmName, Farm<?> farm, ISystems<?, ?> system, UUID... systemToken);
+    Farm<?> updateCache(UUID farmId, Farm<?> farm, ISystems<?, ?> system, UUID... systemToken);
 }
