@@ -258,11 +258,11 @@ public class GraderService implements IGraderService<GraderService>
     }
 
     /**
-     * Only the resource item carried by graderWithRI is used; the names, packing shed and station
+     * Only the resource item carried by graderWithRI is used; the names, packing shed and grader
      * number arguments are ignored.
      */
     @Override
-    public Grader toGrader(String farmName, Farm farm, String packshedName, PackingShed packingShed, Server server, Integer stationNumber, Grader graderWithRI, ISystems<?, ?> system, UUID... identityToken)
+    public Grader toGrader(String farmName, Farm farm, String packshedName, PackingShed packingShed, Server server, Integer graderNumber, Grader graderWithRI, ISystems<?, ?> system, UUID... identityToken)
     {
          return toGrader(farm, server,graderWithRI.getDb(), system, identityToken);
     }
@@ -479,12 +479,12 @@ public class GraderService implements IGraderService<GraderService>
     }
 
     @Override
-    public void removeFromCache(String farmName, Farm farm, String packshedName, Integer stationNumber, ISystems<?, ?> system, UUID... identityToken)
+    public void removeFromCache(String farmName, Farm farm, String packshedName, Integer graderNumber, ISystems<?, ?> system, UUID... identityToken)
     {
     }
 
     @Override
-    public Grader updateCache(String farmName, Farm farm, String packshedName, Integer stationNumber, Grader grader, ISystems<?, ?> system, UUID... identityToken)
+    public Grader updateCache(String farmName, Farm farm, String packshedName, Integer graderNumber, Grader grader, ISystems<?, ?> system, UUID... identityToken)
     {
         return grader;
     }

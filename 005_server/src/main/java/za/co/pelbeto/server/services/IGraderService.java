@@ -26,26 +26,26 @@ public interface IGraderService<J extends IGraderService<J>>
     String GraderSystemName = "GraderSystem";
 
     /**
-     * Create, update, find and the name-based toGrader all identify a grader by farm, serial
-     * number, packing shed, server and number.
+     * Create, update, find and the name-based toGrader all identify a grader by farm, packshed
+     * name, packing shed, server and grader number.
      */
     Grader createGrader(String farmName,
                         Farm farm,
-                        String serialNumber,
+                        String packshedName,
                         PackingShed packingShed,
                         Server server,
-                        Integer number,
-                        Grader graderIn,
+                        Integer graderNumber,
+                        Grader grader,
                         ISystems<?, ?> system,
                         UUID... securityToken);
 
     Grader updateGrader(String farmName,
                         Farm farm,
-                        String serialNumber,
+                        String packshedName,
                         PackingShed packingShed,
                         Server server,
-                        Integer number,
-                        Grader graderIn,
+                        Integer graderNumber,
+                        Grader grader,
                         ISystems<?, ?> system,
                         UUID... securityToken);
 
@@ -56,10 +56,10 @@ public interface IGraderService<J extends IGraderService<J>>
 
     Grader findGrader(String farmName,
                       Farm farm,
-                      String serialNumber,
+                      String packshedName,
                       PackingShed packingShed,
                       Server server,
-                      Integer number,
+                      Integer graderNumber,
                       ISystems<?, ?> system,
                       UUID... securityToken);
 
@@ -69,18 +69,18 @@ public interface IGraderService<J extends IGraderService<J>>
      */
     Grader toGrader(String farmName,
                     Farm farm,
-                    String name,
+                    String packshedName,
                     PackingShed packingShed,
                     Server server,
-                    Integer number,
-                    Grader graderIn,
+                    Integer graderNumber,
+                    Grader graderWithRI,
                     ISystems<?, ?> system,
                     UUID... securityToken);
 
 
     Grader toGrader(Farm farm,
                     Server server,
-                    IResourceItem<?, ?> id,
+                    IResourceItem<?, ?> graderRI,
                     ISystems<?, ?> system,
                     UUID... securityToken);
 
@@ -91,14 +91,14 @@ public interface IGraderService<J extends IGraderService<J>>
      */
     Grader addMaterialChecksum(Farm farm,
                                Grader grader,
-                               Material materialIn,
+                               Material material,
                                Integer checksum,
                                ISystems<?, ?> system,
                                UUID... securityToken);
 
     Grader addPackGroupChecksum(Farm farm,
                                 Grader grader,
-                                PackInstructionGroup ruleName,
+                                PackInstructionGroup group,
                                 Integer checksum,
                                 ISystems<?, ?> system,
                                 UUID... securityToken);
@@ -106,19 +106,19 @@ public interface IGraderService<J extends IGraderService<J>>
 
     Grader addPackInstructionChecksum(Farm farm,
                                       Grader grader,
-                                      PackInstruction ruleName,
+                                      PackInstruction packInstruction,
                                       Integer checksum,
                                       ISystems<?, ?> system,
                                       UUID... securityToken);
 
 
     /**
-     * Cache entries are identified by farm, serial and grader number, not by packing shed or
+     * Cache entries are identified by farm, packshed name and grader number, not by packing shed or
      * server.
      */
     void removeFromCache(String farmName,
-                         Farm party,
-                         String serialNumber,
+                         Farm farm,
+                         String packshedName,
                          Integer graderNumber,
                          ISystems<?, ?> system,
                          UUID... token);
@@ -126,9 +126,9 @@ public interface IGraderService<J extends IGraderService<J>>
 
     Grader updateCache(String farmName,
                        Farm farm,
-                       String serial,
+                       String packshedName,
                        Integer graderNumber,
-                       Grader packingShedIn,
+                       Grader grader,
                        ISystems<?, ?> system,
                        UUID... token);
 }
