@@ -22,7 +22,7 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
     /**
      * Materials are listed by category rather than by farm.
      */
-    Set<Material> getMaterials(MaterialCategory category, ISystems<?, ?> system, UUID... securityToken);
+    Set<Material> getMaterials(MaterialCategory materialCategory, ISystems<?, ?> system, UUID... securityToken);
 
     /**
      * Lists the images attached to one material.
@@ -40,26 +40,26 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     MaterialCategory createMaterialCategory(String farmName,
                                             Farm farm,
-                                            String category,
-                                            MaterialCategory materialCategoryIn,
+                                            String categoryName,
+                                            MaterialCategory category,
                                             ISystems<?, ?> system,
                                             UUID... token);
 
     /**
-     * This overload also takes a packing session UUID, placed before the category name.
+     * This overload also takes a UUID key, placed before the category name.
      */
     MaterialCategory createMaterialCategory(String farmName,
                                             Farm farm,
-                                            UUID packingSession,
-                                            String category,
-                                            MaterialCategory materialCategoryIn,
+                                            UUID key,
+                                            String categoryName,
+                                            MaterialCategory category,
                                             ISystems<?, ?> system,
                                             UUID... token);
 
     MaterialCategory updateMaterialCategory(String farmName,
                                             Farm farm,
-                                            String category,
-                                            MaterialCategory materialCategoryIn,
+                                            String categoryName,
+                                            MaterialCategory category,
                                             ISystems<?, ?> system,
                                             UUID... token);
 
@@ -68,8 +68,8 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     MaterialCategory toMaterialCategory(String farmName,
                                         Farm farm,
-                                        String category,
-                                        MaterialCategory materialCat,
+                                        String categoryName,
+                                        MaterialCategory categoryWithProduct,
                                         ISystems<?, ?> system,
                                         UUID... token);
 
@@ -78,8 +78,8 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      * Builds a category from a stored product type for the given farm.
      */
     MaterialCategory toMaterialCategory(Farm farm,
-                                        MaterialCategory materialCat,
-                                        IProductType<?, ?> id,
+                                        MaterialCategory category,
+                                        IProductType<?, ?> productType,
                                         ISystems<?, ?> system,
                                         UUID... token);
     //</editor-fold>
@@ -87,22 +87,22 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
     //<editor-fold defaultstate="collapsed" desc="Material">
     Material createMaterial(String farmName,
                             Farm farm,
-                            String materialName,
+                            String materialCategoryName,
                             MaterialCategory category,
-                            String identifier,
-                            Material materialIn,
+                            String materialName,
+                            Material material,
                             ISystems<?, ?> system,
                             UUID... token);
 
     /**
-     * A material is identified by farm, name, category and an identifier string.
+     * A material is identified by farm, category name, category and material name.
      */
     Material updateMaterial(String farmName,
                             Farm farm,
-                            String materialName,
+                            String materialCategoryName,
                             MaterialCategory category,
-                            String identifier,
-                            Material materialIn,
+                            String materialName,
+                            Material material,
                             ISystems<?, ?> system,
                             UUID... token);
 
@@ -112,9 +112,9 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     Material toMaterial(String farmName,
                         Farm farm,
+                        String materialCategoryName,
                         String materialName,
-                        String identifier,
-                        Material materialIn,
+                        Material materialWithProduct,
                         ISystems<?, ?> system,
                         UUID... token);
 
@@ -124,7 +124,7 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     Material toMaterial(Farm farm,
                         MaterialCategory category,
-                        IProduct<?, ?> materialName,
+                        IProduct<?, ?> product,
                         ISystems<?, ?> system,
                         UUID... token);
 
@@ -133,35 +133,35 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      * Takes raw image bytes and returns a String. createMaterialImage and updateMaterialImage also
      * take byte[] images.
      */
-    String toGraderHex(byte[] image);
+    String toGraderHex(byte[] bytes);
 
     /**
-     * An image is identified by farm, image name, material name, material and sequence number. The
-     * raw bytes are passed separately from materialImageIn.
+     * An image is identified by farm, category name, material name, material and file number. The
+     * raw bytes are passed separately from image.
      */
     MaterialImage createMaterialImage(String farmName,
                                       Farm farm,
-                                      String imageName,
+                                      String categoryName,
                                       String materialName,
                                       Material material,
-                                      Integer sequenceNumber,
-                                      MaterialImage materialImageIn,
-                                      byte[] image,
+                                      Integer fileNumber,
+                                      MaterialImage image,
+                                      byte[] data,
                                       ISystems<?, ?> system,
                                       UUID... token);
     /**
      * Returns a list of lines for an image that is given as a String rather than as bytes.
      */
-    List<String> getBufferLines(String image);
+    List<String> getBufferLines(String hexString);
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="Material Image">
     MaterialImage findMaterialImage(String farmName,
                                     Farm farm,
-                                    String imageName,
+                                    String categoryName,
                                     String materialName,
                                     Material material,
-                                    Integer sequenceNumber,
+                                    Integer fileNumber,
                                     ISystems<?, ?> system,
                                     UUID... token);
 
@@ -171,12 +171,12 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     MaterialImage updateMaterialImage(String farmName,
                                       Farm farm,
-                                      String imageName,
+                                      String categoryName,
                                       String materialName,
                                       Material material,
-                                      Integer sequenceNumber,
-                                      MaterialImage materialImageIn,
-                                      byte[] image,
+                                      Integer fileNumber,
+                                      MaterialImage image,
+                                      byte[] data,
                                       ISystems<?, ?> system,
                                       UUID... token);
 
@@ -185,11 +185,11 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     MaterialImage toMaterialImage(String farmName,
                                   Farm farm,
-                                  String imageName,
+                                  String categoryName,
                                   String materialName,
                                   Material material,
-                                  Integer sequenceNumber,
-                                  MaterialImage materialImageIn,
+                                  Integer fileNumber,
+                                  MaterialImage imageWithResourceItem,
                                   ISystems<?, ?> system,
                                   UUID... token);
 
@@ -197,15 +197,15 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      * Builds an image from a stored resource item for the given material.
      */
     MaterialImage toMaterialImage(Material material,
-                                  IResourceItem<?, ?> imageName,
+                                  IResourceItem<?, ?> resourceItem,
                                   ISystems<?, ?> system,
                                   UUID... token);
     //</editor-fold>
 
     MaterialCategory updateMaterialCategoryCache(String farmName,
                                                  Farm farm,
-                                                 String category,
-                                                 MaterialCategory materialCategoryIn,
+                                                 String categoryName,
+                                                 MaterialCategory category,
                                                  ISystems<?, ?> system,
                                                  UUID... token);
 
@@ -215,10 +215,10 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     Material updateMaterialCache(String farmName,
                                  Farm farm,
-                                 String materialName,
+                                 String materialCategoryName,
                                  MaterialCategory category,
-                                 String identifier,
-                                 Material materialIn,
+                                 String materialName,
+                                 Material material,
                                  ISystems<?, ?> system,
                                  UUID... token);
 
@@ -228,11 +228,11 @@ public interface IMaterialsService<J extends IMaterialsService<J>> {
      */
     MaterialImage updateMaterialImageCache(String farmName,
                                            Farm farm,
-                                           String imageName,
+                                           String categoryName,
                                            String materialName,
                                            Material material,
-                                           Integer sequenceNumber,
-                                           MaterialImage materialImageIn,
+                                           Integer fileNumber,
+                                           MaterialImage image,
                                            ISystems<?, ?> system,
                                            UUID... token);
 }
