@@ -23,17 +23,17 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
     PackInstruction createPackInstruction(String farmName,
                                           Farm<?> farm,
                                           String packInstructionName,
-                                          PackInstruction packInstructionIn,
+                                          PackInstruction packInstruction,
                                           ISystems<?, ?> system,
                                           UUID... token);
 
     /**
-     * The instruction name is passed separately from packInstructionIn.
+     * The instruction name is passed separately from packInstruction.
      */
     PackInstruction updatePackInstruction(String farmName,
                                           Farm<?> farm,
-                                          String packingConfigurationName,
-                                          PackInstruction packInstructionIn,
+                                          String packInstructionName,
+                                          PackInstruction packInstruction,
                                           ISystems<?, ?> system,
                                           UUID... token);
     /**
@@ -43,7 +43,7 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
                                          ISystems<?, ?> system,
                                          UUID... systemToken);
     Set<PackInstruction> getAllInstructions(Farm<?> farm,
-                                         PackInstructionGroup group,
+                                         PackInstructionGroup packInstructionGroup,
                                          ISystems<?, ?> system,
                                          UUID... systemToken);
     
@@ -52,7 +52,7 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
      */
     PackInstruction findPackInstruction(String farmName,
                                         Farm<?> farm,
-                                        String configurationName,
+                                        String packInstructionName,
                                         ISystems<?, ?> system,
                                         UUID... token);
 
@@ -62,8 +62,8 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
      */
     PackInstruction toPackInstruction(String farmName,
                                       Farm<?> farm,
-                                      String ruleName,
-                                      PackInstruction ruleIn,
+                                      String packInstructionName,
+                                      PackInstruction packInstructionWithRuleLoaded,
                                       ISystems<?, ?> system,
                                       UUID... token);
 
@@ -71,7 +71,7 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
      * Builds a PackInstruction from a stored rule record of the given farm.
      */
     PackInstruction toPackInstruction(Farm<?> farm,
-                                      IRules<?, ?> ruleName,
+                                      IRules<?, ?> rules,
                                       ISystems<?, ?> system,
                                       UUID... token);
 
@@ -81,7 +81,7 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
      */
     Set<Grader> getGraders(String farmName,
                            Farm<?> farm,
-                           String graderConfiguration,
+                           String packshedName,
                            PackingShed packingShed,
                            PackInstruction packInstruction, 
                            ISystems<?, ?> system,
@@ -91,7 +91,7 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
      * Returns the Integer checksum recorded for this instruction on one grader.
      */
     Integer getPackInstructionChecksumCurrentlyOnGrader(Farm<?> farm,
-                                             PackInstruction instruction,
+                                             PackInstruction packInstruction,
                                              Grader grader,
                                              ISystems<?, ?> system,
                                              UUID... securityToken);
@@ -100,14 +100,14 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
      */
     PackInstruction addGraderToPackInstruction(String farmName,
                                                Farm<?> farm,
-                                               String packGroup,
+                                               String packshedName,
                                                PackInstruction packInstruction,
                                                Grader grader,
                                                ISystems<?, ?> system,
                                                UUID... securityToken);
     PackInstruction removeGraderFromPackInstruction(String farmName,
                                                Farm<?> farm,
-                                               String packGroup,
+                                               String packshedName,
                                                PackInstruction packInstruction,
                                                Grader grader,
                                                ISystems<?, ?> system,
@@ -116,8 +116,8 @@ public interface IPackInstructionService<J extends IPackInstructionService<J>>
 
     PackInstruction updateCache(String farmName,
                                 Farm<?> farm,
-                                String configurationName,
-                                PackInstruction ruleIn,
+                                String packInstructionName,
+                                PackInstruction packInstruction,
                                 ISystems<?, ?> system,
                                 UUID... token);
 }
