@@ -29,19 +29,19 @@ public interface IPackingGroupService<J extends IPackingGroupService<J>> {
                                            UUID... securityToken);
 
     /**
-     * Groups are named per farm, and the name is passed separately from packGroupIn.
+     * Groups are named per farm, and the name is passed separately from group.
      */
     PackInstructionGroup createPackGroup(String farmName,
                                          Farm farm,
                                          String packGroupName,
-                                         PackInstructionGroup packGroupIn,
+                                         PackInstructionGroup group,
                                          ISystems<?, ?> system,
                                          UUID... token);
 
     PackInstructionGroup updatePackGroup(String farmName,
                                          Farm farm,
                                          String packGroupName,
-                                         PackInstructionGroup packGroupIn,
+                                         PackInstructionGroup group,
                                          ISystems<?, ?> system,
                                          UUID... token);
 
@@ -76,8 +76,8 @@ public interface IPackingGroupService<J extends IPackingGroupService<J>> {
      * Returns the stations of one group within a single packing session.
      */
     Set<Station> getAllGraders(Farm farm,
-                               PackInstructionGroup packGroup,
-                               PackingSession packingSession,
+                               PackInstructionGroup group,
+                               PackingSession session,
                                ISystems<?, ?> system,
                                UUID... securityToken);
 
@@ -87,15 +87,15 @@ public interface IPackingGroupService<J extends IPackingGroupService<J>> {
      */
     PackInstruction addPackInstructionToGroup(String farmName,
                                               Farm farm,
-                                              PackInstructionGroup packGroup,
-                                              String packingConfigurationName,
+                                              PackInstructionGroup group,
+                                              String packInstructionName,
                                               PackInstruction packInstruction,
                                               ISystems<?, ?> system,
                                               UUID... securityToken);
     PackInstruction removePackInstructionFromGroup(String farmName,
                                               Farm farm,
-                                              PackInstructionGroup packGroup,
-                                              String packingConfigurationName,
+                                              PackInstructionGroup group,
+                                              String packInstructionName,
                                               PackInstruction packInstruction,
                                               ISystems<?, ?> system,
                                               UUID... securityToken);
@@ -106,7 +106,7 @@ public interface IPackingGroupService<J extends IPackingGroupService<J>> {
     PackInstructionGroup updateCache(String farmName,
                                      Farm farm,
                                      String packGroupName,
-                                     PackInstructionGroup packGroupIn,
+                                     PackInstructionGroup group,
                                      ISystems<?, ?> system,
                                      UUID... token);
 }
