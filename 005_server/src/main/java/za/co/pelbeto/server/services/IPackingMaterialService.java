@@ -17,28 +17,28 @@ import za.co.pelbeto.client.packinstruction.PackingMaterial;
  */
 public interface IPackingMaterialService<J extends IPackingMaterialService<J>>
 {
-	List<PackingMaterial> getAllPackingMaterials(Farm farmNumber, PackInstruction packInstruction, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	List<PackingMaterial> getAllPackingMaterials(Farm farm, PackInstruction packInstruction, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	PackingMaterial createPackingMaterial(String uuid, Farm farmNumber, String code, PackInstruction packInstruction, String description,int startingPosition,Material material,
-										  PackingMaterial terminal, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	PackingMaterial createPackingMaterial(String farmName, Farm farm, String packInstructionName, PackInstruction packInstruction, String materialName,int materialOrder,Material material,
+										  PackingMaterial packingMaterial, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	PackingMaterial updatePackingMaterial(String uuid, Farm farmNumber, String code, PackInstruction packInstruction, String description,int startingPosition,Material material,
+	PackingMaterial updatePackingMaterial(String farmName, Farm farm, String packInstructionName, PackInstruction packInstruction, String materialName,int materialOrder,Material material,
 										  PackingMaterial packingMaterial, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
-	 * Material comes before startingPosition here but after it in create and update. A swapped
+	 * Material comes before materialOrder here but after it in create and update. A swapped
 	 * call fails to compile because the two types differ.
 	 */
-	PackingMaterial findPackingMaterial(String uuid, Farm farmNumber,String packingMaterialCode, PackInstruction packInstruction, String description,
-										Material material,int startingPosition, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	PackingMaterial findPackingMaterial(String farmName, Farm farm,String packInstructionName, PackInstruction packInstruction, String materialName,
+										Material material,int materialOrder, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	PackingMaterial toPackingMaterial(String id, Farm farmNumber,String packingMaterialCode, PackInstruction packInstruction, String description,
-									  int startingPosition,Material material, PackingMaterial packingMaterial,
+	PackingMaterial toPackingMaterial(String farmName, Farm farm,String packInstructionName, PackInstruction packInstruction, String materialName,
+									  int materialOrder,Material material, PackingMaterial packingMaterialWithRules,
 									  ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
 	 * Builds a material from a stored IRules entity instead of from separate fields.
 	 */
-	PackingMaterial toPackingMaterial(Farm farmNumber, PackInstruction packInstruction,
-									  IRules<?,?> packingMaterialEntity, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	PackingMaterial toPackingMaterial(Farm farm, PackInstruction packInstruction,
+									  IRules<?,?> rules, ISystems<?,?> systems,UUID... extraSystemNumbers);
 }
