@@ -23,12 +23,12 @@ public interface IPackingSessionService<J extends IPackingSessionService<J>>
 	void updateNewSessionAssignedTimesheets(PackingSession<?> packingSession, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
-	 * Unlike the other methods here, this takes no systems arguments, and the date is passed as a
-	 * String.
+	 * Unlike the other methods here, this takes no systems arguments, and the session name is
+	 * passed as a String.
 	 */
-	void updateFarmPackingSessionMetaData(Farm<?> farmNumber, PackingShed<?> packingShed,String date, PackingSession<?> packingSession);
+	void updateFarmPackingSessionMetaData(Farm<?> farm, PackingShed<?> packingShed,String sessionName, PackingSession<?> session);
 	
-	PackingSession<?> startNewSession(String id, Farm<?> farmNumber, String code, String description, PackingSession<?> packingSession,
+	PackingSession<?> startNewSession(String farmName, Farm<?> farm, String packShedName, String sessionName, PackingSession<?> session,
 	                               ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
@@ -39,7 +39,7 @@ public interface IPackingSessionService<J extends IPackingSessionService<J>>
 	
 	PackingSession<?> getSession(UUID id);
 	
-	CompletableFuture<PackingSession<?>> planNewSession(String name, Farm<?> farmNumber, String id, PackingShed<?> packingShed, String description,
+	CompletableFuture<PackingSession<?>> planNewSession(String farmName, Farm<?> farm, String packShedName, PackingShed<?> packingShed, String sessionName,
 	                                        ISystems<?,?> systems,UUID... extraSystemNumbers);
 
 
@@ -47,16 +47,16 @@ public interface IPackingSessionService<J extends IPackingSessionService<J>>
 	 * Rebuilds a session from a stored IArrangement rather than from the separate fields
 	 * startNewSession takes.
 	 */
-	PackingSession<?> toPackingSessionRefresh(String string, Farm<?> party, String id, IArrangement<?, ?> classification,
+	PackingSession<?> toPackingSessionRefresh(String farmName, Farm<?> farm, String packShedName, IArrangement<?, ?> packingSession,
  									 ISystems<?,?> systems, UUID... extraSystemNumbers);
 	
 	/**
 	 * The session is identified by a UUID here, matching getSession and updateCache.
 	 */
-	PackingSession<?> endSession(String packingShedName,Farm<?> farmNumber, String code, String description, UUID sessionNumber,PackingSession<?> sessionData, String addLinesForSessionNumber,
+	PackingSession<?> endSession(String farmName,Farm<?> farm, String packShedName, String sessionName, UUID sessionId,PackingSession<?> session, String newSessionName,
 	                          ISystems<?,?> systems,UUID... extraSystemNumbers);
 
 
-	PackingSession<?> updateCache(UUID sessionNumber, PackingSession<?> session,
+	PackingSession<?> updateCache(UUID sessionKey, PackingSession<?> session,
 									ISystems<?,?> systems,UUID... extraSystemNumbers);
 }
