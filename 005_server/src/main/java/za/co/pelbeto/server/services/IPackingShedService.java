@@ -17,17 +17,17 @@ import za.co.pelbeto.client.packshed.UWEGraderScannerDefinition;
  */
 public interface IPackingShedService<J extends IPackingShedService<J>>
 {
-	PackingShed<?> createPackshed(UUID orgNumber, String packShedName, PackingShed<?> packingShed,
+	PackingShed<?> createPackshed(UUID farmId, String packShedName, PackingShed<?> packingShed,
 	                                 ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
-	 * Scanners are identified by a primitive int, so a scanner number is always required and
+	 * Scanners are identified by a primitive int, so a scanner port is always required and
 	 * cannot be null.
 	 */
-	PackingShed<?> addScanner(UUID farmId, String packingShedName, PackingShed<?> packingShed, int scannerInt,
+	PackingShed<?> addScanner(UUID farmId, String packingShedName, PackingShed<?> packingShed, int port,
 	                             ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	PackingShed<?> removeScanner(UUID farmId, String packingShedName, PackingShed<?> packingShed, int scannerNumber,
+	PackingShed<?> removeScanner(UUID farmId, String packingShedName, PackingShed<?> packingShed, int port,
 	                                  ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
@@ -46,7 +46,7 @@ public interface IPackingShedService<J extends IPackingShedService<J>>
 	Set<String> getAllPrinters(UUID farmId, String packingShedName,
 	                              ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	PackingShed<?> addPrinter(UUID farmId, String packingShedName, PackingShed<?> packingShed, String printer,
+	PackingShed<?> addPrinter(UUID farmId, String packingShedName, PackingShed<?> packingShed, String printerName,
 	                                  ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
@@ -59,21 +59,21 @@ public interface IPackingShedService<J extends IPackingShedService<J>>
 	                                  ISystems<?,?> systems,UUID... extraSystemNumbers);
 
 
-	PackingShed<?> toPackshed(UUID id, String name, Farm party, PackingShed<?> classification, 
+	PackingShed<?> toPackshed(UUID farmId, String packshedName, Farm farm, PackingShed<?> packingShedWithIp, 
 									 ISystems<?,?> systems, UUID... extraSystemNumbers);
 	
 	/**
-	 * Builds a shed from a stored IInvolvedParty rather than from a PackingShed classification as
+	 * Builds a shed from a stored IInvolvedParty rather than from a PackingShed as
 	 * the other overload does.
 	 */
-	PackingShed<?> toPackshed(UUID id, Farm party,
-									IInvolvedParty<?, ?> classification, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	PackingShed<?> toPackshed(UUID farmId, Farm farm,
+									IInvolvedParty<?, ?> packshedIp, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	PackingShed<?> findPackshed(UUID id,
+	PackingShed<?> findPackshed(UUID packingShedId,
 	                         ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	
-	PackingShed<?> updatePackshed(UUID id, String name, PackingShed<?> packingShed,
+	PackingShed<?> updatePackshed(UUID farmId, String packshedName, PackingShed<?> packingShed,
 	                            ISystems<?, ?> systems, UUID... extraSystemNumbers);
 
 
