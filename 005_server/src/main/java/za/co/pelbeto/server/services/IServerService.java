@@ -16,17 +16,17 @@ import za.co.pelbeto.client.packshed.PackingShed;
 public interface IServerService<J extends IServerService<J>>
 {
 	
-	ComPortType getTypeForComPort(Farm farm, int comPortStarting,
+	ComPortType getTypeForComPort(Farm farm, int comPort,
 	                                 ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
-	 * graderNumber is a boxed Integer, so the signature lets it be null.
+	 * serverNumber is a boxed Integer, so the signature lets it be null.
 	 */
-	Server addGrader(String name, Farm farmNumber, String code,
-	                 PackingShed packingShed, Integer graderNumber, Server classification,
-	                 Grader graderDeviceNumber, ISystems<?,?> systems, UUID... extraSystemNumbers);
+	Server addGrader(String farmName, Farm farm, String packshedName,
+	                 PackingShed packingShed, Integer serverNumber, Server server,
+	                 Grader grader, ISystems<?,?> systems, UUID... extraSystemNumbers);
 	
-	Server updateCache(String name, Farm farm, String externalLocationNumber, PackingShed packingShed,
-	                   Integer graderNumber, Server server,
+	Server updateCache(String farmName, Farm farm, String packshedName, PackingShed packingShed,
+	                   Integer serverNumber, Server server,
 	                   ISystems<?,?> systems,UUID... extraSystemNumbers);
 }
