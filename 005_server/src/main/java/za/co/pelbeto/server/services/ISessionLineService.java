@@ -22,24 +22,24 @@ public interface ISessionLineService<J extends ISessionLineService<J>>
 {
 	
 	/**
-	 * Identifies the farm both by name and by Farm object, and the shed both by a String number
+	 * Identifies the farm both by name and by Farm object, and the shed both by a String name
 	 * and by a PackingShed.
 	 */
-	Set<SessionLine> getAllSessionLines(String farmName,Farm<?> farm_number,String packingShedNumber, PackingShed<?> shed, PackingSession<?> session,
+	Set<SessionLine> getAllSessionLines(String farmName,Farm<?> farm,String packshedName, PackingShed<?> shed, PackingSession<?> session,
 									ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
 	 * Returns a raw Set<Station>, so the elements carry no type argument.
 	 */
-	Set<Station> getAllLineGraders(String farmName,Farm<?> id, String id1, PackingShed<?> party, SessionLine session,
+	Set<Station> getAllLineGraders(String farmName,Farm<?> farm, String packshedName, PackingShed<?> packingShed, SessionLine line,
 								   ISystems<?,?> systems,UUID... extraSystemNumbers);
 
 	
 	/**
 	 * Takes only the farm, session and station, with no farm name, shed or line.
 	 */
-	Station<?> addMeasurementUnitToStation(Farm<?> farmNumber, PackingSession<?> sessionNumber,
-									   Station<?> stationNumber, PackingMeasurementUnit packingMeasurementUnit,
+	Station<?> addMeasurementUnitToStation(Farm<?> farm, PackingSession<?> session,
+									   Station<?> station, PackingMeasurementUnit packingMeasurementUnit,
 									   ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
 	/**
@@ -48,30 +48,30 @@ public interface ISessionLineService<J extends ISessionLineService<J>>
 	 */
 	List<PackingMeasurementUnit> getMeasurementUnits(PackingSession<?> session, ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
-	SessionLine getLineForGrader(String farmName,Farm<?> farmNumber, String externalLocationNumber, PackingSession<?> sessionNumber,
-	                             Grader graderNumber, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	SessionLine getLineForGrader(String farmName,Farm<?> farm, String packshedName, PackingSession<?> packingSession,
+	                             Grader grader, ISystems<?,?> systems,UUID... extraSystemNumbers);
 
 	
-	SessionLine createSessionLine(String farmName,Farm<?> farmNumber, String externalLocationNumber, PackingShed<?> shed, String name,
-	                              PackingSession<?> party, SessionLine classification,
+	SessionLine createSessionLine(String farmName,Farm<?> farm, String packshedName, PackingShed<?> shed, String lineName,
+	                              PackingSession<?> session, SessionLine line,
 	                              ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
-	 * Has the same parameter list as createSessionLine. The session parameter is named farm here.
+	 * Has the same parameter list as createSessionLine.
 	 */
-	SessionLine updateSessionLine(String farmName,Farm<?> farmNumber, String externalLocationNumber, PackingShed<?> shed, String name,
-	                              PackingSession<?> farm, SessionLine classification,
+	SessionLine updateSessionLine(String farmName,Farm<?> farm, String packshedName, PackingShed<?> shed, String lineName,
+	                              PackingSession<?> session, SessionLine line,
 	                              ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	SessionLine toSessionLine(String farmName,Farm<?> farmNumber, String externalLocationNumber, PackingShed<?> packingShed, PackingSession<?> farm,
-									   String name, SessionLine classification,
+	SessionLine toSessionLine(String farmName,Farm<?> farm, String packshedName, PackingShed<?> packingShed, PackingSession<?> session,
+									   String lineName, SessionLine sessionLineWithArrangement,
 									   ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
 	/**
 	 * Builds a line from a stored IArrangement. Farm is raw here, while the other overload takes
 	 * Farm<?>.
 	 */
-	SessionLine toSessionLine(Farm farmNumber, String name,
-	                                 PackingSession<?> farm, IArrangement<?, ?> arrangement,
+	SessionLine toSessionLine(Farm farm, String packshedName,
+	                                 PackingSession<?> session, IArrangement<?, ?> arrangement,
 	                                 ISystems<?, ?> systems, UUID... extraSystemNumbers);
 }
