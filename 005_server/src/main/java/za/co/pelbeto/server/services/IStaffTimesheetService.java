@@ -15,112 +15,111 @@ import za.co.pelbeto.client.staff.PackingStaff;
 import za.co.pelbeto.client.staff.PackingStaffTimesheet;
 
 /**
- * Session identifiers are a UUID in some methods and an Integer in others, such as
+ * Sessions are identified by a UUID, staff members and stations by an Integer number, as in
  * removeTimeSheets and isLoggedIn. Callers must pass the form each signature takes.
  */
 public interface IStaffTimesheetService<J extends IStaffTimesheetService<J>>
 {
 	
-	boolean removeTimeSheets(UUID farmId, Integer packshedId, Integer sessionId);
+	boolean removeTimeSheets(UUID packingSessionId, Integer packingStaffNumber, Integer stationNumber);
 	
-	List<PackingStaffTimesheet> getSessionTimeSheetsForSession(UUID sessionID);
+	List<PackingStaffTimesheet> getSessionTimeSheetsForSession(UUID packingSessionId);
 	
-	List<PackingStaffTimesheet> getSessionTimeSheetsMap(UUID sessionID);
+	List<PackingStaffTimesheet> getSessionTimeSheetsMap(UUID packingSessionId);
 	
-	List<PackingStaffTimesheet> updateCache(boolean exists, UUID id1, List<PackingStaffTimesheet> timesheets);
+	List<PackingStaffTimesheet> updateCache(boolean update, UUID packingSessionId, List<PackingStaffTimesheet> timesheets);
 	
-	PackingStaffTimesheet createTimesheet(Farm<?> farmNumber, PackingStaff staffNumber,
-	                        Station<?> graderStationDeviceNumber, PackingSession<?> sessionNumber, PackingStaffTimesheet classification,
-	                        IInvolvedParty<?, ?> graderAssignmentTimeEntryTypeid,
+	PackingStaffTimesheet createTimesheet(Farm<?> farm, PackingStaff packingStaff,
+	                        Station<?> station, PackingSession<?> packingSession, PackingStaffTimesheet timesheet,
+	                        IInvolvedParty<?, ?> createdBy,
 	                        ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
-	PackingStaffTimesheet updateTimesheet(Farm<?> farmNumber, PackingStaff staffNumber,
-	                                   Station<?> graderStationDeviceNumber, PackingSession<?> sessionNumber, PackingStaffTimesheet classification,
-	                                   IInvolvedParty<?, ?> graderAssignmentTimeEntryTypeid,
+	PackingStaffTimesheet updateTimesheet(Farm<?> farm, PackingStaff packingStaff,
+	                                   Station<?> station, PackingSession<?> packingSession, PackingStaffTimesheet timesheet,
+	                                   IInvolvedParty<?, ?> createdBy,
 	                                   ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
-	PackingStaffTimesheet removeTimesheet(Farm<?> farmNumber, PackingSession<?> sessionNumber,
+	PackingStaffTimesheet removeTimesheet(Farm<?> farm, PackingSession<?> packingSession,
 	                         PackingStaffTimesheet timesheet);
 	
-	boolean isStaffLoggedIn(PackingStaff staffNumber,PackingSession<?> forSession, Station<?> forStation, OffsetDateTime onDate);
+	boolean isStaffLoggedIn(PackingStaff packingStaff,PackingSession<?> packingSession, Station<?> station, OffsetDateTime atTime);
 	
 	/**
 	 * Returns a timesheet rather than a boolean, unlike isStaffLoggedIn, which takes objects and
 	 * returns a flag.
 	 */
-	PackingStaffTimesheet isLoggedIn(UUID staffNumber, Integer sessionNumber, OffsetDateTime datetime);
+	PackingStaffTimesheet isLoggedIn(UUID packingSessionId, Integer packingStaffNumber, OffsetDateTime atTime);
 	
-	List<PackingStaffTimesheet> getOrderedStationStaffLoggedInList(PackingSession<?> sessionNumber, Station<?> graderNumber,
-	                                                       OffsetDateTime from);
+	List<PackingStaffTimesheet> getOrderedStationStaffLoggedInList(PackingSession<?> packingSession, Station<?> station,
+	                                                       OffsetDateTime atTime);
 	
 	/**
-	 * Same as the overload above with an added upper bound, to.
+	 * Same as the overload above with an added upper bound, endTime.
 	 */
-	List<PackingStaffTimesheet> getOrderedStationStaffLoggedInList(PackingSession<?> sessionNumber, Station<?> graderNumber, OffsetDateTime from,
-	                                                       OffsetDateTime to);
+	List<PackingStaffTimesheet> getOrderedStationStaffLoggedInList(PackingSession<?> packingSession, Station<?> station, OffsetDateTime startTime,
+	                                                       OffsetDateTime endTime);
 
 	/**
 	 * Returns all timesheets for a session on a station
-	 * @param packingSession
-	 * @param station
+	 * @param packingSessionId
+	 * @param stationNumber
 	 * @return
 	 */
-	List<PackingStaffTimesheet> getStationTimeSheets(UUID packingSession, Integer station);
+	List<PackingStaffTimesheet> getStationTimeSheets(UUID packingSessionId, Integer stationNumber);
 	
 	/**
-	 * Shares its name with the overload above; the third argument selects this one. Here the UUID
-	 * is named farmId.
+	 * Shares its name with the overload above; the third argument selects this one.
 	 */
-	List<PackingStaffTimesheet> getStationTimeSheets(UUID farmId, Integer packingShedId, OffsetDateTime forDate);
+	List<PackingStaffTimesheet> getStationTimeSheets(UUID packingSessionId, Integer stationNumber, OffsetDateTime atTime);
 
-	List<PackingStaffTimesheet> getStationTimeSheets(UUID farmId, Integer packingShedId,
-													 OffsetDateTime start,
-													 OffsetDateTime end);
+	List<PackingStaffTimesheet> getStationTimeSheets(UUID packingSessionId, Integer stationNumber,
+													 OffsetDateTime startTime,
+													 OffsetDateTime endTime);
 
 	
-	List<PackingStaffTimesheet> getStationStaffTimeSheets(UUID farmNumber, Integer stationNumber,
-	                                                      Integer staffNumber);
+	List<PackingStaffTimesheet> getStationStaffTimeSheets(UUID packingSessionId, Integer stationNumber,
+	                                                      Integer packingStaffNumber);
 	
-	List<PackingStaffTimesheet> getStationStaffTimeSheets(UUID farmNumber, Integer stationNumber,
-	                                                      Integer staffNumber, OffsetDateTime from);
+	List<PackingStaffTimesheet> getStationStaffTimeSheets(UUID packingSessionId, Integer stationNumber,
+	                                                      Integer packingStaffNumber, OffsetDateTime atTime);
 	
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber);
 	
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber, OffsetDateTime end);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber, OffsetDateTime atTime);
 	
 	/**
 	 * Takes two boolean flags. A single true or false selects the one-flag overload below, and an
-	 * Integer selects the packshed overloads.
+	 * Integer selects the station number overloads.
 	 */
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber,
-	                                               boolean activeTimesheet,
-	                                               boolean seasonalTimesheets);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber,
+	                                               boolean byStaff,
+	                                               boolean forSession);
 	
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber, boolean activeTimesheet);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer stationNumber, boolean byStation);
 	
 	/**
-	 * Takes a start plus a boolean. Passing an OffsetDateTime alone selects the end-bounded
+	 * Takes a time plus a boolean. Passing an OffsetDateTime alone selects the three-argument
 	 * overload instead.
 	 */
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber,
-	                                               OffsetDateTime start,
-	                                               boolean dateTimesheet);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer stationNumber,
+	                                               OffsetDateTime atTime,
+	                                               boolean byStation);
 
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber,
-	                                               Integer currentPackshed);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber,
+	                                               Integer stationNumber);
 
-	List<PackingStaffTimesheet> getStaffTimeSheets(UUID farm_number, Integer staffNumber,
-	                                               Integer currentPackshed, OffsetDateTime end);
+	List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber,
+	                                               Integer stationNumber, OffsetDateTime atTime);
 	
-	PackingStaffTimesheet getStaffTimeSheet(UUID id, UUID sessionNumber);
+	PackingStaffTimesheet getStaffTimeSheet(UUID packingSessionId, UUID timeSheetId);
 	
 	
-	PackingStaffTimesheet getStaffTimeSheet(UUID farm_number, Integer staffID, UUID sessionNumber);
+	PackingStaffTimesheet getStaffTimeSheet(UUID packingSessionId, Integer packingStaffNumber, UUID timeSheetId);
 
 	
 	/**
 	 * Returns an Optional, so when there is no earliest clock-in the result is empty rather than
 	 * null.
 	 */
-	Optional<PackingStaffTimesheet> getStaffEarliestClockInAtAnotherStation(UUID id, Integer graderFor, OffsetDateTime offsetDateTime);
+	Optional<PackingStaffTimesheet> getStaffEarliestClockInAtAnotherStation(UUID packingSessionId, Integer packingStaffNumber, OffsetDateTime fromTime);
 }

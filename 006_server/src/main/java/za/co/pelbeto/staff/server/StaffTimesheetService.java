@@ -738,11 +738,11 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     /**
-     * The staff and forSession flags do not change the result: every sheet for the staff member is
+     * The byStaff and forSession flags do not change the result: every sheet for the staff member is
      * returned.
      */
     @Override
-    public List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber, boolean staff, boolean forSession)
+    public List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer packingStaffNumber, boolean byStaff, boolean forSession)
     {
         List<PackingStaffTimesheet> out = new ArrayList<>();
         List<PackingStaffTimesheet> sessionStaffTimeSheets = getSessionTimeSheetsForSession(packingSessionId);
@@ -756,10 +756,10 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
     }
 
     /**
-     * The station flag only selects this overload. Zero-length sheets are dropped.
+     * The byStation flag only selects this overload. Zero-length sheets are dropped.
      */
     @Override
-    public List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer stationNumber, boolean station)
+    public List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer stationNumber, boolean byStation)
     {
         List<PackingStaffTimesheet> out = new ArrayList<>();
         List<PackingStaffTimesheet> sessionStaffTimeSheets = getSessionTimeSheetsForSession(packingSessionId);
@@ -774,7 +774,7 @@ public class StaffTimesheetService implements IStaffTimesheetService<StaffTimesh
         return out;
     }
 
-    public List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer stationNumber, OffsetDateTime atTime, boolean station)
+    public List<PackingStaffTimesheet> getStaffTimeSheets(UUID packingSessionId, Integer stationNumber, OffsetDateTime atTime, boolean byStation)
     {
         List<PackingStaffTimesheet> out = new ArrayList<>();
         List<PackingStaffTimesheet> sessionStaffTimeSheets = getSessionTimeSheetsForSession(packingSessionId);
