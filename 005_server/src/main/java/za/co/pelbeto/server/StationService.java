@@ -90,10 +90,10 @@ public class StationService implements IStationService<StationService>,
     }
     
     @Override
-    public Set<PackInstructionGroup> getAllGroups(Farm<?> farm, Station<?> session, ISystems<?, ?> system, UUID... identityToken)
+    public Set<PackInstructionGroup> getAllGroups(Farm<?> farm, Station<?> station, ISystems<?, ?> system, UUID... identityToken)
     {
         // A null rules type is passed through to the lookup below.
-        return getAllGroups(farm, session, null, system, identityToken);
+        return getAllGroups(farm, station, null, system, identityToken);
     }
     
     /**
@@ -101,10 +101,10 @@ public class StationService implements IStationService<StationService>,
      * to one already added.
      */
     @Override
-    public Set<PackInstructionGroup> getAllGroups(Farm<?> farm, Station<?> session, String rulesType, ISystems<?, ?> system, UUID... identityToken)
+    public Set<PackInstructionGroup> getAllGroups(Farm<?> farm, Station<?> station, String rulesType, ISystems<?, ?> system, UUID... identityToken)
     {
         Set<PackInstructionGroup> groups = new LinkedHashSet<>();
-        IArrangement<?, ?> graderSessionArrangement = session.getDb();
+        IArrangement<?, ?> graderSessionArrangement = station.getDb();
         // Looks up the pack instruction group rules types linked to this station's arrangement,
         // optionally narrowed by rules type.
         var rulesTypesAll1 = graderSessionArrangement.findRulesTypesAll(BlockClassifications.PackInstructionGroupClassifications.toString(), rulesType, null, system, identityToken);
@@ -123,7 +123,7 @@ public class StationService implements IStationService<StationService>,
     
     @Override
     @Transactional
-    public Station<?> createStation(String farmName, Farm<?> farm, String packshedName, SessionLine line, Integer stationNumber, Station<?> station, PackingSession<?> packingSession, Map<String, Future> callables, ISystems<?, ?> system, UUID... identityToken)
+    public Station<?> createStation(String farmName, Farm<?> farm, String packshedName, SessionLine line, Integer stationNumber, Station<?> station, PackingSession<?> packingSession, Map<String, Future> futures, ISystems<?, ?> system, UUID... identityToken)
     {
         PackingShed<? extends PackingShed<?>> packshed = farm.getPackShed(packshedName);
         Grader grader = station.getGrader(packshed);
@@ -291,7 +291,7 @@ public class StationService implements IStationService<StationService>,
         if (arrange == null)
         {
             // A station with no stored arrangement is treated as new. createStation is called with
-            // a null callables map.
+            // a null futures map.
             return createStation(farmName, farm, packshedName, line, stationNumber, station, packingSession, null, system, identityToken);
         }
         IArrangementsService<?> arrangementService = IGuiceContext.get(IArrangementsService.class);
@@ -401,14 +401,14 @@ public class StationService implements IStationService<StationService>,
     }
     
     @Override
-    public Station<?> toStation(String farmName, Farm<?> farm, String packshedName, PackingSession session, SessionLine line, Integer graderNumber, Station<?> gSessionWithArrangement, ISystems<?, ?> system, UUID... identityToken)
+    public Station<?> toStation(String farmName, Farm<?> farm, String packshedName, PackingSession session, SessionLine line, Integer graderNumber, Station<?> stationWithArrangement, ISystems<?, ?> system, UUID... identityToken)
     {
         log.info("To Grader Session - Cache");
         IPackingSessionService<?> sessionService = IGuiceContext.get(IPackingSessionService.class);
         PackingShed packShed = farm.getPackShed(packshedName);
         // The number is used to look up the grader within the named pack shed.
         Grader grader = packShed.getGrader(graderNumber);
-        return toStation(farm, packshedName, session, line, grader, gSessionWithArrangement.getDb(), system, identityToken);
+        return toStation(farm, packshedName, session, line, grader, stationWithArrangement.getDb(), system, identityToken);
     }
     
     @Override

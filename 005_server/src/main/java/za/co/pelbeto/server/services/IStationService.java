@@ -22,50 +22,50 @@ import za.co.pelbeto.client.session.SessionLine;
 public interface IStationService<J extends IStationService<J>>
 {
 	
-	Set<PackInstructionGroup> getAllGroups(Farm<?> farmNumber, Station<?> stationNumber,
+	Set<PackInstructionGroup> getAllGroups(Farm<?> farm, Station<?> station,
 	                                          ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
-	 * Same as the overload above, with an added farmName.
+	 * Same as the overload above, with an added rulesType.
 	 */
-	Set<PackInstructionGroup> getAllGroups(Farm<?> farmNumber, Station<?> stationNumber,
-	                                             String farmName,
+	Set<PackInstructionGroup> getAllGroups(Farm<?> farm, Station<?> station,
+	                                             String rulesType,
 	                                             ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
 	 * futures is a raw Map of java.util.concurrent.Future, not of Vert.x futures, so its values
 	 * carry no result type.
 	 */
-	Station<?> createStation(String farmName, Farm<?> farmNumber, String externalLocationNumber,
-	                                                   SessionLine session_number, Integer stationNumber, Station<?> classification,
-	                                                   PackingSession<?> programType, Map<String, Future> futures, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	Station<?> createStation(String farmName, Farm<?> farm, String packshedName,
+	                                                   SessionLine line, Integer stationNumber, Station<?> station,
+	                                                   PackingSession<?> packingSession, Map<String, Future> futures, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	Station<?> updateStation(@Deprecated String farmName, Farm<?> farmNumber, @Deprecated String externalLocationNumber,
-	                         @Deprecated SessionLine session_number, Integer stationNumber, PackingSession<?> session, Grader gRaDeRnUmber,
-	                         Station<?> classification, ISystems<?,?> systems,UUID... extraSystemNumbers);
+	Station<?> updateStation(@Deprecated String farmName, Farm<?> farm, @Deprecated String packshedName,
+	                         @Deprecated SessionLine line, Integer stationNumber, PackingSession<?> packingSession, Grader grader,
+	                         Station<?> station, ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
-	Station<?> findStation(String farmName, Farm<?> farmNumber, String externalLocationNumber,
-	                                             SessionLine session_number, Integer stationNumber, Grader gRaDeR,
+	Station<?> findStation(String farmName, Farm<?> farm, String packshedName,
+	                                             SessionLine line, Integer stationNumber, Grader grader,
 	                                             ISystems<?,?> systems,UUID... extraSystemNumbers);
 	
 	/**
 	 * Looks a station up by its number alone, with no session line or grader.
 	 */
-	Station<?> findGraderSessionWithOnlyGraderNumber(String farmName, Farm<?> farmNumber, String externalLocationNumber,
+	Station<?> findGraderSessionWithOnlyGraderNumber(String farmName, Farm<?> farm, String packshedName,
 	                                              Integer stationNumber,
 	                                              ISystems<?,?> systems,UUID... extraSystemNumbers);
 
 
-	Station<?> toStation(String farmName, Farm<?> farmNumber, String externalLocationNumber,
-									 PackingSession session_number, SessionLine line,
-									 Integer stationNumber, Station<?> classification,
+	Station<?> toStation(String farmName, Farm<?> farm, String packshedName,
+									 PackingSession session, SessionLine line,
+									 Integer graderNumber, Station<?> stationWithArrangement,
 									 ISystems<?, ?> systems, UUID... extraSystemNumbers);
 	
 	/**
 	 * Builds a station from a stored IArrangement. PackingSession is a raw type in both toStation
 	 * overloads.
 	 */
-	Station<?> toStation(Farm<?> farmNumber, String name, PackingSession farm,
-									 SessionLine activityRegistrationId, Grader graderNumber,
-									 IArrangement<?, ?> classification, ISystems<?, ?> systems, UUID... extraSystemNumbers);
+	Station<?> toStation(Farm<?> farm, String packshedName, PackingSession packingSession,
+									 SessionLine line, Grader grader,
+									 IArrangement<?, ?> arrangement, ISystems<?, ?> systems, UUID... extraSystemNumbers);
 }
