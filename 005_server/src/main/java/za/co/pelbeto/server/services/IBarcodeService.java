@@ -19,19 +19,19 @@ import za.co.pelbeto.client.session.PackingSession;
  */
 public interface IBarcodeService<J extends IBarcodeService<J>>
 {
-    BarcodeTemplate createOrUpdateBarcodeTemplate(String name,
+    BarcodeTemplate createOrUpdateBarcodeTemplate(String farmName,
                                                   Farm farm,
-                                                  String description,
+                                                  String templateName,
                                                   BarcodeTemplate template,
                                                   ISystems<?,?> system,
                                                   UUID ... systemToken);
 
     /**
-     * batchSize is a primitive int and cannot be null, unlike season.
+     * batchSize is a primitive int and cannot be null, unlike packInstructionNumber.
      */
     BarcodeBatch createBarcodeBatch(String farmName,
-                                    Integer season,
-                                    String batchName,
+                                    Integer packInstructionNumber,
+                                    String generatedDateTime,
                                     BarcodeBatch batch,
                                     int batchSize,
                                     BarcodeTemplate template,
@@ -44,8 +44,8 @@ public interface IBarcodeService<J extends IBarcodeService<J>>
      * New barcodes are passed as a map keyed by Double, alongside the existing batch.
      */
     BarcodeBatch updateBarcodeBatch(String farmName,
-                                    Integer season,
-                                    String batchName,
+                                    Integer packInstructionNumber,
+                                    String generatedDateTime,
                                     BarcodeBatch batch,
                                     Map<Double, Barcode> newBarcodes,
                                     PackInstruction packInstruction,
@@ -53,17 +53,17 @@ public interface IBarcodeService<J extends IBarcodeService<J>>
                                     UUID... systemToken);
 
     /**
-     * season is a String here but an Integer when creating or updating a batch.
+     * generatedDateTime is a String here, as when creating or updating a batch.
      */
     BarcodeBatch findBarcodeBatch(UUID farmId,
-                                    String farmName,
-                                    String season,
+                                    String packInstructionName,
+                                    String generatedDateTime,
                                     ISystems<?, ?> system,
                                     UUID... systemToken);
 
 
     BarcodeTemplate findBarcodeTemplate(String farmName,
-                                        String name,
+                                        String templateName,
                                         ISystems<?,?> system,
                                         UUID ... systemToken);
     Set<BarcodeTemplate> getBarcodeTemplates(String farmName,
@@ -75,13 +75,13 @@ public interface IBarcodeService<J extends IBarcodeService<J>>
      * Takes no system or token, unlike the lookup and create calls.
      */
     BarcodeBatch updateCache(String farmName,
-                             String seasonID,
-                             String batchName,
-                             BarcodeBatch statistics);
+                             String packInstructionName,
+                             String generatedTimeString,
+                             BarcodeBatch batch);
 
 
     /**
      * Looked up by a single UUID, with no system or token.
      */
-    BarcodeBatch getBarcodeBatch(UUID farmName);
+    BarcodeBatch getBarcodeBatch(UUID batchId);
 }
