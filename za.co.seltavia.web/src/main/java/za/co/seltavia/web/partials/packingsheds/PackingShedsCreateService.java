@@ -1,6 +1,5 @@
 package za.co.seltavia.web.partials.packingsheds;
 
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.jwebmp.core.base.ajax.AjaxCall;
 import com.jwebmp.core.base.ajax.AjaxResponse;
@@ -23,8 +22,6 @@ public class PackingShedsCreateService extends UWEFormDataService<PackingShedsCr
     @Inject
     @Named("CreatePackingShed")
     private QueuePublisher createPackingShed;
-    @Inject
-    private IGuicedWebSocket webSocket;
 
     public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
     {
@@ -38,9 +35,8 @@ public class PackingShedsCreateService extends UWEFormDataService<PackingShedsCr
         // The whole incoming message is forwarded unchanged to the CreatePackingShed queue.
         createPackingShed.publish(getWebSocketMessageString(getWebSocketMessage(call)));
 
-        AjaxResponse<?> toastUpdate = response;
         // autohide is false, so the toast stays until it is dismissed.
-        toastUpdate.addDataResponse("toasts-service", new DynamicData()
+        response.addDataResponse("toasts-service", new DynamicData()
                 .addData(new ToastInfo().setHeader("Packing Shed Creating")
                                  .setBody("The shed is being created, Please wait....")
                                  .setAutohide(false)));

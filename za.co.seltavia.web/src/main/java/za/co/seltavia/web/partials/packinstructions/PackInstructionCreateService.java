@@ -1,7 +1,6 @@
 package za.co.seltavia.web.partials.packinstructions;
 
 import com.google.common.base.Strings;
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.jwebmp.core.base.ajax.AjaxCall;
@@ -32,9 +31,6 @@ public class PackInstructionCreateService
     @Named("CreatePackInstruction")
     private QueuePublisher createPackInstruction;
 
-    @Inject
-    private IGuicedWebSocket webSocket;
-
     /**
      * Returns null, so no data goes back on this response. The request is only published to
      * PackInstructionToWeb.
@@ -63,8 +59,7 @@ public class PackInstructionCreateService
         createPackInstruction.publish(UWEFormDataService.getWebSocketMessageString(UWEFormDataService.getWebSocketMessage(call)));
 
         // The toast is added to the per-call response, so only the submitting user receives it.
-        AjaxResponse<?> updateResponse = response;
-        updateResponse.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData()
+        response.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData()
                 .addData(new ToastInfo().setHeader("Pack Instruction Creating")
                         .setBody("The pack instruction is being created, Please wait....")
                         .setClassname("bg-success")

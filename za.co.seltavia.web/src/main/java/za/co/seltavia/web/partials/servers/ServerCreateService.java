@@ -1,6 +1,5 @@
 package za.co.seltavia.web.partials.servers;
 
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.jwebmp.core.base.ajax.AjaxCall;
@@ -38,8 +37,6 @@ public class ServerCreateService
 	@Inject
 	@Named("CreateServer")
 	private QueuePublisher   createServer;
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	@Override
 	public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
@@ -68,9 +65,7 @@ public class ServerCreateService
 		// to the submitter's AJAX reply. The toast only says creation is under way, not that it succeeded.
 		response.addReaction(new AjaxResponseReaction("/servers", ReactionType.RedirectUrl));
 
-		AjaxResponse<?> toastUpdate = response;
-
-		toastUpdate.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData().addData(new ToastInfo().setHeader("Server Creating")
+		response.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData().addData(new ToastInfo().setHeader("Server Creating")
 		                                                                                       .setBody("The server is being created, Please wait....")
 		                                                                                       .setAutohide(true)));
 	}

@@ -1,6 +1,5 @@
 package za.co.seltavia.web.partials.servers;
 
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.jwebmp.core.base.ajax.AjaxCall;
@@ -32,8 +31,6 @@ public class ServerPropertiesService extends UWEFormDataService<ServerProperties
 	@Inject
 	@Named("UpdateServerTimings")
 	private QueuePublisher updateServerTimings;
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	/**
 	 * Asks for the server's properties over the queue and returns null, so this call carries no
@@ -72,8 +69,7 @@ public class ServerPropertiesService extends UWEFormDataService<ServerProperties
 		// then a toast.
 		response.addReaction(new AjaxResponseReaction("/servers", ReactionType.RedirectUrl));
 
-		AjaxResponse<?> toastUpdate=response;
-		toastUpdate.addDataResponse("toasts-service",
+		response.addDataResponse("toasts-service",
 				(IJsonRepresentation) new DynamicData()
 						.addData(new ToastInfo()
 								.setHeader("Server Creating")

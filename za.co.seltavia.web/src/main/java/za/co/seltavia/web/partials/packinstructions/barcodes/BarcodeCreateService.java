@@ -1,7 +1,6 @@
 package za.co.seltavia.web.partials.packinstructions.barcodes;
 
 import com.google.common.base.Strings;
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.jwebmp.core.base.ajax.AjaxCall;
 import com.jwebmp.core.base.ajax.AjaxResponse;
@@ -37,9 +36,6 @@ public class BarcodeCreateService extends UWEFormDataService<BarcodeCreateServic
 	@Inject
 	@Named("FarmUpdate")
 	private QueuePublisher farmUpdateQueue;
-
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	/**
 	 * Publishes a request to the BarcodeCreateToWeb queue, carrying the caller's history state. It
@@ -94,8 +90,7 @@ public class BarcodeCreateService extends UWEFormDataService<BarcodeCreateServic
 		// Barcode creation runs asynchronously as an AddBarcodeBatch farm action.
 		farmUpdateQueue.publish(writeValueAsString(fia));
 
-		AjaxResponse<?> toastUpdate = response;
-		toastUpdate.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Barcodes Creating")
+		response.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Barcodes Creating")
 		                                                                                       .setBody("The barcodes are being created, Please wait....")
 		                                                                                       .setClassname("bg-success")
 		                                                                                       .setAutohide(true)));

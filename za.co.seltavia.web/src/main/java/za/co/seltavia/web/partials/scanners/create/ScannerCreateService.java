@@ -1,6 +1,5 @@
 package za.co.seltavia.web.partials.scanners.create;
 
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.jwebmp.core.base.ajax.AjaxCall;
@@ -38,9 +37,6 @@ public class ScannerCreateService extends UWEFormDataService<ScannerCreateServic
     @Named("RegisterScannerComPort")
     private QueuePublisher registerScannerComPort;
 
-    @Inject
-    private IGuicedWebSocket webSocket;
-
     /**
      * Gets the data for the call
      */
@@ -67,8 +63,7 @@ public class ScannerCreateService extends UWEFormDataService<ScannerCreateServic
         response.addReaction(new AjaxResponseReaction("/scanners", ReactionType.RedirectUrl));
 
         // Toast sent through "toasts-service"; it hides itself.
-        AjaxResponse<?> toastUpdate = response;
-        toastUpdate.addDataResponse("toasts-service",
+        response.addDataResponse("toasts-service",
                 (IJsonRepresentation) new DynamicData()
                         .addData(new ToastInfo()
                                 .setHeader("Scanner Creating")

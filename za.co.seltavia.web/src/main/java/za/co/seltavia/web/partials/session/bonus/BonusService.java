@@ -3,7 +3,6 @@ package za.co.seltavia.web.partials.session.bonus;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.jwebmp.core.base.ajax.AjaxCall;
@@ -39,9 +38,6 @@ public class BonusService extends UWEFormDataService<BonusService>
 	@Inject
 	@Named("SetSessionBonus")
 	private QueuePublisher setSessionBonusQueue;
-
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	@Inject
 	@Named("ToastsUpdate")
@@ -84,9 +80,8 @@ public class BonusService extends UWEFormDataService<BonusService>
 		{
 			// If serialization fails, a danger toast goes back to the caller and nothing is published
 			// to the SetSessionBonus queue.
-			AjaxResponse<?> toastUpdate = response;
 			message.setSuccess(false);
-			toastUpdate.addDataResponse("toasts-service",
+			response.addDataResponse("toasts-service",
 			                            new DynamicData().addData(new ToastInfo().setHeader("Bonus is being set")
 			                                                                     .setBody("The session bonus failed to be updated")
 			                                                                     .setClassname("bg-danger")

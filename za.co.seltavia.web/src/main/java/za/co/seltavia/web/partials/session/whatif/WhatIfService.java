@@ -2,7 +2,6 @@ package za.co.seltavia.web.partials.session.whatif;
 
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.jwebmp.core.base.ajax.AjaxCall;
 import com.jwebmp.core.base.ajax.AjaxResponse;
@@ -35,8 +34,6 @@ public class WhatIfService extends UWEFormDataService<WhatIfService> implements 
 	@Inject
 	@Named("SendScaleBonusWhatIfStaffResultsToWebListener")
 	private QueuePublisher sendScaleBonusWhatIfStaffResultsToWebListener;
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	/**
 	 * Called to get data from the server
@@ -79,9 +76,8 @@ public class WhatIfService extends UWEFormDataService<WhatIfService> implements 
 		{
 			// If serialization fails, a danger toast goes back to the caller and the method
 			// returns. The message is marked unsuccessful but is never published.
-			AjaxResponse<?> toastUpdate = response;
 			message.setSuccess(false);
-			toastUpdate.addDataResponse("toasts-service", new DynamicData()
+			response.addDataResponse("toasts-service", new DynamicData()
 					.addData(new ToastInfo().setHeader("Bonus is being set")
 					                        .setBody("The session bonus failed to be updated")
 					                        .setClassname("bg-danger")

@@ -1,7 +1,6 @@
 package za.co.seltavia.web.partials.staff.create;
 
 import com.google.common.base.Strings;
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.jwebmp.core.base.ajax.AjaxCall;
 import com.jwebmp.core.base.ajax.AjaxResponse;
@@ -37,8 +36,6 @@ public class StaffCreateService extends UWEFormDataService<StaffCreateService> i
 	@Inject
 	@Named("StaffToWeb")
 	private QueuePublisher staffToWebQueue;
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	public DynamicData getData(AjaxCall<?> call, AjaxResponse<?> response)
 	{
@@ -74,9 +71,8 @@ public class StaffCreateService extends UWEFormDataService<StaffCreateService> i
 		// Adds a redirect to /staff to the submitter's reply after publishing, before creation has
 		// finished.
 		response.addReaction(new AjaxResponseReaction("/staff", ReactionType.RedirectUrl));
-		AjaxResponse<?> toastUpdate = response;
 		// Autohiding success toast, delivered through the toasts-service data response.
-		toastUpdate.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Staff Member being Creating")
+		response.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Staff Member being Creating")
 		                                                                          .setBody("The staff member is being created, Please wait....")
 		                                                                          .setClassname("bg-success")
 		                                                                          .setAutohide(true)));

@@ -4,7 +4,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.interfaces.ObjectBinderKeys;
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.jwebmp.core.base.ajax.AjaxCall;
 import com.jwebmp.core.base.ajax.AjaxResponse;
@@ -43,9 +42,6 @@ public class SessionLineCreateService
     @Inject
     @Named("CreateLineListener")
     private QueuePublisher createLineListener;
-
-    @Inject
-    private IGuicedWebSocket webSocket;
 
     /**
      * Only the presence of packingSessionLineId matters here, not its value.
@@ -101,8 +97,7 @@ public class SessionLineCreateService
 
         // Sent straight after publishing, so the toast reports that the request was queued, not
         // that the line exists.
-        AjaxResponse<?> toastUpdate = response;
-        toastUpdate.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Session Line is Creating")
+        response.addDataResponse("toasts-service", new DynamicData().addData(new ToastInfo().setHeader("Session Line is Creating")
                 .setBody("The session line is being created, Please wait....")
                 .setClassname("bg-success")
                 .setAutohide(true)));

@@ -1,6 +1,5 @@
 package za.co.seltavia.web.partials.session.plan.whatandwhere;
 
-import com.dradetor.guicedservlets.websockets.options.IGuicedWebSocket;
 import com.dradetor.rabbit.QueuePublisher;
 import com.dradetor.services.jsonrepresentation.IJsonRepresentation;
 import com.jwebmp.core.base.ajax.AjaxCall;
@@ -38,9 +37,6 @@ public class SessionNameUpdateService extends UWEFormDataService<SessionNameUpda
 	@Inject
 	@Named ("SessionUpdate")
 	private QueuePublisher sessionUpdate;
-
-	@Inject
-	private IGuicedWebSocket webSocket;
 
 	/**
 	 * Returns empty data when a session line id is supplied, otherwise a new session line with a random id
@@ -86,10 +82,9 @@ public class SessionNameUpdateService extends UWEFormDataService<SessionNameUpda
 
 		sessionUpdate.publish(writeValueAsString(sia));
 
-		AjaxResponse toastUpdate = response;
 		// The toast goes back to the caller only, after the publish call returns. It says the
 		// rename is in progress, not finished.
-		toastUpdate.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData().addData(new ToastInfo().setHeader("Session Name is Updating")
+		response.addDataResponse("toasts-service", (IJsonRepresentation) new DynamicData().addData(new ToastInfo().setHeader("Session Name is Updating")
 		                                                                                                    .setBody("The session name is being updated, Please wait....")
 		                                                                                                    .setClassname("bg-info")
 		                                                                                                    .setAutohide(true)));
