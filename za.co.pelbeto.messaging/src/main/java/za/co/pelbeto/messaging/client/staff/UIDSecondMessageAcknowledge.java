@@ -190,20 +190,7 @@ public class UIDSecondMessageAcknowledge
 
             } catch (Throwable t){
                 log.log(Level.SEVERE,"Invalid UID received", t);
-                UWEServerMessage serverMessage = new UWEServerMessage();
-                serverMessage.setFarmId(getSystemFarmId());
-                serverMessage.setPackshedId(getSystemPackingShedId());
-                serverMessage.setPackingSessionId(getSystemPackingSessionId());
-
-                serverMessage.getData().put("graderNumber", getGraderNumber());
-                serverMessage.getData().put("comPort", getComPort());
-
-                // Replies are built by reflection, not Guice, so members are injected on first use.
-                if (logOutAllFromSingleGrader == null)
-                {
-                    IGuiceContext.instance().inject().injectMembers(this);
-                }
-                logOutAllFromSingleGrader.publish(writeValueAsString(serverMessage));
+                publishLogOutAllFromThisGrader();
             }
         }
     }
@@ -252,11 +239,20 @@ public class UIDSecondMessageAcknowledge
         // An expired request is handled like an invalid UID: a log-out for this grader and COM
         // port is published first. The base expiry runs last, and its result is returned.
         log.log(Level.SEVERE,"Invalid UID received for txMessage - {0}", txMessage);
+        publishLogOutAllFromThisGrader();
+        return super.expire(txMessage);
+    }
+
+    /**
+     * Publishes a log-out of everyone at this grader and COM port. Replies are built by
+     * reflection, not Guice, so members are injected on first use.
+     */
+    private void publishLogOutAllFromThisGrader()
+    {
         UWEServerMessage serverMessage = new UWEServerMessage();
         serverMessage.setFarmId(getSystemFarmId());
         serverMessage.setPackshedId(getSystemPackingShedId());
         serverMessage.setPackingSessionId(getSystemPackingSessionId());
-
 
         serverMessage.getData().put("graderNumber", getGraderNumber());
         serverMessage.getData().put("comPort", getComPort());
@@ -265,7 +261,6 @@ public class UIDSecondMessageAcknowledge
             IGuiceContext.instance().inject().injectMembers(this);
         }
         logOutAllFromSingleGrader.publish(writeValueAsString(serverMessage));
-        return super.expire(txMessage);
     }
 
     @Override
