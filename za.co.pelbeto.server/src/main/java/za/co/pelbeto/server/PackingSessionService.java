@@ -755,25 +755,7 @@ public class PackingSessionService
                 data = "{}".getBytes(StandardCharsets.UTF_8);
             } else
             {
-                // If the bytes are not gzip, GZIPInputStream throws an IOException and the raw
-                // bytes are used. Plain JSON under a compressed flag therefore still loads.
-                if (session.isCompressed())
-                {
-                    byte[] compressed = byUUID.getData();
-
-                    try (ByteArrayInputStream bais = new ByteArrayInputStream(compressed);
-                         GZIPInputStream gzip = new GZIPInputStream(bais))
-                    {
-                        byte[] output = gzip.readAllBytes();
-                        data = output;
-                    } catch (IOException e)
-                    {
-                        data = byUUID.getData();
-                    }
-                } else
-                {
-                    data = byUUID.getData();
-                }
+                data = stateData(session, byUUID.getData());
             }
 
 
@@ -970,19 +952,8 @@ public class PackingSessionService
 
         farm.getPackingShed(session.getPackshedId());
         IResourceItemService<?> resourceItemService = IGuiceContext.get(IResourceItemService.class);
-        byte[] data = resourceItemService.findByUUID(session.getStateId())
-                                         .getData();
-        if (session.isCompressed())
-        {
-            try (ByteArrayInputStream bais = new ByteArrayInputStream(data);
-                 GZIPInputStream gzip = new GZIPInputStream(bais))
-            {
-                data = gzip.readAllBytes();
-            } catch (IOException e)
-            {
-                // not gzip, the raw bytes are used
-            }
-        }
+        byte[] data = stateData(session, resourceItemService.findByUUID(session.getStateId())
+                                                           .getData());
         ObjectMapper om = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper);
         try
         {
@@ -1091,4 +1062,24 @@ public class PackingSessionService
         return session;
     }
 
+    /**
+     * The stored state bytes of the session, unzipped when the session is marked compressed. If the
+     * bytes are not gzip, GZIPInputStream throws an IOException and the raw bytes are used, so plain
+     * JSON under a compressed flag still loads.
+     */
+    private static byte[] stateData(PackingSession<?> session, byte[] stored)
+    {
+        if (session.isCompressed())
+        {
+            try (ByteArrayInputStream bais = new ByteArrayInputStream(stored);
+                 GZIPInputStream gzip = new GZIPInputStream(bais))
+            {
+                return gzip.readAllBytes();
+            } catch (IOException e)
+            {
+                return stored;
+            }
+        }
+        return stored;
+    }
 }
