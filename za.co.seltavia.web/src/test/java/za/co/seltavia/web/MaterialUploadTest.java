@@ -27,7 +27,7 @@ import za.co.pelbeto.constants.actions.UWEServerMessage;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * W55: an image posted over HTTP as the material form's file input ("materialimage") posts it
+ * An image posted over HTTP as the material form's file input ("materialimage") posts it
  * reaches MaterialFileInterceptor, which hands it to CreateMaterial for the farm server.
  */
 class MaterialUploadTest

@@ -93,7 +93,7 @@ class WebJobsTest
 	}
 
 	/**
-	 * W1: the login form's data goes through LoginService to the Login queue; only the user and
+	 * The login form's data goes through LoginService to the Login queue; only the user and
 	 * password of the settings come back as a redirect to the start screen.
 	 */
 	@Test
@@ -109,7 +109,7 @@ class WebJobsTest
 	}
 
 	/**
-	 * W39: staff-list-service publishes LoadStaffToWeb for this socket, and the staff server's
+	 * staff-list-service publishes LoadStaffToWeb for this socket, and the staff server's
 	 * answer (DataToWebClient for listener "staff-list-service") reaches the same socket.
 	 */
 	@Test
@@ -154,7 +154,7 @@ class WebJobsTest
 	}
 
 	/**
-	 * W40 (edit): opening the staff form for a member asks the staff server for that member on
+	 * Opening the staff form for a member asks the staff server for that member on
 	 * StaffToWeb, for this socket (the answer comes back on "staff-create-service").
 	 */
 	@Test

@@ -32,7 +32,7 @@ import za.co.pelbeto.client.barcodes.Barcode;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The barcode scan (job B14) as the barcode server runs it: a scanner registered the way the web's
+ * The barcode scan as the barcode server runs it: a scanner registered the way the web's
  * scanner form does, its COM port mapped to one end of a socat pseudo-terminal pair, barcode lines
  * written to the other end. The chain's result is read where it goes, on BarcodeMeasurementsListener.
  */

@@ -34,7 +34,7 @@ import za.co.pelbeto.messaging.server.senders.ComPortQueueLoader;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The grader server traffic (jobs B2 to B5) as the messaging server runs it: the server's COM port is
+ * The grader server traffic as the messaging server runs it: the server's COM port is
  * one end of a socat pseudo-terminal pair and the test plays the grader on the other end.
  */
 class GraderMessagingTest

@@ -67,7 +67,7 @@ import za.co.pelbeto.staff.server.actions.clockin.DetermineClockingEventAction;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The staff jobs of the web (W39 to W43) as the staff server runs them: the web's JSON message is
+ * The staff jobs of the web as the staff server runs them: the web's JSON message is
  * published to the queue the web publishes to, the program's own listeners (started by injection in
  * this JVM) do the work, and the answer is read where the web reads it, on DataToWebClient, while
  * the stored record is read back from the member's party in the database. Then the rules the jobs
@@ -113,7 +113,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W40 and W39: a new member from the create form is stored and is in the staff list the web gets.
+	 * A new member from the create form is stored and is in the staff list the web gets.
 	 */
 	@Test
 	void createStaffIsStoredAndListed() throws Exception
@@ -157,7 +157,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W40: the edit form is filled with the member (StaffToWeb, answered to "staff-create-service"),
+	 * The edit form is filled with the member (StaffToWeb, answered to "staff-create-service"),
 	 * and the same form for a staff number already known updates that member.
 	 */
 	@Test
@@ -187,7 +187,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W40: an RF tag given to a second member is taken away from the first one holding it.
+	 * An RF tag given to a second member is taken away from the first one holding it.
 	 */
 	@Test
 	void anRfTagStaysOnlyOnTheNewerMember() throws Exception
@@ -212,7 +212,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W41: the rows of Sheet1 of an uploaded workbook become staff members.
+	 * The rows of Sheet1 of an uploaded workbook become staff members.
 	 */
 	@Test
 	void importStaffFromAnExcelSheet() throws Exception
@@ -259,7 +259,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W42: every enabled member goes into the export workbook, and the web is sent back to the staff
+	 * Every enabled member goes into the export workbook, and the web is sent back to the staff
 	 * screen.
 	 */
 	@Test
@@ -302,7 +302,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W43: deleting a member disables it: it leaves the staff list and is stored as disabled.
+	 * Deleting a member disables it: it leaves the staff list and is stored as disabled.
 	 */
 	@Test
 	void deleteStaffDisablesTheMember() throws Exception
@@ -323,7 +323,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W40 after W43: the create form for a deleted member's number enables that member again.
+	 * The create form for a deleted member's number enables that member again.
 	 */
 	@Test
 	void createStaffWithADeletedNumberEnablesTheMemberAgain() throws Exception
@@ -367,7 +367,7 @@ class StaffJobsTest
 	}
 
 	/**
-	 * W28: clocking a member in at a station stores the timesheet (an arrangement under the
+	 * Clocking a member in at a station stores the timesheet (an arrangement under the
 	 * station's grader arrangement, with its result items) and the session's timesheet list has it.
 	 */
 	@Test

@@ -41,7 +41,7 @@ import za.co.pelbeto.server.services.IPackingSessionService;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * B16: a GenerateNewBarcodesIntoBatch message, as the barcode batch server's own listeners take it
+ * A GenerateNewBarcodesIntoBatch message, as the barcode batch server's own listeners take it
  * (started by injection in this JVM), numbers new barcodes per grader, stores the day's batch and
  * prints the batch's label file through PrintBatchQueue.
  */
