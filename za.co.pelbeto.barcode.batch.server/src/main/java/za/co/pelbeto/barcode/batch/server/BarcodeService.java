@@ -21,6 +21,7 @@ import com.dradetor.guicedpersistence.lambda.TransactionalCallable;
 import io.vertx.core.Vertx;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashSet;
@@ -496,12 +497,10 @@ public class BarcodeService
             // The indices read here must stay in step with the order of the classification names
             // passed to the pivot. Reordering that list changes which value each setter receives.
             template.setName(row[1].toString());
-            // toLocalDateTime drops the offset and keeps the clock time, so a value stored as
-            // 10:00+02:00 comes back as 10:00 with no zone.
-            template.setCreateDateTime(OffsetDateTime.parse(row[2].toString())
-                                                     .toLocalDateTime());
-            template.setLastUpdatedDateTime(OffsetDateTime.parse(row[3].toString())
-                                                          .toLocalDateTime());
+            // The times are stored without an offset; one stored with an offset keeps its clock
+            // time, so 10:00+02:00 comes back as 10:00 with no zone.
+            template.setCreateDateTime(LocalDateTime.parse(row[2].toString(), DateTimeFormatter.ISO_DATE_TIME));
+            template.setLastUpdatedDateTime(LocalDateTime.parse(row[3].toString(), DateTimeFormatter.ISO_DATE_TIME));
             template.setNumberOfColumns(Integer.parseInt(row[4].toString()));
             template.setPrintAreaWidth(Integer.parseInt(row[5].toString()));
             template.setPrintAreaHeight(Integer.parseInt(row[6].toString()));

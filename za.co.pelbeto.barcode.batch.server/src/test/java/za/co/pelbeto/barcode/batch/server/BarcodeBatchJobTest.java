@@ -30,11 +30,14 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import za.co.pelbeto.client.barcodes.BarcodeBatch;
+import za.co.pelbeto.client.barcodes.BarcodeTemplate;
 import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.packinstruction.PackInstruction;
 import za.co.pelbeto.client.packshed.BarcodeSetup;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
+import za.co.pelbeto.server.scoping.ServiceScoper;
+import za.co.pelbeto.server.services.IBarcodeService;
 import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IPackingSessionService;
 
@@ -172,5 +175,50 @@ class BarcodeBatchJobTest
 		BarcodeBatch storedBatch = IJsonRepresentation.getObjectMapper()
 		                                              .readValue(stored.getData(), BarcodeBatch.class);
 		assertEquals(batchId, storedBatch.getId());
+	}
+
+	/**
+	 * A template stored for the farm is found again by its name, with the created and last updated
+	 * times it was stored with.
+	 */
+	@Test
+	void aStoredTemplateIsFoundWithItsDates() throws Exception
+	{
+		ISystems<?, ?> system = IActivityMasterService.getISystem("GraderSystem");
+		UUID identityToken = IActivityMasterService.getISystemToken("GraderSystem");
+		IBarcodeService<?> barcodes = IGuiceContext.get(IBarcodeService.class);
+		BarcodeTemplate template = new BarcodeTemplate();
+		template.setNumberOfColumns(2);
+		barcodes.createOrUpdateBarcodeTemplate(farm.getName(), farm, "Two columns", template, system, identityToken);
+
+		ServiceScoper scope = IGuiceContext.get(ServiceScoper.class);
+		scope.enter(farm.getId(), packingShed.getId(), null, null, 2025);
+		BarcodeTemplate found = null;
+		RuntimeException failure = null;
+		try
+		{
+			// The template is stored in the background: until all its values are in, reading it fails.
+			long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+			while (found == null && System.nanoTime() < end)
+			{
+				try
+				{
+					found = barcodes.findBarcodeTemplate(farm.getName(), "Two columns", system, identityToken);
+				}
+				catch (RuntimeException e)
+				{
+					failure = e;
+				}
+				Thread.sleep(200);
+			}
+		}
+		finally
+		{
+			scope.exit();
+		}
+		assertNotNull(found, "the template was not read back: " + failure);
+		assertEquals(template.getCreateDateTime(), found.getCreateDateTime());
+		assertEquals(template.getLastUpdatedDateTime(), found.getLastUpdatedDateTime());
+		assertEquals(2, found.getNumberOfColumns());
 	}
 }
