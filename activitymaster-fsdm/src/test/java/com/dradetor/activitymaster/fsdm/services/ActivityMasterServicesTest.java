@@ -16,6 +16,9 @@ import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.resou
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.activitymaster.fsdm.client.services.classifications.DefaultClassifications;
 import com.dradetor.activitymaster.fsdm.client.services.classifications.types.NameTypes;
+import com.dradetor.activitymaster.fsdm.db.abstraction.Warehouse;
+import com.dradetor.activitymaster.fsdm.db.entities.activeflag.ActiveFlag;
+import com.dradetor.activitymaster.fsdm.db.entities.arrangement.Arrangement;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedinjection.pairing.Pair;
 import com.dradetor.guicedpersistence.lambda.TransactionalCallable;
@@ -147,5 +150,42 @@ class ActivityMasterServicesTest
 			return null;
 		})
 		                     .call();
+	}
+
+	/**
+	 * A row in another state than Active (here archived) is not in use: the active range leaves it out, and keeps
+	 * an Active row.
+	 */
+	@Test
+	void theActiveRangeLeavesOutARowThatIsNotActive() throws Exception
+	{
+		IArrangementsService<?> arrangements = IGuiceContext.get(IArrangementsService.class);
+		String activeId = UUID.randomUUID()
+		                      .toString();
+		String archivedId = UUID.randomUUID()
+		                        .toString();
+		arrangements.create("TestArrangement", activeId, DefaultClassifications.NoClassification.toString(), "value", system, token)
+		            .join();
+		arrangements.create("TestArrangement", archivedId, DefaultClassifications.NoClassification.toString(), "value", system, token)
+		            .join();
+
+		List<Arrangement> inUse = TransactionalCallable.of(() -> {
+			ActiveFlag archived = Warehouse.stampNew(new ActiveFlag(), system);
+			archived.setId(UUID.randomUUID());
+			archived.setName("Archived");
+			Warehouse.em()
+			         .persist(archived);
+			Warehouse.em()
+			         .find(Arrangement.class, archivedId)
+			         .setActiveFlagID(archived);
+			return new Arrangement().builder()
+			                        .inActiveRange()
+			                        .withIds(List.of(activeId, archivedId))
+			                        .getAll();
+		})
+		                                               .call();
+		assertEquals(List.of(activeId), inUse.stream()
+		                                     .map(Arrangement::getId)
+		                                     .toList());
 	}
 }

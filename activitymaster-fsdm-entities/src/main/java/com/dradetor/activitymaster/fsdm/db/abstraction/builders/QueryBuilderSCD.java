@@ -98,12 +98,12 @@ public abstract class QueryBuilderSCD<J extends QueryBuilderSCD<J, E, I, S>, E, 
 	}
 
 	/**
-	 * Keeps rows that are in use: they carry an active flag.
+	 * Keeps rows that are in use: they carry the Active flag.
 	 */
 	@SuppressWarnings("unchecked")
 	public J inActiveRange()
 	{
-		conditions.add((cb, from) -> cb.isNotNull(from.get("activeFlagID")));
+		conditions.add((cb, from) -> cb.equal(from.get("activeFlagID").get("name"), Warehouse.ACTIVE));
 		return (J) this;
 	}
 
