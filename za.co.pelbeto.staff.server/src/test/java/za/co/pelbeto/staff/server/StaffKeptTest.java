@@ -46,6 +46,7 @@ import za.co.pelbeto.client.staff.PackingStaff;
 import za.co.pelbeto.client.staff.PackingStaffTimesheet;
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.config.UWEHazelcastCaches;
+import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.server.dbfields.GraderArrangementTypes;
 import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 import za.co.pelbeto.server.dbfields.StaffClassifications;
@@ -53,6 +54,7 @@ import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IPackingSessionService;
 import za.co.pelbeto.server.services.IStaffTimesheetService;
 import za.co.pelbeto.staff.server.implementations.UWE2024FarmStaffResourceItemUpdate;
+import za.co.pelbeto.staff.server.listeners.UpdateStaffDBListener;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -225,6 +227,28 @@ class StaffKeptTest
 		assertEquals(2, restarted.getCurrentStationNumber());
 		assertEquals("F", restarted.getGender());
 		assertEquals(1, restarted.getMissingGraders());
+	}
+
+	/**
+	 * A staff update (UpdateStaffDBListener) with edited fields stores the edits on the member.
+	 */
+	@Test
+	void aStaffUpdateStoresTheEditedFields() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		UUID staffId = createStaff(staffNumber, 1, "M");
+		StaffService staffService = (StaffService) IGuiceContext.get(IStaffService.class);
+		await("the member as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)
+		                                                                                              .getGender()), "M"::equals);
+		Map<String, Object> form = staffForm(staffNumber, 5, "F");
+		form.put("enabled", true);
+		IGuiceContext.get(UpdateStaffDBListener.class)
+		             .consume(IJsonRepresentation.getObjectMapper()
+		                                         .convertValue(webData(form), UWEServerMessage.class));
+
+		PackingStaff stored = await("the edits as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)),
+		                            staff -> "F".equals(staff.getGender()));
+		assertEquals(5, stored.getStartingStationNumber());
 	}
 
 	/**

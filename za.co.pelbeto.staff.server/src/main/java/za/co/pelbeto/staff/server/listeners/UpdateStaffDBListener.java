@@ -11,6 +11,7 @@ import java.util.Map;
 import za.co.pelbeto.client.staff.PackingStaff;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.staff.server.IStaffService;
+import za.co.pelbeto.staff.server.TypeMappings;
 import za.co.pelbeto.web.dto.StaffDTO;
 
 public class UpdateStaffDBListener extends DefaultStaffListener
@@ -26,7 +27,7 @@ public class UpdateStaffDBListener extends DefaultStaffListener
 		staffDTO = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
 				.convertValue(staffMap, StaffDTO.class);
 		IStaffService<?> staffService = IGuiceContext.get(IStaffService.class);
-		PackingStaff staff = staffService.getStaff(staffDTO.getStaffID());
+		PackingStaff staff = TypeMappings.INSTANCE.updateStaff(staffService.getStaff(staffDTO.getStaffID()), staffDTO);
 		staff = staffService.updateStaffMember(farm.getName(), farm, staff.getUserName(), staff, system, identityToken);
 		// Written back so that later readers of this message see the updated staff ID.
 		message.getData().put("staffNumber", staff.getStaffID());
