@@ -151,7 +151,7 @@ public interface TypeMappings extends TimeMappings, StringCleanMappings, UUIDMap
 
     @Mappings({
             // Updates the given instance in place and keeps its id. All other matching properties,
-            // the enabled flag included, are taken from the DTO.
+            // the enabled flag included when the DTO has one, are taken from the DTO.
             @Mapping(target = "id", ignore = true)})
     PackingStaff updateStaff(@MappingTarget PackingStaff staff, StaffDTO staffDTO);
 

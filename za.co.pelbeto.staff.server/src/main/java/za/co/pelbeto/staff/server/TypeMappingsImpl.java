@@ -234,7 +234,10 @@ public class TypeMappingsImpl implements TypeMappings {
         staff.setIdNumber( cleanString( staffDTO.getIdNumber() ) );
         staff.setContactNumber( cleanString( staffDTO.getContactNumber() ) );
         staff.setEmergencyContactNumber( cleanString( staffDTO.getEmergencyContactNumber() ) );
-        staff.setEnabled( staffDTO.getEnabled() );
+        // A DTO without the flag, as the staff form sends it, leaves the stored flag as it is.
+        if ( staffDTO.getEnabled() != null ) {
+            staff.setEnabled( staffDTO.getEnabled() );
+        }
         // A missing date clears the stored one here, whereas toStaff leaves it unset. The text
         // must be in ISO local date-time form (yyyy-MM-ddTHH:mm:ss with optional fraction), as
         // toStaffDTO writes it; anything else makes LocalDateTime.parse throw

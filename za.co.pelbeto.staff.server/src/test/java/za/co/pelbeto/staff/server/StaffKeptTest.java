@@ -252,6 +252,28 @@ class StaffKeptTest
 	}
 
 	/**
+	 * A staff update with the create form's fields, which carry no enabled flag, stores the edits
+	 * and leaves the member enabled.
+	 */
+	@Test
+	void aStaffUpdateWithoutTheEnabledFlagKeepsTheMemberEnabled() throws Exception
+	{
+		int staffNumber = newStaffNumber();
+		UUID staffId = createStaff(staffNumber, 1, "M");
+		StaffService staffService = (StaffService) IGuiceContext.get(IStaffService.class);
+		await("the member as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)
+		                                                                                              .getGender()), "M"::equals);
+		IGuiceContext.get(UpdateStaffDBListener.class)
+		             .consume(IJsonRepresentation.getObjectMapper()
+		                                         .convertValue(webData(staffForm(staffNumber, 6, "F")), UWEServerMessage.class));
+
+		PackingStaff stored = await("the edits as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)),
+		                            staff -> "F".equals(staff.getGender()));
+		assertEquals(6, stored.getStartingStationNumber());
+		assertTrue(stored.getEnabled());
+	}
+
+	/**
 	 * The timesheets a restarted staff server reads back take the session's bonus
 	 * structure, so a member's EKW and bonus cents are those the bonus set before the restart.
 	 */
