@@ -26,6 +26,8 @@ import java.util.concurrent.CompletionStage;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 
@@ -311,6 +313,24 @@ class WebJobsTest
 		                        .body();
 		assertTrue(page.contains("name=\"searchText\""), page);
 		assertTrue(page.contains("let packInstruction of applyFilter()"), page);
+	}
+
+	/**
+	 * The 15 minute UID simulation button on the grader operations screen fires the event that
+	 * publishes on GraderStartUID15MinuteSimulationTask.
+	 */
+	@Test
+	void uid15MinuteSimulationButtonPublishesTheFifteenMinuteTask() throws Exception
+	{
+		String page = HttpClient.newHttpClient()
+		                        .send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + System.getProperty("webPort") + "/graders/configure"))
+		                                         .build(), HttpResponse.BodyHandlers.ofString())
+		                        .body();
+		Matcher button = Pattern.compile("data-events=\"([^\"]+)\">Start UID 15 Minute Simulation")
+		                        .matcher(page);
+		assertTrue(button.find(), page);
+		GetResponse request = publishedOn("GraderStartUID15MinuteSimulationTask", "{\"type\":\"event\",\"className\":\"" + button.group(1) + "\",\"route\":\"/graders/configure\",\"parameters\":{\"graderNumber\":\"2\"}}");
+		assertNotNull(request, "the 15 minute button published nothing to GraderStartUID15MinuteSimulationTask");
 	}
 
 	private static void send(String call)

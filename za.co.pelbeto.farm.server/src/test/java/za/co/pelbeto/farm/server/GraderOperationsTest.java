@@ -63,7 +63,8 @@ class GraderOperationsTest
                                             "GraderStopUIDSimulationTask", "*SUS003000010",
                                             "GraderStartUIDTagSimulationTask", "*SUS003020010",
                                             "GraderStartUIDStaffSwapSimulationTask", "*SUS0030100100001000200030004000500000000#",
-                                            "GraderStartUID5MinuteSimulationTask", "*SUS003010300");
+                                            "GraderStartUID5MinuteSimulationTask", "*SUS003010300",
+                                            "GraderStartUID15MinuteSimulationTask", "*SUS003010900");
         frames.forEach((queue, frame) -> {
             publish(queue, "{" + ids + ",\"data\":{\"graderNumber\":\"3\"}}");
             Map<String, Object> start = awaitMessage("StartTaskGroup", message -> farmId.toString()

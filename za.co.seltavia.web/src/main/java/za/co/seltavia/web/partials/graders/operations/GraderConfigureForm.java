@@ -100,7 +100,7 @@ public class GraderConfigureForm
 		row3.add(startUID5MinuteSim);
 
 		BSButton<?> startUID15MinuteSim = new BSButtonDangerOutline("Start UID 15 Minute Simulation").addClass("btn btn-outline-purple").addAttribute("[attr.selectedGraders]", "this.selectedGraders.grader | json")
-		                                                                                                             .addEvent(new StartUID5MinuteSimulationEvent());
+		                                                                                                             .addEvent(new StartUID15MinuteSimulationEvent());
 		UWERouterLink.configureComponent(startUID15MinuteSim, null, null, "/graders/configure/tasks");
 		row3.add(startUID15MinuteSim);
 
