@@ -23,7 +23,7 @@ public class ImageSelectShowModal
 	{
 		var out = INgComponent.super.methods();
 		out.add(new SelectImageForPackInstruction()
-				.renderOpenMethod(this, "800px", "90%", "{materials: this.allMaterials.materials}",
+				.renderOpenMethod(this, "800px", "90%", "{materials: this.allMaterials.material}",
 				                  "this.setInstruction(result.packInstruction,result.index)"));
 		return out;
 	}
