@@ -142,6 +142,8 @@ public class WhatIfCreateForm extends UWEForm<WhatIfCreateForm>
 		targetPortalBody.add(targetEkw);
 		targetPortalBody.add(targetDoesDoesAccumulate);
 		targetPortalBody.add(stationTotalTargetMustBeReached);
+		targetPortalBody.add(trackProgressByHour);
+		targetPortalBody.add(shiftDuration);
 		content.add(targetPortal);
 
 		// Shown only when payPerToken is on, and that checkbox itself exists only in
@@ -174,6 +176,7 @@ public class WhatIfCreateForm extends UWEForm<WhatIfCreateForm>
 		                                             .addClass("border border-primary");
 		payOutPortalBody.add(payPerInstructionTokenCents);
 		payOutPortalBody.add(bonusCents);
+		payOutPortalBody.add(staffEarnIndividually);
 
 
 
