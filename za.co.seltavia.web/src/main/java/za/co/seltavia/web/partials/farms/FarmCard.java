@@ -19,7 +19,7 @@ public class FarmCard extends BSCard<FarmCard>
 {
 	public FarmCard()
 	{
-		addAttribute("*NgFor=","");
+		addAttribute("*ngFor", "let farm of allFarms.farms");
 		var cardBody = addCardBody();
 		
 		var rowicon = BSRow.newInstance();
