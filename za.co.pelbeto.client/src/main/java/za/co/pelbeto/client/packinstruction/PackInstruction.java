@@ -312,23 +312,21 @@ public class PackInstruction extends FarmDTO<PackInstruction> implements Compara
 
 
     /**
-     * The count is recomputed only when the reported value differs from the current checksum. It
-     * counts only graders that have reported. Enabled graders that never reported are counted by
-     * getMissingGraderDetails instead.
+     * The count is recomputed on every report, so a grader that now reports the current checksum
+     * is no longer counted. It counts only graders that have reported. Enabled graders that never
+     * reported are counted by getMissingGraderDetails instead.
      */
     public PackInstruction addGraderChecksum(Integer grader, Integer checksum) {
         getGraderChecksums().put(grader, checksum);
-        if (checksum != null && !checksum.equals(getChecksum())) {
-            int graderCount = 0;
-            for (var entry : getGraderChecksums().entrySet()) {
-                Integer graderNumber = entry.getKey();
-                Integer value = entry.getValue();
-                if (!Objects.equals(getChecksum(), value)) {
-                    graderCount++;
-                }
+        int graderCount = 0;
+        for (var entry : getGraderChecksums().entrySet()) {
+            Integer graderNumber = entry.getKey();
+            Integer value = entry.getValue();
+            if (!Objects.equals(getChecksum(), value)) {
+                graderCount++;
             }
-            missingGraders = graderCount;
         }
+        missingGraders = graderCount;
         return this;
     }
 

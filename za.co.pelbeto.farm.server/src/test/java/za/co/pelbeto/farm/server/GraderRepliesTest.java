@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.graders.GraderStatus;
+import za.co.pelbeto.client.packinstruction.PackInstruction;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
@@ -90,5 +91,50 @@ class GraderRepliesTest
         publish("ClearPackInstructionsSuccess", json(new ClearStatisticsAcknowledge(null, new ClearPackInstructions()).setGraderNumber(2)));
         await("grader 2 holding no instruction", () -> storedFarm(farmId).getPackInstruction(1)
                                                                          .getGraderChecksums(), Map::isEmpty);
+    }
+
+    private static void savedOnGrader2(UUID farmId, PackingShed<?> shed, int checksum)
+    {
+        SavePackInstructionSingleCommand request = new SavePackInstructionSingleCommand().setFileIndex(1)
+                                                                                         .setExpectedChecksum(checksum);
+        UWEServerMessage saved = new UWEServerMessage().setFarmId(farmId)
+                                                       .setPackshedId(shed.getId());
+        saved.getData()
+             .put("message", new SavePackInstructionSingleCommandAcknowledge(null, request).setGraderNumber(2)
+                                                                                        .setContentString2("" + checksum));
+        saved.getData()
+             .put("originatingMessage", request);
+        publish("SavePackInstructionSuccess", json(saved));
+    }
+
+    /**
+     * A grader that saved an older form of an instruction, then saves it as it now is, no longer
+     * counts as missing it.
+     */
+    @Test
+    void aGraderSavingTheCurrentInstructionNoLongerCountsAsMissing()
+    {
+        Farm<?> farm = createFarm(unique("Farm"), false);
+        UUID farmId = farm.getId();
+        PackingShed<?> shed = farm.getSystemPackingShed();
+        String ids = "\"farmId\":\"" + farmId + "\",\"packshedId\":\"" + shed.getId() + "\"";
+        publish("CreateServer", "{" + ids + ",\"data\":{\"server\":{\"serverNumber\":1,\"graderCount\":1,\"connection\":{\"comPort\":49}}}}");
+        await("the grader", () -> shed.getAllGraders(), graders -> graders.size() == 1);
+        publish("CreatePackInstruction", "{" + ids + ",\"data\":{\"name\":\"Punnet\",\"description\":\"\"}}");
+        int current = await("the instruction", () -> farm(farmId).getPackInstruction(1), pi -> pi.getChecksum() != null).getChecksum();
+        // The instructions list the new instruction sends recounts the missing graders; it is
+        // awaited so that it cannot recount them after the saves below.
+        awaitMessage("DataToWebClient", message -> farmId.toString()
+                                                         .equals(message.get("farmId")) && toWeb("PackInstructionsListWebUpdates", rows -> true).test(message));
+
+        savedOnGrader2(farmId, shed, current + 1);
+        await("the older save counted as missing", () -> storedFarm(farmId).getPackInstruction(1), pi -> Integer.valueOf(current + 1)
+                                                                                                             .equals(pi.getGraderChecksums()
+                                                                                                                       .get(2)) && pi.getMissingGraders() == 1);
+        savedOnGrader2(farmId, shed, current);
+        PackInstruction kept = await("the current save on grader 2", () -> storedFarm(farmId).getPackInstruction(1), pi -> Integer.valueOf(current)
+                                                                                                                       .equals(pi.getGraderChecksums()
+                                                                                                                                 .get(2)));
+        assertEquals(0, kept.getMissingGraders());
     }
 }
