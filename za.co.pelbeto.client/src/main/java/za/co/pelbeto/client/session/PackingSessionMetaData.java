@@ -127,11 +127,13 @@ public class PackingSessionMetaData implements Comparator<PackingSessionMetaData
 	{
 		// The reversed call flips the whole chain built so far, so season and planning date both
 		// sort descending and name then sorts ascending. For example, season 2 comes before season
-		// 1. A null key throws a NullPointerException.
+		// 1. The session id comes last, so only the same session compares as 0. A null key throws
+		// a NullPointerException.
 		return Comparator.comparing(PackingSessionMetaData::getPackingSessionSeason)
 		                 .thenComparing(PackingSessionMetaData::getPackingSessionPlanningDate)
 		                 .reversed()
 		                 .thenComparing(PackingSessionMetaData::getPackingSessionName)
+		                 .thenComparing(PackingSessionMetaData::getPackingSessionId)
 		                 .compare(o1, o2);
 	}
 
@@ -171,15 +173,14 @@ public class PackingSessionMetaData implements Comparator<PackingSessionMetaData
 	@Override
 	public int compareTo(PackingSessionMetaData o)
 	{
-		// The second reversed call undoes the first for season, so this sorts season ascending,
-		// planning date descending, then name ascending. That is the opposite season order to
-		// compare: season 1 comes before season 2. Sessions with different ids but equal keys
-		// compare as 0, so a sorted set keeps only one of them.
+		// The same order as compare: season and planning date descending, then name ascending, then
+		// the session id, so sessions with different ids but equal keys are both kept in a sorted
+		// set.
 		return Comparator.comparing(PackingSessionMetaData::getPackingSessionSeason)
-		                 .reversed()
 		                 .thenComparing(PackingSessionMetaData::getPackingSessionPlanningDate)
 		                 .reversed()
 		                 .thenComparing(PackingSessionMetaData::getPackingSessionName)
+		                 .thenComparing(PackingSessionMetaData::getPackingSessionId)
 		                 .compare(this, o);
 	}
 

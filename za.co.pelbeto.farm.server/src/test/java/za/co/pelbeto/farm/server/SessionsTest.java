@@ -6,6 +6,7 @@ import com.dradetor.client.IGuiceContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.time.OffsetDateTime;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +17,11 @@ import za.co.pelbeto.client.graders.Station;
 import za.co.pelbeto.client.packinstruction.PackInstruction;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSession;
+import za.co.pelbeto.client.session.PackingSessionMetaData;
 import za.co.pelbeto.client.session.SessionLine;
+import za.co.pelbeto.constants.actions.FarmAction;
+import za.co.pelbeto.constants.actions.FarmIdentifiableAction;
+import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.constants.enumerations.PackingSessionStatus;
 import za.co.pelbeto.server.services.IPackingSessionService;
 import za.co.pelbeto.server.services.ISessionLineService;
@@ -105,5 +110,53 @@ class SessionsTest
                                                                       .getStatus());
         assertTrue(stored.getPackingSessionMetaData(sessionId)
                          .isFinalized());
+    }
+
+    /**
+     * Sessions put on a shed are listed newest season first, and two sessions with the same season,
+     * planning date and name are both kept.
+     */
+    @Test
+    void sessionsAreListedNewestSeasonFirstAndSessionsWithEqualKeysAreBothKept()
+    {
+        Farm<?> farm = createFarm(unique("Farm"), false);
+        UUID farmId = farm.getId();
+        PackingShed<?> shed = farm.getSystemPackingShed();
+        UWEServerMessage serverMessage = new UWEServerMessage().setFarmId(farmId)
+                                                               .setPackshedId(shed.getId());
+        OffsetDateTime planned = OffsetDateTime.parse("2024-03-01T08:00:00Z");
+        UUID first = UUID.randomUUID();
+        UUID second = UUID.randomUUID();
+        UUID later = UUID.randomUUID();
+        for (PackingSessionMetaData metaData : List.of(new PackingSessionMetaData().setPackingSessionId(first)
+                                                                                  .setPackingSessionSeason(2024)
+                                                                                  .setPackingSessionPlanningDate(planned)
+                                                                                  .setPackingSessionName("Morning"),
+                                                       new PackingSessionMetaData().setPackingSessionId(second)
+                                                                                  .setPackingSessionSeason(2024)
+                                                                                  .setPackingSessionPlanningDate(planned)
+                                                                                  .setPackingSessionName("Morning"),
+                                                       new PackingSessionMetaData().setPackingSessionId(later)
+                                                                                  .setPackingSessionSeason(2026)
+                                                                                  .setPackingSessionPlanningDate(planned)
+                                                                                  .setPackingSessionName("Morning")))
+        {
+            // What PackingSessionService publishes for a session it adds to a shed.
+            FarmIdentifiableAction<?> action = new FarmIdentifiableAction<>(serverMessage).setFarmAction(FarmAction.AddPackingSessionToPackingShedAction);
+            action.addProperty("packingSessionMetaData", json(metaData));
+            publish("FarmUpdate", json(action));
+        }
+        await("the later session on the shed", () -> farm(farmId).getSystemPackingShed()
+                                                                 .getPackingSessionMetaData(later), metaData -> true);
+
+        publish("SessionsListToWebListener", "{\"farmId\":\"" + farmId + "\",\"packshedId\":\"" + shed.getId() + "\",\"socketId\":\"session-socket\",\"data\":{}}");
+        List<?> rows = (List<?>) data(awaitMessage("DataToWebClient", message -> farmId.toString()
+                                                                                       .equals(message.get("farmId")) && toWeb("SessionsListWebUpdates", list -> true).test(message))).get("data");
+        List<?> listed = rows.stream()
+                             .map(row -> ((Map<?, ?>) row).get("packingSessionId"))
+                             .toList();
+        assertEquals(later.toString(), listed.get(0));
+        assertTrue(listed.containsAll(List.of(first.toString(), second.toString())), "both sessions of equal keys are listed: " + listed);
+        assertEquals(4, listed.size());
     }
 }
