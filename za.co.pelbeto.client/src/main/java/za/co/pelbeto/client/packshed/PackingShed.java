@@ -474,9 +474,8 @@ public class PackingShed<J extends PackingShed<J>>
 
     public PackingShed<?> removeScanner(int comPort)
     {
-        // The scanner is removed from the list only when the serial service returns a connection
-        // for its port. An open port is disconnected first. If no connection is found, the
-        // definition stays in the list.
+        // When the serial service returns a connection for the scanner's port, an open port is
+        // disconnected first. The definition is removed from the list either way.
         UWEGraderScannerDefinition scanner = getScannerByComPort(comPort);
         if (scanner != null)
         {
@@ -493,8 +492,8 @@ public class PackingShed<J extends PackingShed<J>>
                 {
                     comPortConnection.disconnect();
                 }
-                scanners.remove(scanner);
             }
+            scanners.remove(scanner);
         }
         return this;
     }

@@ -1,5 +1,8 @@
 package za.co.pelbeto.farm.server;
 
+import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
+import com.dradetor.client.IGuiceContext;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -9,6 +12,10 @@ import java.util.UUID;
 
 import za.co.pelbeto.client.farms.Farm;
 import za.co.pelbeto.client.packshed.PackingShed;
+import za.co.pelbeto.constants.actions.FarmAction;
+import za.co.pelbeto.constants.actions.FarmIdentifiableAction;
+import za.co.pelbeto.constants.actions.UWEServerMessage;
+import za.co.pelbeto.server.services.IPackingShedService;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static za.co.pelbeto.farm.server.FarmServerTesting.*;
@@ -61,5 +68,28 @@ class PackingShedsTest
                                                                                                                                          .getId()));
         assertFalse(stored.getPackingShed(firstShed)
                           .isSystem());
+    }
+
+    /**
+     * A scanner the barcode server registered on the shed is removed through the shed service also
+     * when the serial service holds no connection for its port.
+     */
+    @Test
+    void aScannerWithoutAConnectionIsRemoved()
+    {
+        Farm<?> farm = createFarm(unique("Farm"), false);
+        UUID farmId = farm.getId();
+        PackingShed<?> shed = farm.getSystemPackingShed();
+        // What the barcode server publishes for a scanner port it registered.
+        FarmIdentifiableAction<?> action = new FarmIdentifiableAction<>(new UWEServerMessage().setFarmId(farmId)
+                                                                                              .setPackshedId(shed.getId())).setFarmAction(FarmAction.AddScannerAction);
+        action.addProperty("scanner", json(Map.of("comPort", 61, "comPortStatus", "Offline")));
+        publish("FarmUpdate", json(action));
+        PackingShed<?> held = await("the scanner on the shed", () -> farm(farmId).getSystemPackingShed(), s -> s.getScannerByComPort(61) != null);
+
+        IGuiceContext.get(IPackingShedService.class)
+                     .removeScanner(farmId, held.getName(), held, 61, IActivityMasterService.getISystem("GraderSystem"),
+                                    IActivityMasterService.getISystemToken("GraderSystem"));
+        assertNull(held.getScannerByComPort(61));
     }
 }

@@ -43,8 +43,8 @@ public class AddScannerAction extends DefaultFarmAction<AddScannerAction>
         {
             return;
         }
-        // PackingShed.removeScanner only drops a port the serial service holds open, which is not
-        // in this server, so the definition is replaced by its port here.
+        // PackingShed.removeScanner also closes the port through the serial service, which is not
+        // open in this server, so the definition is replaced by its port here.
         packingShed.getScanners()
                    .removeIf(existing -> comPort.equals(existing.getComPort()));
         UWEGraderScannerDefinition scanner = new UWEGraderScannerDefinition().setComPort(comPort)

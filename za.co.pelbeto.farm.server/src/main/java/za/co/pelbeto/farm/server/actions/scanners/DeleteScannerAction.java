@@ -38,7 +38,7 @@ public class DeleteScannerAction extends DefaultFarmAction<DeleteScannerAction>
         {
             return;
         }
-        // PackingShed.removeScanner only drops a port the serial service holds open; the barcode
+        // PackingShed.removeScanner also closes the port through the serial service; the barcode
         // server has already closed it, so the definition is dropped by its port here.
         Integer port = Integer.valueOf(comPort.toString());
         packingShed.getScanners()
