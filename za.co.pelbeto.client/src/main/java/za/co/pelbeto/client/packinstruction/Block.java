@@ -115,9 +115,15 @@ public class Block
 	public Block addGroup(PackInstructionGroup group)
 	{
 		groups.add(group);
-		// farm must already be set, or this throws. The block is registered with the farm on every
-		// add.
-		farm.addBlock(this);
+		// The farm is the one set, else the Farm from the Guice context, which is null outside a
+		// farm's service scope. The block is registered with it only when the farm does not hold
+		// it yet.
+		Farm<?> blockFarm = getFarm();
+		if (blockFarm != null && !blockFarm.getBlocks()
+		                                   .contains(this))
+		{
+			blockFarm.addBlock(this);
+		}
 		return this;
 	}
 

@@ -3,19 +3,25 @@ package za.co.pelbeto.farm.server;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.client.IGuiceContext;
 
 import za.co.pelbeto.client.farms.Farm;
+import za.co.pelbeto.client.packinstruction.Block;
 import za.co.pelbeto.client.packinstruction.PackInstruction;
+import za.co.pelbeto.client.packinstruction.PackInstructionGroup;
 import za.co.pelbeto.client.packshed.PackingShed;
 import za.co.pelbeto.client.session.PackingSessionCompletedSteps;
 import za.co.pelbeto.constants.actions.FarmAction;
 import za.co.pelbeto.constants.actions.FarmIdentifiableAction;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
+import za.co.pelbeto.server.services.IBlockService;
+import za.co.pelbeto.server.services.IPackingGroupService;
 import za.co.pelbeto.server.services.IPackingSessionService;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -135,5 +141,35 @@ class SessionPlanTest
                                                                                                                               .findFirst()
                                                                                                                               .orElseThrow();
         assertEquals("PackingSessionFinalized", row.get("status"));
+    }
+
+    /**
+     * A block made the default of two new packing groups, through the service that the packing
+     * form's groups are created with, is held by its farm once.
+     */
+    @Test
+    void aBlockThatIsTheDefaultOfTwoGroupsIsHeldByItsFarmOnce()
+    {
+        Farm<?> farm = createFarm(unique("Farm"), false);
+        Block block = IGuiceContext.get(IBlockService.class)
+                                   .createBlock(farm.getName(), farm, "7", new Block().setBlockNumber("7"), IActivityMasterService.getISystem("GraderSystem"),
+                                                IActivityMasterService.getISystemToken("GraderSystem"));
+        for (String name : List.of("Block 7 early", "Block 7 late"))
+        {
+            PackInstructionGroup group = new PackInstructionGroup();
+            group.setId(UUID.randomUUID());
+            group.setCreatedDate(LocalDateTime.now());
+            group.setDefaultBlock(block);
+            IGuiceContext.get(IPackingGroupService.class)
+                         .createPackGroup(farm.getName(), farm, name, group.setName(name), IActivityMasterService.getISystem("GraderSystem"),
+                                          IActivityMasterService.getISystemToken("GraderSystem"));
+            await("the group on the block", () -> block.getGroups(), groups -> groups.contains(group));
+        }
+        // The group's callback registers the block right after the block takes the group.
+        sleep(1000);
+        assertEquals(1, farm.getBlocks()
+                            .stream()
+                            .filter(held -> held == block)
+                            .count());
     }
 }
