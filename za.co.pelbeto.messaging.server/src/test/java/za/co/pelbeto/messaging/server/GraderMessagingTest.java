@@ -29,6 +29,7 @@ import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.messaging.client.TaskGroupRequest;
 import za.co.pelbeto.messaging.client.graders.ClearPackInstructions;
+import za.co.pelbeto.messaging.client.packinstructions.SavePackInstructionSingleCommand;
 import za.co.pelbeto.messaging.server.senders.ComPortQueueLoader;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -64,7 +65,7 @@ class GraderMessagingTest
 		factory.setVirtualHost(GlobalProperties.getSystemPropertyOrEnvironment("RABBITMQ_VHOST", "PelbeTo-test"));
 		rabbit = factory.newConnection();
 		channel = rabbit.createChannel();
-		for (String queue : List.of("RegisterComPort", "StartServer", "StartTaskGroup", "MessageReceived", "TaskUpdates"))
+		for (String queue : List.of("RegisterComPort", "StartServer", "StartTaskGroup", "MessageReceived", "TaskUpdates", "SavePackInstructionSuccess"))
 		{
 			channel.queueDeclare(queue, true, false, false, null);
 			channel.queuePurge(queue);
@@ -128,6 +129,66 @@ class GraderMessagingTest
 		}
 		await("the group to complete", () -> TaskManager.get()
 		                                               .isCompleted());
+	}
+
+	/**
+	 * A saved pack instruction whose reply checksum is not the expected one goes to SavePackInstructionSuccess
+	 * with its request marked as not answered as expected.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSaveReplyWithAnotherChecksumIsPublishedAsNotAsExpected() throws Exception
+	{
+		registerAndStartServer();
+
+		SavePackInstructionSingleCommand save = new SavePackInstructionSingleCommand(1000, 3d, 3000, 3d, COM_PORT, 1);
+		save.setFileIndex(5)
+		    .setName("Punnet")
+		    .setHighLimit(130d)
+		    .setLowLimit(125d)
+		    .setTare(10d)
+		    .setBerryWeight(2d)
+		    .setLockoutRange(0d)
+		    .setLockoutDelay(0)
+		    .setImage1Index(0)
+		    .setImage2Index(0)
+		    .setImage3Index(0)
+		    .setExpectedChecksum(4711)
+		    .setGraderNumber(2);
+		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
+		{
+			TaskGroupRequest<?> group = new TaskGroupRequest<>();
+			group.setTitle("Save instruction");
+			group.addMessage(save);
+			UWEServerMessage start = new UWEServerMessage();
+			start.getData()
+			     .put("taskGroup", group);
+			new QueuePublisher("StartTaskGroup").publish(IUWESystem.writeValueAsStringStatic(start));
+			CompletableFuture.runAsync(() -> {
+				                 while (!readFrame(grader).startsWith("*XSV002"))
+				                 {
+				                 }
+			                 })
+			                 .get(30, TimeUnit.SECONDS);
+			// the grader answers with checksum 0
+			grader.write(reply("ACK", 2, "19").getBytes(StandardCharsets.ISO_8859_1));
+		}
+
+		GetResponse[] saved = new GetResponse[1];
+		await("the reply on SavePackInstructionSuccess", () -> {
+			try
+			{
+				return (saved[0] = channel.basicGet("SavePackInstructionSuccess", true)) != null;
+			}
+			catch (Exception e)
+			{
+				throw new RuntimeException(e);
+			}
+		});
+		Map<String, Object> message = IJsonRepresentation.getObjectMapper()
+		                                                 .readValue(saved[0].getBody(), Map.class);
+		Map<String, Object> request = (Map<String, Object>) ((Map<String, Object>) message.get("data")).get("originatingMessage");
+		assertEquals(false, request.get("responseAsExpected"), "the request as published");
 	}
 
 	private static void startClearInstructions(ClearPackInstructions... messages)

@@ -61,11 +61,6 @@ public class SavePackInstructionSingleCommandAcknowledge extends AckMessage<Save
         serverMessage.getData()
                 .put("originatingMessage", txMessage);
 
-        // Serialised before the checksum comparison, so flag changes made below are not in the
-        // published text.
-        String json = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
-                .writeValueAsString(serverMessage);
-
         // A null expected checksum or non-numeric content throws. A mismatch still publishes to
         // the same queue after marking the request.
         if (!expected.getExpectedChecksum()
@@ -73,6 +68,11 @@ public class SavePackInstructionSingleCommandAcknowledge extends AckMessage<Save
         {
             txMessage.setResponseAsExpected(false);
         }
+
+        // Serialised after the checksum comparison, so the published request carries the mismatch
+        // flag.
+        String json = IGuiceContext.get(ObjectBinderKeys.DefaultObjectMapper)
+                .writeValueAsString(serverMessage);
         // Fills the publisher when this instance was created outside the injector.
         if (savePackInstructionSuccessPublisher == null)
         {
