@@ -1,8 +1,8 @@
 package za.co.pelbeto.messaging.server;
 
 /**
- * Element type of the port set that TypeMappingsImpl copies into an internal TaskGroup; the set
- * holds the request's port numbers.
+ * Not the element type of the port set that TypeMappingsImpl copies into an internal TaskGroup;
+ * that set holds the request's port numbers as Integers.
  */
 public class ComPort
 {

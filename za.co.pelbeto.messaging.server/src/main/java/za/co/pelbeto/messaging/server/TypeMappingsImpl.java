@@ -109,8 +109,8 @@ public class TypeMappingsImpl implements TypeMappings {
 
         za.co.pelbeto.messaging.server.internal.TaskGroup taskGroup = new za.co.pelbeto.messaging.server.internal.TaskGroup();
 
-        // A LinkedHashMap keeps the source map's iteration order. The copied map and port set
-        // still hold the same message and ComPort objects.
+        // A LinkedHashMap keeps the source map's iteration order. The copied map still holds the
+        // same message objects, and the port set the same port numbers.
         Map<Integer, TxMessage<?, ?>> intTxMessageMap = group.getTaskMessages();
         if ( intTxMessageMap != null ) {
             taskGroup.setTaskMessages( new LinkedHashMap<Integer, TxMessage<?, ?>>( intTxMessageMap ) );
@@ -123,9 +123,9 @@ public class TypeMappingsImpl implements TypeMappings {
         taskGroup.setWaitingForTimeout( group.isWaitingForTimeout() );
         taskGroup.setGstSweep( group.isGstSweep() );
         // A LinkedHashSet keeps the ports in the source's iteration order.
-        Set<ComPort> ports = group.getPorts();
+        Set<Integer> ports = group.getPorts();
         if ( ports != null ) {
-            taskGroup.setPorts( new LinkedHashSet<ComPort>( ports ) );
+            taskGroup.setPorts( new LinkedHashSet<Integer>( ports ) );
         }
         taskGroup.setTaskMessageCount( group.getTaskMessageCount() );
         taskGroup.setFailedMessageCount( group.getFailedMessageCount() );

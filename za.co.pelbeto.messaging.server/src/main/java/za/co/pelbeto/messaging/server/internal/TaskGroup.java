@@ -11,12 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.TreeSet;
 
 import za.co.pelbeto.messaging.client.TaskGroupRequest;
 import za.co.pelbeto.messaging.client.abstractions.TxMessage;
-import za.co.pelbeto.messaging.server.ComPort;
 import za.co.pelbeto.messaging.server.TaskManager;
 
 /**
@@ -79,10 +77,9 @@ public class TaskGroup
 	/**
 	 * Takes the mapper's copy of the request's ports, which holds the port numbers.
 	 */
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public TaskGroup setPorts(LinkedHashSet<ComPort> ports)
+	public TaskGroup setPorts(LinkedHashSet<Integer> ports)
 	{
-		super.setPorts(new TreeSet<Integer>((Set) ports));
+		super.setPorts(new TreeSet<Integer>(ports));
 		return this;
 	}
 
