@@ -5,6 +5,7 @@ import org.junit.jupiter.api.Test;
 import java.lang.reflect.Constructor;
 import java.time.LocalDateTime;
 import java.util.Arrays;
+import java.util.Set;
 
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.messaging.client.abstractions.RxMessage;
@@ -12,6 +13,7 @@ import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
 import za.co.pelbeto.messaging.client.graders.GetStatistics;
 import za.co.pelbeto.messaging.client.graders.LogInOutGraderMessage;
 import za.co.pelbeto.messaging.client.graders.RecallPackInstructions;
+import za.co.pelbeto.messaging.client.graders.SetTareWasteWeight;
 import za.co.pelbeto.messaging.client.packinstructions.GetProductionStatisticsAcknowledgeImpl;
 import za.co.pelbeto.messaging.client.responses.ClearStatisticsAcknowledge;
 import za.co.pelbeto.messaging.client.responses.SetIndicatorDisplayModeAcknowledge;
@@ -103,6 +105,16 @@ class GraderMessagesTest
 		reply.deconstructMessage("ACK00209" + "0000000000000000" + "120000" + "261217");
 		assertEquals(2, reply.getGraderNumber());
 		assertEquals("ACK9|9|2", reply.getId());
+	}
+
+	/**
+	 * The tare request's definition names the acknowledgement the request waits for (ACK23).
+	 */
+	@Test
+	void tareDefinitionNamesTheAcknowledgementTheTareWaitsFor()
+	{
+		SendMessageDefinition definition = SetTareWasteWeight.class.getAnnotation(SendMessageDefinition.class);
+		assertEquals(new SetTareWasteWeight().getAckCommand(), Set.of(definition.ackCommand()));
 	}
 
 	/**

@@ -17,7 +17,7 @@ import za.co.pelbeto.messaging.client.responses.SetGraderTareWeightAcknowledge;
 @SendMessageDefinition(name = "Tare Waste Weight",
         command = ServerCommands.TAR,
         option = 5,
-        ackCommand = ServerCommands.ACK5,
+        ackCommand = ServerCommands.ACK23,
         firmware = {
                 GraderFirmwareVersions.V1_1_09, GraderFirmwareVersions.V1_1_11, GraderFirmwareVersions.V1_1_15,
                 GraderFirmwareVersions.V1_1_16, GraderFirmwareVersions.V1_1_17
