@@ -370,10 +370,11 @@ public class StationService implements IStationService<StationService>,
     @Override
     public Station<?> findStation(String farmName, Farm<?> farm, String packshedName, SessionLine line, Integer stationNumber, Grader grader, ISystems<?, ?> system, UUID... identityToken)
     {
-        // The session comes from the injector, not from the caller.
-        Station<?> station = new Station<>();
+        // The session comes from the injector, not from the caller. The station's arrangement is the
+        // line's child linked with its grader's number, as the line's stations are stored.
+        Station<?> station = new Station<>().setDb(line.getDb().findChildren(PackingSessionClassifications.PackingSessionStationClassifications, grader.getGraderNumber() + "", system, identityToken).stream().findFirst().orElseThrow().getSecondary());
         PackingSession session = IGuiceContext.get(PackingSession.class);
-        station = toStation(farmName, farm, packshedName, session, line, stationNumber, station, system, identityToken);
+        station = toStation(farmName, farm, packshedName, session, line, grader.getGraderNumber(), station, system, identityToken);
         return station;
     }
     

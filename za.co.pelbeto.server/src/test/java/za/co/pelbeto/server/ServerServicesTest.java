@@ -2,6 +2,7 @@ package za.co.pelbeto.server;
 
 import com.dradetor.activitymaster.fsdm.client.services.IActivityMasterService;
 import com.dradetor.activitymaster.fsdm.client.services.IArrangementsService;
+import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.IWarehouseTable;
 import com.dradetor.activitymaster.fsdm.client.services.builders.warehouse.systems.ISystems;
 import com.dradetor.client.IGuiceContext;
 import com.dradetor.guicedhazelcast.GuicedHazelcast;
@@ -32,10 +33,12 @@ import za.co.pelbeto.client.session.PackingSession;
 import za.co.pelbeto.client.session.SessionLine;
 import za.co.pelbeto.client.session.totals.ScaleTotalsType;
 import za.co.pelbeto.constants.enumerations.PackingSessionStatus;
+import za.co.pelbeto.server.dbfields.PackingSessionClassifications;
 import za.co.pelbeto.server.services.IFarmService;
 import za.co.pelbeto.server.services.IGraderService;
 import za.co.pelbeto.server.services.IPackingSessionService;
 import za.co.pelbeto.server.services.IPackingShedService;
+import za.co.pelbeto.server.services.ISessionLineService;
 import za.co.pelbeto.server.scoping.ServiceScoper;
 import za.co.pelbeto.server.services.IStationService;
 
@@ -306,5 +309,44 @@ class ServerServicesTest
 		assertEquals(12.0, totals.getWeighedEkwCount(), 0.0001);
 		assertEquals(2.0, totals.getWeighedBonusEkw(), 0.0001);
 		assertEquals(100.0, totals.getWeighedBonusCents(), 0.0001);
+	}
+
+	/**
+	 * A station stored under its line, linked with its grader's number as the farm server's line
+	 * form links it, is found again by its line, station number and grader.
+	 */
+	@Test
+	void aStationStoredUnderItsLineIsFoundByItsNumberAndGrader()
+	{
+		Farm<?> farm = farmWithShed();
+		PackingShed<?> shed = farm.getSystemPackingShed();
+		Grader grader = new Grader();
+		grader = IGuiceContext.get(IGraderService.class)
+		                      .createGrader(farm.getName(), farm, shed.getName(), shed, null, 3, grader, system, identityToken);
+		Server server = new Server();
+		server.setServerNumber(1);
+		server.addGrader(grader, shed);
+		shed.addServer(server, 5);
+
+		IPackingSessionService<?> sessions = IGuiceContext.get(IPackingSessionService.class);
+		PackingSession<?> session = sessions.planNewSession(farm.getName(), farm, shed.getName(), shed, "Found station session", system, identityToken)
+		                                    .join();
+		eventually(session::getDb);
+		SessionLine line = IGuiceContext.get(ISessionLineService.class)
+		                                .createSessionLine(farm.getName(), farm, shed.getName(), shed, "Line 1", session, new SessionLine(), system, identityToken);
+
+		Station<?> station = new Station<>();
+		station.setGrader(grader);
+		station.setLineName(line.getName());
+		IGuiceContext.get(IStationService.class)
+		             .createStation(farm.getName(), farm, shed.getName(), line, 2, station, session, null, system, identityToken);
+		line.getDb()
+		    .addChild((IWarehouseTable) station.getDb(), PackingSessionClassifications.PackingSessionStationClassifications.toString(), "3", system, identityToken);
+
+		Grader stationGrader = grader;
+		Station<?> found = eventually(() -> fresh(new StationService()).findStation(farm.getName(), farm, shed.getName(), line, 2, stationGrader, system, identityToken));
+		assertEquals(station.getId(), found.getId());
+		assertEquals(2, found.getStationNumber());
+		assertEquals("Line 1", found.getLineName());
 	}
 }
