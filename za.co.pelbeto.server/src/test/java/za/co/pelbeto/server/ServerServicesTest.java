@@ -110,6 +110,20 @@ class ServerServicesTest
 	/**
 	 * A farm with its system packing shed, as the farm server sets them up.
 	 */
+	/**
+	 * Grader 3, stored for the shed and held by its server 1.
+	 */
+	private static Grader graderThreeOnServerOne(Farm<?> farm, PackingShed<?> shed)
+	{
+		Grader grader = IGuiceContext.get(IGraderService.class)
+		                             .createGrader(farm.getName(), farm, shed.getName(), shed, null, 3, new Grader(), system, identityToken);
+		Server server = new Server();
+		server.setServerNumber(1);
+		server.addGrader(grader, shed);
+		shed.addServer(server, 5);
+		return grader;
+	}
+
 	private static Farm<?> farmWithShed()
 	{
 		Farm<?> farm = IGuiceContext.get(IFarmService.class)
@@ -259,13 +273,7 @@ class ServerServicesTest
 	{
 		Farm<?> farm = farmWithShed();
 		PackingShed<?> shed = farm.getSystemPackingShed();
-		Grader grader = new Grader();
-		grader = IGuiceContext.get(IGraderService.class)
-		                      .createGrader(farm.getName(), farm, shed.getName(), shed, null, 3, grader, system, identityToken);
-		Server server = new Server();
-		server.setServerNumber(1);
-		server.addGrader(grader, shed);
-		shed.addServer(server, 5);
+		Grader grader = graderThreeOnServerOne(farm, shed);
 
 		PackInstruction instruction = new PackInstruction().setId(UUID.randomUUID())
 		                                                   .setName("Punnets")
@@ -293,8 +301,7 @@ class ServerServicesTest
 		IGuiceContext.get(IStationService.class)
 		             .createStation(farm.getName(), farm, shed.getName(), line, 2, station, session, null, system, identityToken);
 
-		Grader stationGrader = grader;
-		Station<?> read = eventually(() -> fresh(new StationService()).toStation(farm, shed.getName(), session, line, stationGrader,
+		Station<?> read = eventually(() -> fresh(new StationService()).toStation(farm, shed.getName(), session, line, grader,
 		                                                                         IGuiceContext.get(IArrangementsService.class)
 		                                                                                      .find(station.getId()
 		                                                                                                   .toString()), system, identityToken));
@@ -320,13 +327,7 @@ class ServerServicesTest
 	{
 		Farm<?> farm = farmWithShed();
 		PackingShed<?> shed = farm.getSystemPackingShed();
-		Grader grader = new Grader();
-		grader = IGuiceContext.get(IGraderService.class)
-		                      .createGrader(farm.getName(), farm, shed.getName(), shed, null, 3, grader, system, identityToken);
-		Server server = new Server();
-		server.setServerNumber(1);
-		server.addGrader(grader, shed);
-		shed.addServer(server, 5);
+		Grader grader = graderThreeOnServerOne(farm, shed);
 
 		IPackingSessionService<?> sessions = IGuiceContext.get(IPackingSessionService.class);
 		PackingSession<?> session = sessions.planNewSession(farm.getName(), farm, shed.getName(), shed, "Found station session", system, identityToken)
@@ -343,8 +344,7 @@ class ServerServicesTest
 		line.getDb()
 		    .addChild((IWarehouseTable) station.getDb(), PackingSessionClassifications.PackingSessionStationClassifications.toString(), "3", system, identityToken);
 
-		Grader stationGrader = grader;
-		Station<?> found = eventually(() -> fresh(new StationService()).findStation(farm.getName(), farm, shed.getName(), line, 2, stationGrader, system, identityToken));
+		Station<?> found = eventually(() -> fresh(new StationService()).findStation(farm.getName(), farm, shed.getName(), line, 2, grader, system, identityToken));
 		assertEquals(station.getId(), found.getId());
 		assertEquals(2, found.getStationNumber());
 		assertEquals("Line 1", found.getLineName());

@@ -230,6 +230,17 @@ class WebJobsTest
 		assertNotRedirected(other, otherReceived);
 	}
 
+	/**
+	 * The HTML the web host serves for a screen's route.
+	 */
+	private static String page(String route) throws Exception
+	{
+		return HttpClient.newHttpClient()
+		                 .send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + System.getProperty("webPort") + route))
+		                                  .build(), HttpResponse.BodyHandlers.ofString())
+		                 .body();
+	}
+
 	private static WebSocket otherUser(BlockingQueue<String> otherReceived) throws Exception
 	{
 		return HttpClient.newHttpClient()
@@ -307,10 +318,7 @@ class WebJobsTest
 	@Test
 	void packingGroupInstructionPickerShowsSearchAndInstructions() throws Exception
 	{
-		String page = HttpClient.newHttpClient()
-		                        .send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + System.getProperty("webPort") + "/sessions/packing/select"))
-		                                         .build(), HttpResponse.BodyHandlers.ofString())
-		                        .body();
+		String page = page("/sessions/packing/select");
 		assertTrue(page.contains("name=\"searchText\""), page);
 		assertTrue(page.contains("let packInstruction of applyFilter()"), page);
 	}
@@ -322,10 +330,7 @@ class WebJobsTest
 	@Test
 	void uid15MinuteSimulationButtonPublishesTheFifteenMinuteTask() throws Exception
 	{
-		String page = HttpClient.newHttpClient()
-		                        .send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + System.getProperty("webPort") + "/graders/configure"))
-		                                         .build(), HttpResponse.BodyHandlers.ofString())
-		                        .body();
+		String page = page("/graders/configure");
 		Matcher button = Pattern.compile("data-events=\"([^\"]+)\">Start UID 15 Minute Simulation")
 		                        .matcher(page);
 		assertTrue(button.find(), page);
