@@ -372,7 +372,12 @@ public class StationService implements IStationService<StationService>,
     {
         // The session comes from the injector, not from the caller. The station's arrangement is the
         // line's child linked with its grader's number, as the line's stations are stored.
-        Station<?> station = new Station<>().setDb(line.getDb().findChildren(PackingSessionClassifications.PackingSessionStationClassifications, grader.getGraderNumber() + "", system, identityToken).stream().findFirst().orElseThrow().getSecondary());
+        Station<?> station = new Station<>().setDb(line.getDb()
+                                                       .findChildren(PackingSessionClassifications.PackingSessionStationClassifications, grader.getGraderNumber() + "", system, identityToken)
+                                                       .stream()
+                                                       .findFirst()
+                                                       .orElseThrow()
+                                                       .getSecondary());
         PackingSession session = IGuiceContext.get(PackingSession.class);
         station = toStation(farmName, farm, packshedName, session, line, grader.getGraderNumber(), station, system, identityToken);
         return station;
