@@ -108,9 +108,6 @@ class ServerServicesTest
 	}
 
 	/**
-	 * A farm with its system packing shed, as the farm server sets them up.
-	 */
-	/**
 	 * Grader 3, stored for the shed and held by its server 1.
 	 */
 	private static Grader graderThreeOnServerOne(Farm<?> farm, PackingShed<?> shed)
@@ -124,6 +121,9 @@ class ServerServicesTest
 		return grader;
 	}
 
+	/**
+	 * A farm with its system packing shed, as the farm server sets them up.
+	 */
 	private static Farm<?> farmWithShed()
 	{
 		Farm<?> farm = IGuiceContext.get(IFarmService.class)

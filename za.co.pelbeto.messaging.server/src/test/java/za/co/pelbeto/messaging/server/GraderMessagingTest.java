@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import za.co.pelbeto.config.IUWESystem;
 import za.co.pelbeto.constants.actions.UWEServerMessage;
 import za.co.pelbeto.messaging.client.TaskGroupRequest;
+import za.co.pelbeto.messaging.client.abstractions.TxMessage;
 import za.co.pelbeto.messaging.client.graders.ClearPackInstructions;
 import za.co.pelbeto.messaging.client.packinstructions.SavePackInstructionSingleCommand;
 import za.co.pelbeto.messaging.server.senders.ComPortQueueLoader;
@@ -93,7 +94,7 @@ class GraderMessagingTest
 		clear.setGraderNumber(2);
 		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
 		{
-			startClearInstructions(clear);
+			startTaskGroup("Clear instructions", clear);
 			String frame = CompletableFuture.supplyAsync(() -> readFrame(grader))
 			                                .get(30, TimeUnit.SECONDS);
 			assertTrue(frame.startsWith("*CLS00201"), frame);
@@ -117,7 +118,7 @@ class GraderMessagingTest
 		next.setGraderNumber(2);
 		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
 		{
-			startClearInstructions(silent, next);
+			startTaskGroup("Clear instructions", silent, next);
 			// grader 4's frame comes first and goes unanswered
 			CompletableFuture.runAsync(() -> {
 				                 while (!readFrame(grader).startsWith("*CLS00201"))
@@ -157,13 +158,7 @@ class GraderMessagingTest
 		    .setGraderNumber(2);
 		try (RandomAccessFile grader = new RandomAccessFile(graderEnd.toFile(), "rw"))
 		{
-			TaskGroupRequest<?> group = new TaskGroupRequest<>();
-			group.setTitle("Save instruction");
-			group.addMessage(save);
-			UWEServerMessage start = new UWEServerMessage();
-			start.getData()
-			     .put("taskGroup", group);
-			new QueuePublisher("StartTaskGroup").publish(IUWESystem.writeValueAsStringStatic(start));
+			startTaskGroup("Save instruction", save);
 			CompletableFuture.runAsync(() -> {
 				                 while (!readFrame(grader).startsWith("*XSV002"))
 				                 {
@@ -191,11 +186,11 @@ class GraderMessagingTest
 		assertEquals(false, request.get("responseAsExpected"), "the request as published");
 	}
 
-	private static void startClearInstructions(ClearPackInstructions... messages)
+	private static void startTaskGroup(String title, TxMessage<?, ?>... messages)
 	{
 		TaskGroupRequest<?> group = new TaskGroupRequest<>();
-		group.setTitle("Clear instructions");
-		for (ClearPackInstructions message : messages)
+		group.setTitle(title);
+		for (TxMessage<?, ?> message : messages)
 		{
 			group.addMessage(message);
 		}

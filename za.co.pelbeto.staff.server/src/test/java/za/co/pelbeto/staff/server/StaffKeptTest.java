@@ -230,30 +230,8 @@ class StaffKeptTest
 	}
 
 	/**
-	 * A staff update (UpdateStaffDBListener) with edited fields stores the edits on the member.
-	 */
-	@Test
-	void aStaffUpdateStoresTheEditedFields() throws Exception
-	{
-		int staffNumber = newStaffNumber();
-		UUID staffId = createStaff(staffNumber, 1, "M");
-		StaffService staffService = (StaffService) IGuiceContext.get(IStaffService.class);
-		await("the member as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)
-		                                                                                              .getGender()), "M"::equals);
-		Map<String, Object> form = staffForm(staffNumber, 5, "F");
-		form.put("enabled", true);
-		IGuiceContext.get(UpdateStaffDBListener.class)
-		             .consume(IJsonRepresentation.getObjectMapper()
-		                                         .convertValue(webData(form), UWEServerMessage.class));
-
-		PackingStaff stored = await("the edits as stored", () -> PersistenceUnit.inTransactionUnchecked(() -> staffService.toStaff(farm, staffId, system, identityToken)),
-		                            staff -> "F".equals(staff.getGender()));
-		assertEquals(5, stored.getStartingStationNumber());
-	}
-
-	/**
-	 * A staff update with the create form's fields, which carry no enabled flag, stores the edits
-	 * and leaves the member enabled.
+	 * A staff update (UpdateStaffDBListener) with the create form's fields, which carry no enabled
+	 * flag, stores the edits on the member and leaves it enabled.
 	 */
 	@Test
 	void aStaffUpdateWithoutTheEnabledFlagKeepsTheMemberEnabled() throws Exception
