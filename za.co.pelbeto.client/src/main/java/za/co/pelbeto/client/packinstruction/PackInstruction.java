@@ -319,9 +319,7 @@ public class PackInstruction extends FarmDTO<PackInstruction> implements Compara
     public PackInstruction addGraderChecksum(Integer grader, Integer checksum) {
         getGraderChecksums().put(grader, checksum);
         int graderCount = 0;
-        for (var entry : getGraderChecksums().entrySet()) {
-            Integer graderNumber = entry.getKey();
-            Integer value = entry.getValue();
+        for (Integer value : getGraderChecksums().values()) {
             if (!Objects.equals(getChecksum(), value)) {
                 graderCount++;
             }

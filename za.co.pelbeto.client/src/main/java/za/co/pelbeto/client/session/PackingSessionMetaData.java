@@ -173,15 +173,9 @@ public class PackingSessionMetaData implements Comparator<PackingSessionMetaData
 	@Override
 	public int compareTo(PackingSessionMetaData o)
 	{
-		// The same order as compare: season and planning date descending, then name ascending, then
-		// the session id, so sessions with different ids but equal keys are both kept in a sorted
-		// set.
-		return Comparator.comparing(PackingSessionMetaData::getPackingSessionSeason)
-		                 .thenComparing(PackingSessionMetaData::getPackingSessionPlanningDate)
-		                 .reversed()
-		                 .thenComparing(PackingSessionMetaData::getPackingSessionName)
-		                 .thenComparing(PackingSessionMetaData::getPackingSessionId)
-		                 .compare(this, o);
+		// The same order as compare, so sessions with different ids but equal keys are both kept in
+		// a sorted set.
+		return compare(this, o);
 	}
 
 	/**
