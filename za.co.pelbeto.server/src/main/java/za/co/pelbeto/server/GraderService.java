@@ -322,10 +322,10 @@ public class GraderService implements IGraderService<GraderService>
         // skip when they are null, are read back as null when missing or empty.
         // The times are written with ISO_DATE_TIME, which for a LocalDateTime has no offset, so
         // LocalDateTime.parse with its default ISO local format reads them back.
-        grader.setLastClearedTime(Strings.isNullOrEmpty((String) row[3]) ? null : LocalDateTime.parse(row[3].toString()));
-        grader.setLastStatsTime(Strings.isNullOrEmpty((String) row[4]) ? null : LocalDateTime.parse(row[4].toString()));
-        grader.setLastAckTime(Strings.isNullOrEmpty((String) row[5]) ? null : LocalDateTime.parse(row[5].toString()));
-        grader.setIdleSinceTime(Strings.isNullOrEmpty((String) row[6]) ? null : LocalDateTime.parse(row[6].toString()));
+        grader.setLastClearedTime(timeOrNull(row[3]));
+        grader.setLastStatsTime(timeOrNull(row[4]));
+        grader.setLastAckTime(timeOrNull(row[5]));
+        grader.setIdleSinceTime(timeOrNull(row[6]));
 
         grader.setStandardWeight1(Double.parseDouble(row[7].toString()));
         grader.setStandardWeight2(Double.parseDouble(row[8].toString()));
@@ -363,6 +363,14 @@ public class GraderService implements IGraderService<GraderService>
         });
 
         return grader;
+    }
+
+    /**
+     * A stored time cell as a LocalDateTime, or null when the cell is missing or empty.
+     */
+    private static LocalDateTime timeOrNull(Object cell)
+    {
+        return Strings.isNullOrEmpty((String) cell) ? null : LocalDateTime.parse(cell.toString());
     }
 
     /**

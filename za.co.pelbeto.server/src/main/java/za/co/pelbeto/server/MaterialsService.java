@@ -87,17 +87,11 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
             Material m = new Material()
                     .setDb(resource);
             m.setCategory(materialCategory);
-            // The returned Material replaces m. The category and product set on m are only there
-            // for toMaterial to read back.
+            // The returned Material, with its first image if it has one, replaces m. The category
+            // and product set on m are only there for toMaterial to read back.
             m = toMaterial(farm.getName(),
                     farm, materialCategory.getName(),
                     resource.getName(), m, system, identityToken);
-            // A material without any image is listed without one. Only the first image of the
-            // set is kept.
-            getImages(m, system, identityToken)
-                    .stream()
-                    .findFirst()
-                    .ifPresent(m::setImages);
             materials.add(m);
         }
         return materials;
@@ -486,7 +480,6 @@ public class MaterialsService implements IMaterialsService<MaterialsService>
                                            Material material,
                                            Integer fileNumber, ISystems<?,?> system, UUID... identityToken)
     {
-        IResourceItemService<?> resourceService = IGuiceContext.get(IResourceItemService.class);
         // Only this material's images are searched, and the first one with the number text is
         // taken. No match throws NoSuchElementException.
         IProduct<?, ?> product = material.getDb();

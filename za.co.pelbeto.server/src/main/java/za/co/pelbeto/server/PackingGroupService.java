@@ -215,9 +215,7 @@ public class PackingGroupService
         group.setCreatedDate(rulesType.getWarehouseCreatedTimestamp().toLocalDateTime());
         // Calling toString on a null cell throws, so the default block classification must always
         // exist. The create and update paths ensure this by writing "" when there is no block.
-        if (Strings.isNullOrEmpty(row[2].toString())) {
-            //no default block stored
-        } else {
+        if (!Strings.isNullOrEmpty(row[2].toString())) {
             IInvolvedPartyService<?> involvedPartyService = IGuiceContext.get(IInvolvedPartyService.class);
             // Only the first matching party becomes the default block; any others are ignored.
             List<IInvolvedParty<?, ?>> byRulesClassification = involvedPartyService.findByRulesClassification(BlockClassifications.PackInstructionGroupDefaultBlock.toString(), rulesType.getId().toString(), system, identityToken);
