@@ -126,9 +126,6 @@ public interface TypeMappings {
                 double noErrors = completedFromServers.get(serverNumber).stream().filter(x -> !x.isErrored()).mapToDouble(x -> x.getAssignedRetry()).sum();
                 server.setFailedMessageCount((int) hasErrors);
                 server.setSuccessMessageCount((int) noErrors);
-                // Any errored completed message marks the server errored, whatever was set above.
-                if(hasErrors > 0)
-                    server.setErrored(true);
             }
 
 

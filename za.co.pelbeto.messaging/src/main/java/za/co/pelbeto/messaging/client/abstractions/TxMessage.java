@@ -99,21 +99,25 @@ public abstract class TxMessage<J extends TxMessage<J, R>, R extends RxMessage<?
 				setMessageDateString(new String(read));
 			}
 		}
-		if (Strings.isNullOrEmpty(id))
-		{
-			id = generateId();
-		}
+		generateIdIfEmpty();
 	}
 
 	@Override
 	public String generateMessage()
 	{
-		// An id already given (by a task group or the sender) is kept, so lookups by it still match.
+		generateIdIfEmpty();
+		return super.generateMessage();
+	}
+
+	/**
+	 * An id already given (by a task group or the sender) is kept, so lookups by it still match.
+	 */
+	private void generateIdIfEmpty()
+	{
 		if (Strings.isNullOrEmpty(id))
 		{
 			id = generateId();
 		}
-		return super.generateMessage();
 	}
 
 	/**

@@ -193,7 +193,7 @@ public class LogInOutGraderMessage extends TxMessage<LogInOutGraderMessage, LogI
 
     // Pads on the left with zeros, then keeps the last six characters. "AB" becomes "0000AB",
     // "12345678" becomes "345678", and null becomes "000000".
-    public String getLast6Hex(String rfTagString) {
+    public static String getLast6Hex(String rfTagString) {
         String rfTag = StringUtils.leftPad(Strings.nullToEmpty(rfTagString), 6, '0');
         return rfTag.substring(rfTag.length() - 6);
     }

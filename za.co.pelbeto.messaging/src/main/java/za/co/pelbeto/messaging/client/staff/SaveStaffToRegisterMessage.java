@@ -17,6 +17,7 @@ import za.co.pelbeto.constants.enumerations.GraderFirmwareVersions;
 import za.co.pelbeto.messaging.client.SendMessageDefinition;
 import za.co.pelbeto.messaging.client.abstractions.TxMessage;
 import za.co.pelbeto.messaging.client.enumerations.ServerCommands;
+import za.co.pelbeto.messaging.client.graders.LogInOutGraderMessage;
 
 /**
  * Sends USS with an 18-character first content: 6 hex tag digits followed by a 12-character name.
@@ -68,9 +69,7 @@ public class SaveStaffToRegisterMessage extends TxMessage<SaveStaffToRegisterMes
 	// gives "AB34CD", "ABC" gives "000ABC" and null gives "000000".
 	public SaveStaffToRegisterMessage setLast6HexDigits(String fullHexString)
 	{
-		String rfTag = StringUtils.leftPad(Strings.nullToEmpty(fullHexString), 6, '0');
-		this.last6HexDigits = rfTag.substring(rfTag.length() - 6);
-		this.last6HexDigits = last6HexDigits;
+		this.last6HexDigits = LogInOutGraderMessage.getLast6Hex(fullHexString);
 		return this;
 	}
 
