@@ -64,7 +64,7 @@ public class AddNewBarcodesToBarcodeBatchQueueListener extends DefaultBarcodeBat
 
         // Also writes gradersNewBarcodeCounts into the message data, so the counts go out with the
         // print message.
-        Map<Double,Barcode> newBarcodesNeeded = calculateNewBarcodes(message, graderSet, barcodeCount, barcodeBatch, packingSession, packInstruction);
+        Map<Double,Barcode> newBarcodesNeeded = calculateNewBarcodes(message, batchLocalDate, graderSet, barcodeCount, barcodeBatch, packingSession, packInstruction);
 
         message.getData()
                 .put("barcodes", writeValueAsString(newBarcodesNeeded));
@@ -85,13 +85,12 @@ public class AddNewBarcodesToBarcodeBatchQueueListener extends DefaultBarcodeBat
      * Total stays 0, so every grader is given numberOfBarcodes draws. For example, 2 graders and 3
      * barcodes give up to 6 barcodes. Each draw is recorded as generated even when it is skipped.
      */
-    private Map<Double, Barcode> calculateNewBarcodes(UWEServerMessage serverMessage, Set<Grader> graders, int numberOfBarcodes, BarcodeBatch batch, PackingSession<?> generatedSession, PackInstruction packInstruction) {
+    private Map<Double, Barcode> calculateNewBarcodes(UWEServerMessage serverMessage, LocalDate batchLocalDate, Set<Grader> graders, int numberOfBarcodes, BarcodeBatch batch, PackingSession<?> generatedSession, PackInstruction packInstruction) {
 
         Map<Double, Barcode> out = new HashMap<>();
         int total;
         Map<Integer, Integer> graderNewGenerated = new HashMap<>();
         total = 0;
-        LocalDate batchLocalDate = OffsetDateTime.parse(serverMessage.getData().get("barcodeBatchLocalDate").toString()).toLocalDate();
         for (Grader grader : graders)
         {
             int highestCurrentBatchNumberForGrader = 0;
