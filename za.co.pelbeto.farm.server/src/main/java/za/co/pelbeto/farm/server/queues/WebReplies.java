@@ -41,7 +41,7 @@ public class WebReplies implements IUWESystem
 		                                               .setLocalStorageKey(message.getLocalStorageKey())
 		                                               .setSocketId(message.getSocketId())
 		                                               .setSuccess(true);
-		reply.setSendToGroup(message.isSendToGroup() || Strings.isNullOrEmpty(message.getSocketId()));
+		reply.setSendToGroup(toGroup(message));
 		reply.setGroupName(listenerName);
 		Map<String, Object> replyData = new HashMap<>();
 		replyData.put("listener-name", listenerName);
@@ -72,12 +72,20 @@ public class WebReplies implements IUWESystem
 		                                               .setPackingSessionId(message.getPackingSessionId())
 		                                               .setSocketId(message.getSocketId())
 		                                               .setGroupName(message.getGroupName())
-		                                               .setSendToGroup(message.isSendToGroup() || Strings.isNullOrEmpty(message.getSocketId()))
+		                                               .setSendToGroup(toGroup(message))
 		                                               .setSuccess(success);
 		Map<String, Object> toastData = new HashMap<>();
 		toastData.put("header", header);
 		toastData.put("body", body);
 		toast.setData(toastData);
 		toastsUpdatePublisher.publish(writeValueAsString(toast));
+	}
+
+	/**
+	 * A reply goes to the message's group when the message asks for it, or has no socket to answer.
+	 */
+	private static boolean toGroup(UWEServerMessage message)
+	{
+		return message.isSendToGroup() || Strings.isNullOrEmpty(message.getSocketId());
 	}
 }
